@@ -1,0 +1,149 @@
+package com.belnenex.vpn.data.account;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.b13;
+import unnamed.be0;
+import unnamed.cs2;
+import unnamed.ds;
+import unnamed.g91;
+import unnamed.o30;
+import unnamed.pi2;
+import unnamed.qx0;
+import unnamed.uh3;
+import unnamed.x72;
+import unnamed.zm1;
+
+/**
+ * Both keys, vpn and reason, are optional. An absent key becomes false or null through the
+ * bit-mask constructor, so an empty input gives vpn false and reason null.
+ */
+@cs2
+public final class AccessDto {
+    public final boolean vpn;
+    public final String reason;
+
+    public AccessDto(String reason, boolean vpn) {
+        this.vpn = vpn;
+        this.reason = reason;
+    }
+
+    public AccessDto() {
+        this(null, false);
+    }
+
+    // Deserialization constructor: each bit of seen marks a field that was present in the input.
+    public AccessDto(int seen, String reason, boolean vpn) {
+        // Bit 1 is element index 0 (vpn) and bit 2 is index 1 (reason), following the order of the
+        // l calls in the serializer's static block.
+        this.vpn = (seen & 1) == 0 ? false : vpn;
+        if ((seen & 2) == 0) {
+            this.reason = null;
+        } else {
+            this.reason = reason;
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+
+    @be0
+    public static final class $serializer implements qx0 {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (AccessDto) value);
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            KSerializer nullable = zm1.q(b13.a);
+            return new KSerializer[]{ds.a, nullable};
+        }
+
+        @Override
+        public final AccessDto deserialize(Decoder decoder) {
+            boolean vpn;
+            int seen;
+            String reason;
+            decoder.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            o30 composite = decoder.a(serialDescriptor);
+            int seenBits = 0;
+            String decodedReason = null;
+            boolean decoding = true;
+            vpn = false;
+            while (decoding) {
+                int index = composite.m(serialDescriptor);
+                if (index == -1) {
+                    decoding = false;
+                } else if (index == 0) {
+                    vpn = composite.e(serialDescriptor, 0);
+                    seenBits |= 1;
+                } else {
+                    if (index != 1) {
+                        // Any index other than -1, 0 or 1 ends decoding with uh3.
+                        throw new uh3(index);
+                    }
+                    decodedReason = (String) composite.r(serialDescriptor, 1, b13.a, decodedReason);
+                    seenBits |= 2;
+                }
+            }
+            composite.p(serialDescriptor);
+            reason = decodedReason;
+            seen = seenBits;
+            return new AccessDto(seen, reason, vpn);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, AccessDto value) {
+            encoder.getClass();
+            value.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            g91 composite = encoder.a(serialDescriptor);
+            // vpn is written only when true, unless e0 returns true. Decoding restores the omitted
+            // default to false, so both sides must keep false as the default.
+            if (composite.e0(serialDescriptor) || value.vpn) {
+                composite.I(serialDescriptor, 0, value.vpn);
+            }
+            if (composite.e0(serialDescriptor) || value.reason != null) {
+                composite.M(serialDescriptor, 1, b13.a, value.reason);
+            }
+            composite.Q(serialDescriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return pi2.X;
+        }
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // The count 2 must equal the number of l calls below. Their order fixes the indexes
+            // used by deserialize, serialize and childSerializers.
+            x72 pluginDescriptor = new x72("com.belnenex.vpn.data.account.AccessDto", serializer, 2);
+            pluginDescriptor.l("vpn", true);
+            pluginDescriptor.l("reason", true);
+            descriptor = pluginDescriptor;
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

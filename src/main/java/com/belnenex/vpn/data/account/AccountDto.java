@@ -1,0 +1,385 @@
+package com.belnenex.vpn.data.account;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.b13;
+import unnamed.be0;
+import unnamed.cs2;
+import unnamed.dm0;
+import unnamed.ds;
+import unnamed.g91;
+import unnamed.hw;
+import unnamed.lg1;
+import unnamed.o30;
+import unnamed.oe1;
+import unnamed.SerializerFactory;
+import unnamed.pi2;
+import unnamed.qx0;
+import unnamed.uh3;
+import unnamed.vk1;
+import unnamed.x72;
+import unnamed.xv;
+import unnamed.zm1;
+
+/**
+ * Only account_id and email are required keys. Every other key is optional, and the bit-mask
+ * constructor fills in its default when the key is absent.
+ */
+@cs2
+public final class AccountDto {
+    public final String accountId;
+    public final String email;
+    public final boolean emailVerified;
+    public final String kind;
+    public final String status;
+    public final Long paidUntil;
+    public final AccessDto access;
+    public final DeviceDto device;
+    public final SessionDto session;
+    public final Map subscriptions;
+    public final List awgNodes;
+    public final TrafficDto traffic;
+    public final boolean promoAvailable;
+    public final String supportUrl;
+
+    public AccountDto(String accountId, String email, boolean emailVerified, String kind, String status, Long paidUntil, AccessDto access, DeviceDto device, SessionDto session, Map subscriptions, ArrayList awgNodes, TrafficDto traffic, boolean promoAvailable, String supportUrl) {
+        // A null accountId, email or status fails on these calls. The other reference arguments
+        // may be null.
+        accountId.getClass();
+        email.getClass();
+        status.getClass();
+        this.accountId = accountId;
+        this.email = email;
+        this.emailVerified = emailVerified;
+        this.kind = kind;
+        this.status = status;
+        this.paidUntil = paidUntil;
+        this.access = access;
+        this.device = device;
+        this.session = session;
+        this.subscriptions = subscriptions;
+        this.awgNodes = awgNodes;
+        this.traffic = traffic;
+        this.promoAvailable = promoAvailable;
+        this.supportUrl = supportUrl;
+    }
+
+    // Deserialization constructor: each bit of seen marks a field that was present in the input.
+    public AccountDto(int seen, String accountId, String email, boolean emailVerified, String kind, String status, Long paidUntil, AccessDto access, DeviceDto device, SessionDto session, Map subscriptions, List awgNodes, TrafficDto traffic, boolean promoAvailable, String supportUrl) {
+        // Mask 3 covers bits 1 and 2 (account_id and email). For example, seen = 0b101 has bit 2
+        // clear, so an input without email stops here.
+        if (3 != (seen & 3)) {
+            // account_id and email are required
+            hw.P(seen, 3, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.accountId = accountId;
+        this.email = email;
+        // Each bit is 1 shifted left by the element index. For example, support_url at index 13 is
+        // 1 << 13 = 8192.
+        if ((seen & 4) == 0) {
+            this.emailVerified = false;
+        } else {
+            this.emailVerified = emailVerified;
+        }
+        if ((seen & 8) == 0) {
+            // An absent kind becomes "email". Serialize omits kind when it equals "email", so this
+            // default and that check must change together.
+            this.kind = "email";
+        } else {
+            this.kind = kind;
+        }
+        if ((seen & 16) == 0) {
+            // An absent status becomes the empty string. Serialize skips status when it equals "",
+            // which keeps the round trip stable.
+            this.status = "";
+        } else {
+            this.status = status;
+        }
+        if ((seen & 32) == 0) {
+            this.paidUntil = null;
+        } else {
+            this.paidUntil = paidUntil;
+        }
+        if ((seen & 64) == 0) {
+            // An absent access becomes a new AccessDto(), with vpn false and reason null.
+            // Serialize checks against a fresh AccessDto() as well, so the two defaults must
+            // match.
+            this.access = new AccessDto();
+        } else {
+            this.access = access;
+        }
+        if ((seen & 128) == 0) {
+            this.device = null;
+        } else {
+            this.device = device;
+        }
+        if ((seen & 256) == 0) {
+            this.session = null;
+        } else {
+            this.session = session;
+        }
+        if ((seen & 512) == 0) {
+            // The default map dm0.f is also the value serialize checks before writing
+            // subscriptions.
+            this.subscriptions = dm0.f;
+        } else {
+            this.subscriptions = subscriptions;
+        }
+        if ((seen & 1024) == 0) {
+            this.awgNodes = null;
+        } else {
+            this.awgNodes = awgNodes;
+        }
+        if ((seen & 2048) == 0) {
+            this.traffic = null;
+        } else {
+            this.traffic = traffic;
+        }
+        if ((seen & 4096) == 0) {
+            this.promoAvailable = false;
+        } else {
+            this.promoAvailable = promoAvailable;
+        }
+        if ((seen & 8192) == 0) {
+            this.supportUrl = null;
+        } else {
+            this.supportUrl = supportUrl;
+        }
+    }
+
+    // Lazily created serializers for the subscriptions map (index 9) and the awg_nodes list (index 10).
+    public static final oe1[] lazySerializers = {null, null, null, null, null, null, null, null, null, xv.H(lg1.PUBLICATION, new SerializerFactory((byte) 0)), xv.H(lg1.PUBLICATION, new SerializerFactory((byte) 1)), null, null, null};
+
+    public static final Companion Companion = new Companion();
+
+    @be0
+    public static final class $serializer implements qx0 {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (AccountDto) value);
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            oe1[] serializers = lazySerializers;
+            KSerializer nullable = zm1.q(DeviceDto.$serializer.INSTANCE);
+            // The entries must follow the descriptor indexes 0..13. Indexes 9 and 10 read the
+            // lazily created serializers from lazySerializers. Index 10 is wrapped in zm1.q and
+            // index 9 is not, matching r and v in deserialize.
+            return new KSerializer[]{b13.a, b13.a, ds.a, b13.a, b13.a, zm1.q(vk1.a), AccessDto.$serializer.INSTANCE, nullable, zm1.q(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), zm1.q((KSerializer) serializers[10].getValue()), zm1.q(TrafficDto.$serializer.INSTANCE), ds.a, zm1.q(b13.a)};
+        }
+
+        @Override
+        public final AccountDto deserialize(Decoder decoder) {
+            decoder.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            o30 composite = decoder.a(serialDescriptor);
+            oe1[] serializers = lazySerializers;
+            SessionDto session = null;
+            String supportUrl = null;
+            Map subscriptions = null;
+            List awgNodes = null;
+            String accountId = null;
+            String email = null;
+            TrafficDto traffic = null;
+            String kind = null;
+            String status = null;
+            Long paidUntil = null;
+            AccessDto access = null;
+            DeviceDto device = null;
+            // Every decoded index ORs in its own bit. A repeated key sets the same bit again, and
+            // the local variable takes the newer value.
+            int seen = 0;
+            boolean decoding = true;
+            boolean emailVerified = false;
+            boolean promoAvailable = false;
+            while (decoding) {
+                int index = composite.m(serialDescriptor);
+                switch (index) {
+                    case -1:
+                        decoding = false;
+                        break;
+                    case 0:
+                        accountId = composite.i(serialDescriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        email = composite.i(serialDescriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        emailVerified = composite.e(serialDescriptor, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        kind = composite.i(serialDescriptor, 3);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        status = composite.i(serialDescriptor, 4);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        paidUntil = (Long) composite.r(serialDescriptor, 5, vk1.a, paidUntil);
+                        seen |= 32;
+                        break;
+                    case 6:
+                        access = (AccessDto) composite.v(serialDescriptor, 6, AccessDto.$serializer.INSTANCE, access);
+                        seen |= 64;
+                        break;
+                    case 7:
+                        device = (DeviceDto) composite.r(serialDescriptor, 7, DeviceDto.$serializer.INSTANCE, device);
+                        seen |= 128;
+                        break;
+                    case 8:
+                        session = (SessionDto) composite.r(serialDescriptor, 8, SessionDto.$serializer.INSTANCE, session);
+                        seen |= 256;
+                        break;
+                    case 9:
+                        subscriptions = (Map) composite.v(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), subscriptions);
+                        seen |= 512;
+                        break;
+                    case 10:
+                        awgNodes = (List) composite.r(serialDescriptor, 10, (KSerializer) serializers[10].getValue(), awgNodes);
+                        seen |= 1024;
+                        break;
+                    case 11:
+                        traffic = (TrafficDto) composite.r(serialDescriptor, 11, TrafficDto.$serializer.INSTANCE, traffic);
+                        seen |= 2048;
+                        break;
+                    case 12:
+                        promoAvailable = composite.e(serialDescriptor, 12);
+                        seen |= 4096;
+                        break;
+                    case 13:
+                        supportUrl = (String) composite.r(serialDescriptor, 13, b13.a, supportUrl);
+                        seen |= 8192;
+                        break;
+                    default:
+                        // Any index outside -1..13 ends decoding with uh3.
+                        throw new uh3(index);
+                }
+            }
+            composite.p(serialDescriptor);
+            // Required-field checks and defaults are applied in the bit-mask constructor, not in
+            // this loop.
+            return new AccountDto(seen, accountId, email, emailVerified, kind, status, paidUntil, access, device, session, subscriptions, awgNodes, traffic, promoAvailable, supportUrl);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, AccountDto value) {
+            encoder.getClass();
+            value.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            g91 composite = encoder.a(serialDescriptor);
+            oe1[] serializers = AccountDto.lazySerializers;
+            String accountId = value.accountId;
+            TrafficDto traffic = value.traffic;
+            List awgNodes = value.awgNodes;
+            Map subscriptions = value.subscriptions;
+            SessionDto session = value.session;
+            DeviceDto device = value.device;
+            AccessDto access = value.access;
+            Long paidUntil = value.paidUntil;
+            String status = value.status;
+            String kind = value.kind;
+            boolean emailVerified = value.emailVerified;
+            boolean promoAvailable = value.promoAvailable;
+            String supportUrl = value.supportUrl;
+            // account_id and email are always written. Each later field is skipped when it equals
+            // its decoding default, unless e0 returns true.
+            composite.O(serialDescriptor, 0, accountId);
+            composite.O(serialDescriptor, 1, value.email);
+            if (composite.e0(serialDescriptor) || emailVerified) {
+                composite.I(serialDescriptor, 2, value.emailVerified);
+            }
+            if (composite.e0(serialDescriptor) || !g91.D(kind, "email")) {
+                composite.O(serialDescriptor, 3, value.kind);
+            }
+            if (composite.e0(serialDescriptor) || !g91.D(status, "")) {
+                composite.O(serialDescriptor, 4, value.status);
+            }
+            if (composite.e0(serialDescriptor) || paidUntil != null) {
+                composite.M(serialDescriptor, 5, vk1.a, value.paidUntil);
+            }
+            if (composite.e0(serialDescriptor) || !g91.D(access, new AccessDto())) {
+                composite.N(serialDescriptor, 6, AccessDto.$serializer.INSTANCE, value.access);
+            }
+            if (composite.e0(serialDescriptor) || device != null) {
+                composite.M(serialDescriptor, 7, DeviceDto.$serializer.INSTANCE, value.device);
+            }
+            if (composite.e0(serialDescriptor) || session != null) {
+                composite.M(serialDescriptor, 8, SessionDto.$serializer.INSTANCE, value.session);
+            }
+            if (composite.e0(serialDescriptor) || !g91.D(subscriptions, dm0.f)) {
+                composite.N(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), value.subscriptions);
+            }
+            if (composite.e0(serialDescriptor) || awgNodes != null) {
+                composite.M(serialDescriptor, 10, (KSerializer) serializers[10].getValue(), value.awgNodes);
+            }
+            if (composite.e0(serialDescriptor) || traffic != null) {
+                composite.M(serialDescriptor, 11, TrafficDto.$serializer.INSTANCE, value.traffic);
+            }
+            if (composite.e0(serialDescriptor) || promoAvailable) {
+                composite.I(serialDescriptor, 12, value.promoAvailable);
+            }
+            if (composite.e0(serialDescriptor) || supportUrl != null) {
+                composite.M(serialDescriptor, 13, b13.a, supportUrl);
+            }
+            composite.Q(serialDescriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return pi2.X;
+        }
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // The count 14 must equal the number of l calls. Only the two entries registered with
+            // false are required, which matches mask 3 in the bit-mask constructor.
+            x72 pluginDescriptor = new x72("com.belnenex.vpn.data.account.AccountDto", serializer, 14);
+            pluginDescriptor.l("account_id", false);
+            pluginDescriptor.l("email", false);
+            pluginDescriptor.l("email_verified", true);
+            pluginDescriptor.l("kind", true);
+            pluginDescriptor.l("status", true);
+            pluginDescriptor.l("paid_until", true);
+            pluginDescriptor.l("access", true);
+            pluginDescriptor.l("device", true);
+            pluginDescriptor.l("session", true);
+            pluginDescriptor.l("subscriptions", true);
+            pluginDescriptor.l("awg_nodes", true);
+            pluginDescriptor.l("traffic", true);
+            pluginDescriptor.l("promo_available", true);
+            pluginDescriptor.l("support_url", true);
+            descriptor = pluginDescriptor;
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

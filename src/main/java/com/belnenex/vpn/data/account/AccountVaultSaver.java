@@ -1,0 +1,224 @@
+package com.belnenex.vpn.data.account;
+
+import android.util.AtomicFile;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.FileOutputStream;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.Account;
+import unnamed.AccountKind;
+import unnamed.AppJson;
+import unnamed.AwgNode;
+import unnamed.EncryptedData;
+import unnamed.ItemValue;
+import unnamed.KeystoreCipher;
+import unnamed.KeystoreSessionVault;
+import unnamed.c53;
+import unnamed.fv;
+import unnamed.hh2;
+import unnamed.m70;
+import unnamed.mw0;
+import unnamed.oz;
+import unnamed.ra1;
+import unnamed.rx;
+import unnamed.sh3;
+import unnamed.tm1;
+import unnamed.v22;
+import unnamed.xv;
+import unnamed.y80;
+
+/**
+ * Builds the vault record from the entry's token and account, encrypts it with the vault cipher
+ * and replaces the vault file in one atomic write.
+ */
+public final class AccountVaultSaver extends c53 implements mw0 {
+    public final KeystoreSessionVault storage;
+    public final ItemValue entry;
+
+    public AccountVaultSaver(KeystoreSessionVault storage, ItemValue entry, m70 continuation) {
+        this.storage = storage;
+        this.entry = entry;
+        super(2, continuation);
+    }
+
+    /**
+     * Runs the save on a fresh instance with the unit value and returns unit once the file is
+     * written.
+     */
+    @Override
+    public final Object f(Object scope, Object completion) {
+        y80 coroutineScope = (y80) scope;
+        AccountVaultSaver saver = (AccountVaultSaver) o((m70) completion, coroutineScope);
+        sh3 unit = sh3.a;
+        saver.q(unit);
+        return unit;
+    }
+
+    /**
+     * The value argument is ignored; the new instance carries the same storage and entry.
+     */
+    @Override
+    public final m70 o(m70 completion, Object value) {
+        return new AccountVaultSaver(storage, entry, completion);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        try {
+            hh2.P(result);
+            ra1 json = AppJson.json;
+            KSerializer serializer = (KSerializer) KeystoreSessionVault$VaultDto.Companion.serializer();
+            KeystoreSessionVault vault = this.storage;
+            AtomicFile file = vault.file;
+            ItemValue item = this.entry;
+            String token = item.token;
+            Account account = item.account;
+            Iterable nodes = account.nodes;
+            String deviceId = account.deviceId;
+            String login = account.login;
+            boolean emailVerified = account.emailVerified;
+            // Any kind other than PROMO is stored as "email".
+            String kind = account.accountKind == AccountKind.PROMO ? "promo" : "email";
+            String status = account.status;
+            Instant expiresAt = account.expiresAt;
+            // Stored as whole epoch seconds, so a fraction is dropped: 1.9 s becomes 1. A null
+            // expiry stays null.
+            Long expiresAtSeconds = expiresAt != null ? Long.valueOf(expiresAt.getEpochSecond()) : null;
+            boolean accessEnabled = account.accessEnabled;
+            String accessPlan = account.accessPlan;
+            AccessDto accessDto = new AccessDto(accessPlan, accessEnabled);
+            String boxName = account.boxName;
+            // The device block is left out when no box name is set.
+            DeviceDto deviceDto = boxName != null ? new DeviceDto(boxName) : null;
+            Instant leaseExpiresAt = account.leaseExpiresAt;
+            Long leaseExpiresAtSeconds = leaseExpiresAt != null ? Long.valueOf(leaseExpiresAt.getEpochSecond()) : null;
+            Long maxOfflineGraceH = account.maxOfflineGraceH;
+            SessionDto sessionDto = new SessionDto(leaseExpiresAtSeconds, maxOfflineGraceH);
+            Map map;
+            // Without nodes, the URL map is built from configUrls. With nodes, endpoints come from
+            // the node list and the map holds only proxyUrl.
+            if (nodes == null) {
+                ArrayList urls = account.configUrls;
+                int capacity = oz.a0(urls, 10);
+                ArrayList pairs = new ArrayList<>(capacity);
+                int size = urls.size();
+                int position = 0;
+                int index = 0;
+                while (position < size) {
+                    Object url = urls.get(position);
+                    position++;
+                    int nextIndex = index + 1;
+                    // The index can only go negative after int overflow.
+                    if (index < 0) {
+                        xv.X();
+                        throw null;
+                    }
+                    String address = (String) url;
+                    String protocol;
+                    // The first URL is the AWG endpoint, every further one is a proxy.
+                    if (index == 0) {
+                        protocol = "awg";
+                    } else {
+                        protocol = "proxy";
+                    }
+                    pairs.add(new v22(protocol, address));
+                    index = nextIndex;
+                }
+                map = tm1.q0(pairs);
+            } else {
+                map = Collections.singletonMap("proxy", account.proxyUrl);
+            }
+            ArrayList nodeDtos;
+            if (nodes != null) {
+                int capacity = oz.a0(nodes, 10);
+                nodeDtos = new ArrayList<>(capacity);
+                for (AwgNode node : (Iterable<AwgNode>) nodes) {
+                    String id = node.id;
+                    String name = node.name;
+                    String endpoint = node.endpoint;
+                    Boolean recommended = node.recommended;
+                    nodeDtos.add(new AwgNodeDto(id, name, endpoint, recommended));
+                }
+            } else {
+                nodeDtos = null;
+            }
+            long trafficUp = account.trafficUp;
+            long trafficDown = account.trafficDown;
+            TrafficDto trafficDto = new TrafficDto(trafficUp, trafficDown);
+            boolean promoAvail = account.promoAvail;
+            String supportUrl = account.supportUrl;
+            AccountDto accountDto = new AccountDto(deviceId, login, emailVerified, kind, status, expiresAtSeconds,
+                    accessDto, deviceDto, sessionDto, map, nodeDtos, trafficDto, promoAvail, supportUrl);
+            // Save time is in epoch milliseconds, unlike the expiry fields, which are in seconds.
+            long savedAt = item.savedAt.toEpochMilli();
+            boolean locked = item.locked;
+            byte[] bytes = json.b(serializer, new KeystoreSessionVault$VaultDto(token, accountDto, savedAt, locked))
+                    .getBytes(rx.a);
+            EncryptedData encrypted;
+            try {
+                KeystoreCipher cipher = vault.cipher;
+                KeystoreSessionVault.companion();
+                encrypted = cipher.encrypt(bytes, KeystoreSessionVault.AAD);
+            } catch (Throwable error) {
+                // Wipe the plaintext before propagating the failure.
+                Arrays.fill(bytes, 0, bytes.length, (byte) 0);
+                throw error;
+            }
+            byte[] ciphertext = (byte[]) encrypted.ciphertext;
+            byte[] iv = (byte[]) encrypted.iv;
+            // The plaintext array is zeroed once the ciphertext exists, on success as well as on
+            // failure.
+            Arrays.fill(bytes, 0, bytes.length, (byte) 0);
+            // File layout: magic, format version, then length-prefixed IV and ciphertext.
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            DataOutputStream output = new DataOutputStream(buffer);
+            try {
+                // writeUTF writes a 2-byte length, then the 21-byte marker. With the two ints that
+                // follow, the IV starts at byte 31. For a 12-byte IV, the ciphertext starts at
+                // byte 47. A reader has to check the marker and version 1 in this order.
+                output.writeUTF("lindenvale.secrets.v1");
+                output.writeInt(1);
+                output.writeInt(iv.length);
+                output.write(iv);
+                output.writeInt(ciphertext.length);
+                output.write(ciphertext);
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } finally {
+                    fv.v(output, error);
+                }
+            }
+            // The whole payload is built in memory first, so the file sees a single write.
+            output.close();
+            byte[] payload = buffer.toByteArray();
+            // AtomicFile writes to a separate file. finishWrite swaps it in, and failWrite
+            // discards it, so a failed save leaves the previous vault in place.
+            FileOutputStream fileStream = file.startWrite();
+            try {
+                fileStream.write(payload);
+                file.finishWrite(fileStream);
+            } catch (Exception error) {
+                file.failWrite(fileStream);
+                throw error;
+            }
+            return sh3.a;
+        } catch (Throwable thrown) {
+            // Any throwable leaves unchecked, so q needs no throws clause.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

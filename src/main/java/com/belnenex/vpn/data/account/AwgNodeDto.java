@@ -1,0 +1,169 @@
+package com.belnenex.vpn.data.account;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.b13;
+import unnamed.be0;
+import unnamed.cs2;
+import unnamed.ds;
+import unnamed.g91;
+import unnamed.hw;
+import unnamed.o30;
+import unnamed.pi2;
+import unnamed.qx0;
+import unnamed.uh3;
+import unnamed.x72;
+import unnamed.zm1;
+
+/**
+ * node_id, name and url are required. ready is an optional Boolean, so it can be null as well as
+ * true or false.
+ */
+@cs2
+public final class AwgNodeDto {
+    public final String nodeId;
+    public final String name;
+    public final String url;
+    public final Boolean ready;
+
+    public AwgNodeDto(String nodeId, String name, String url, Boolean ready) {
+        // A null nodeId, name or url fails on these calls. ready may be null.
+        nodeId.getClass();
+        name.getClass();
+        url.getClass();
+        this.nodeId = nodeId;
+        this.name = name;
+        this.url = url;
+        this.ready = ready;
+    }
+
+    // Deserialization constructor: each bit of seen marks a field that was present in the input.
+    public AwgNodeDto(int seen, String nodeId, String name, String url, Boolean ready) {
+        // Mask 7 covers bits 1, 2 and 4 (node_id, name, url). For example, seen = 0b1011, with url
+        // missing and ready present, gives seen & 7 = 3, so construction fails.
+        if (7 != (seen & 7)) {
+            // node_id, name and url are required
+            hw.P(seen, 7, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.nodeId = nodeId;
+        this.name = name;
+        this.url = url;
+        // Bit 8 is ready at index 3. When absent it stays null rather than becoming false.
+        if ((seen & 8) == 0) {
+            this.ready = null;
+        } else {
+            this.ready = ready;
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+
+    @be0
+    public static final class $serializer implements qx0 {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (AwgNodeDto) value);
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{b13.a, b13.a, b13.a, zm1.q(ds.a)};
+        }
+
+        @Override
+        public final AwgNodeDto deserialize(Decoder decoder) {
+            decoder.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            o30 composite = decoder.a(serialDescriptor);
+            boolean decoding = true;
+            Boolean ready = null;
+            int seen = 0;
+            String nodeId = null;
+            String name = null;
+            String url = null;
+            while (decoding) {
+                int index = composite.m(serialDescriptor);
+                if (index == -1) {
+                    decoding = false;
+                } else if (index == 0) {
+                    nodeId = composite.i(serialDescriptor, 0);
+                    seen |= 1;
+                } else if (index == 1) {
+                    name = composite.i(serialDescriptor, 1);
+                    seen |= 2;
+                } else if (index == 2) {
+                    url = composite.i(serialDescriptor, 2);
+                    seen |= 4;
+                } else {
+                    if (index != 3) {
+                        // Any index other than -1..3 ends decoding with uh3.
+                        throw new uh3(index);
+                    }
+                    ready = (Boolean) composite.r(serialDescriptor, 3, ds.a, ready);
+                    seen |= 8;
+                }
+            }
+            composite.p(serialDescriptor);
+            return new AwgNodeDto(seen, nodeId, name, url, ready);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, AwgNodeDto value) {
+            encoder.getClass();
+            value.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            g91 composite = encoder.a(serialDescriptor);
+            String nodeId = value.nodeId;
+            Boolean ready = value.ready;
+            // The three required strings are always written.
+            composite.O(serialDescriptor, 0, nodeId);
+            composite.O(serialDescriptor, 1, value.name);
+            composite.O(serialDescriptor, 2, value.url);
+            // ready is left out when null, unless e0 returns true. Decoding then yields null
+            // again.
+            if (composite.e0(serialDescriptor) || ready != null) {
+                composite.M(serialDescriptor, 3, ds.a, value.ready);
+            }
+            composite.Q(serialDescriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return pi2.X;
+        }
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // The count 4 and the registration order fix indexes 0..3 and bit values 1, 2, 4 and
+            // 8. Only ready is registered as optional.
+            x72 pluginDescriptor = new x72("com.belnenex.vpn.data.account.AwgNodeDto", serializer, 4);
+            pluginDescriptor.l("node_id", false);
+            pluginDescriptor.l("name", false);
+            pluginDescriptor.l("url", false);
+            pluginDescriptor.l("ready", true);
+            descriptor = pluginDescriptor;
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.belnenex.vpn.data.account;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.b13;
+import unnamed.be0;
+import unnamed.cs2;
+import unnamed.ds;
+import unnamed.g91;
+import unnamed.o30;
+import unnamed.pi2;
+import unnamed.qx0;
+import unnamed.uh3;
+import unnamed.x72;
+import unnamed.zm1;
+
+/**
+ * All three keys are optional. An input with none of them gives both flags false and supportUrl
+ * null. The only constructor is the bit-mask one, so every instance passes a seen mask.
+ */
+@cs2
+public final class CapabilitiesDto {
+    public final boolean emailRegistration;
+    public final boolean passwordReset;
+    public final String supportUrl;
+
+    // Deserialization constructor: each bit of seen marks a field that was present in the input.
+    public CapabilitiesDto(String supportUrl, int seen, boolean emailRegistration, boolean passwordReset) {
+        // The parameter order is supportUrl, seen, then the two flags, which differs from field
+        // order. Bits are 1 email_registration, 2 password_reset and 4 support_url. For example,
+        // seen = 5 keeps emailRegistration and supportUrl and forces passwordReset to false.
+        if ((seen & 1) == 0) {
+            this.emailRegistration = false;
+        } else {
+            this.emailRegistration = emailRegistration;
+        }
+        if ((seen & 2) == 0) {
+            this.passwordReset = false;
+        } else {
+            this.passwordReset = passwordReset;
+        }
+        if ((seen & 4) == 0) {
+            this.supportUrl = null;
+        } else {
+            this.supportUrl = supportUrl;
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+
+    @be0
+    public static final class $serializer implements qx0 {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (CapabilitiesDto) value);
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            KSerializer nullable = zm1.q(b13.a);
+            ds booleanSerializer = ds.a;
+            return new KSerializer[]{booleanSerializer, booleanSerializer, nullable};
+        }
+
+        @Override
+        public final CapabilitiesDto deserialize(Decoder decoder) {
+            boolean passwordReset;
+            String supportUrl;
+            int seen;
+            decoder.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            o30 composite = decoder.a(serialDescriptor);
+            boolean decoding = true;
+            int seenBits = 0;
+            String decodedUrl = null;
+            passwordReset = false;
+            boolean emailRegistration = false;
+            while (decoding) {
+                int index = composite.m(serialDescriptor);
+                if (index == -1) {
+                    decoding = false;
+                } else if (index == 0) {
+                    emailRegistration = composite.e(serialDescriptor, 0);
+                    seenBits |= 1;
+                } else if (index == 1) {
+                    passwordReset = composite.e(serialDescriptor, 1);
+                    seenBits |= 2;
+                } else {
+                    if (index != 2) {
+                        // Any index other than -1, 0, 1 or 2 ends decoding with uh3.
+                        throw new uh3(index);
+                    }
+                    decodedUrl = (String) composite.r(serialDescriptor, 2, b13.a, decodedUrl);
+                    seenBits |= 4;
+                }
+            }
+            composite.p(serialDescriptor);
+            supportUrl = decodedUrl;
+            seen = seenBits;
+            // Arguments follow the constructor's order (supportUrl, seen, emailRegistration,
+            // passwordReset), not the descriptor order.
+            return new CapabilitiesDto(supportUrl, seen, emailRegistration, passwordReset);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, CapabilitiesDto value) {
+            encoder.getClass();
+            value.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            g91 composite = encoder.a(serialDescriptor);
+            String supportUrl = value.supportUrl;
+            boolean passwordReset = value.passwordReset;
+            boolean emailRegistration = value.emailRegistration;
+            // Flags are written only when true, and supportUrl only when non-null, unless e0
+            // returns true. An all-default instance therefore writes no elements.
+            if (composite.e0(serialDescriptor) || emailRegistration) {
+                composite.I(serialDescriptor, 0, value.emailRegistration);
+            }
+            if (composite.e0(serialDescriptor) || passwordReset) {
+                composite.I(serialDescriptor, 1, value.passwordReset);
+            }
+            if (composite.e0(serialDescriptor) || supportUrl != null) {
+                composite.M(serialDescriptor, 2, b13.a, value.supportUrl);
+            }
+            composite.Q(serialDescriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return pi2.X;
+        }
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // The count 3 must equal the number of l calls. Their order fixes the indexes and bits
+            // used above.
+            x72 pluginDescriptor = new x72("com.belnenex.vpn.data.account.CapabilitiesDto", serializer, 3);
+            pluginDescriptor.l("email_registration", true);
+            pluginDescriptor.l("password_reset", true);
+            pluginDescriptor.l("support_url", true);
+            descriptor = pluginDescriptor;
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

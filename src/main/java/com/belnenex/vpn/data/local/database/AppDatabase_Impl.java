@@ -1,0 +1,82 @@
+package com.belnenex.vpn.data.local.database;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.AppDatabaseOpenDelegate;
+import unnamed.ConfigHolder;
+import unnamed.DaoFactory;
+import unnamed.ProfileDao;
+import unnamed.SubscriptionDao;
+import unnamed.cm0;
+import unnamed.kf2;
+import unnamed.qi2;
+import unnamed.r53;
+import unnamed.s91;
+
+public final class AppDatabase_Impl extends AppDatabase
+{
+    public final r53 subscriptionDaoLazy;
+    public final r53 profileDaoLazy;
+    public final r53 profileSecretDaoLazy;
+    
+    {
+        // The byte picks which DAO the factory builds: 0 subscription, 1 profile, 2 profile
+        // secret. Each getter must read the lazy value with the matching code.
+        this.subscriptionDaoLazy = new r53(new DaoFactory(this, (byte) 0));
+        this.profileDaoLazy = new r53(new DaoFactory(this, (byte) 1));
+        this.profileSecretDaoLazy = new r53(new DaoFactory(this, (byte) 2));
+    }
+    
+    @Override
+    public final ProfileDao profileDao() {
+        return (ProfileDao)this.profileDaoLazy.getValue();
+    }
+    
+    @Override
+    public final ConfigHolder profileSecretDao() {
+        return (ConfigHolder)this.profileSecretDaoLazy.getValue();
+    }
+    
+    @Override
+    public final SubscriptionDao subscriptionDao() {
+        return (SubscriptionDao)this.subscriptionDaoLazy.getValue();
+    }
+    
+    @Override
+    public final s91 c() {
+        final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        final LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
+        // Table names given here: subscriptions, profiles, profile_secrets.
+        return new s91(this, linkedHashMap, linkedHashMap2, "subscriptions", "profiles", "profile_secrets");
+    }
+    
+    @Override
+    public final qi2 d() {
+        return new AppDatabaseOpenDelegate(this);
+    }
+    
+    @Override
+    public final List b(final LinkedHashMap linkedHashMap) {
+        return new ArrayList<>();
+    }
+    
+    @Override
+    public final Set g() {
+        return new LinkedHashSet<>();
+    }
+    
+    @Override
+    public final LinkedHashMap h() {
+        final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        // Every DAO class is registered here. A new DAO needs an entry here as well as a lazy
+        // field and a getter.
+        linkedHashMap.put(kf2.a(SubscriptionDao.class), cm0.f);
+        linkedHashMap.put(kf2.a(ProfileDao.class), cm0.f);
+        linkedHashMap.put(kf2.a(ConfigHolder.class), cm0.f);
+        return linkedHashMap;
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed
+
+import com.belnenex.vpn.data.account.AccountClient
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Variant 0 deletes the account, and any other variant registers a promo code. Both return a
+ * result object, or null after c.p().
+ */
+class AccountRequestCoroutine(
+    @JvmField val accountSource: RandomSource,
+    @JvmField val accountId: String,
+    continuation: m70?,
+    @JvmField val variant: Byte,
+) : c53(1, continuation), iw0 {
+
+    @JvmField
+    var label: Byte = 0
+
+    override fun h(value: Any?): Any? {
+        val unit = sh3.a
+        val completion = value as m70
+        return when (variant.toInt()) {
+            0 -> AccountRequestCoroutine(accountSource, accountId, completion, 0).q(unit)
+            else -> AccountRequestCoroutine(accountSource, accountId, completion, 1).q(unit)
+        }
+    }
+
+    override fun q(result: Any?): Any? {
+        var outcome = result
+        val suspended = z80.COROUTINE_SUSPENDED
+        when (variant.toInt()) {
+            0 -> {
+                when (label.toInt()) {
+                    0 -> {
+                        hh2.P(result)
+                        val token = accountSource.session?.accessToken
+                            ?: return AccountFailure(401, "unauthorized", null, null)
+                        val api = accountSource.api
+                        val password = accountId
+                        // The label is set before the request starts, so a resumption goes to
+                        // response handling rather than sending again.
+                        label = 1
+                        val client = api as AccountClient
+                        val request = client.authorizedRequest("v1/account", token)
+                        val fields = LinkedHashMap<String, JsonElement>()
+                        // The body is a JSON object whose "password" field is accountId, sent with
+                        // DELETE.
+                        z92.e(password, fields, "password")
+                        val body = JsonObject(fields).toString()
+                        request.o("DELETE", mg2.l(body, AccountClient.jsonMediaType))
+                        outcome = client.send(di(request), ResponseReader(3.toByte()), this)
+                        if (outcome == suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> hh2.P(result)
+                    2 -> {
+                        hh2.P(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val response = outcome as ApiResult
+                if (response !is ApiSuccess) {
+                    if (response is ApiFailure) {
+                        return RandomSource.toResult(response)
+                    }
+                    // An empty response also counts as deleted.
+                    if (g91.D(response, ApiEmpty.INSTANCE)) {
+                        return AccountDeleted.INSTANCE
+                    }
+                    c.p()
+                    return null
+                }
+                // The follow-up runs only on success. Its outcome, returned on resume from label
+                // 2, is passed back unchanged.
+                val followUp = AfterDeleteCoroutine(accountSource, null)
+                label = 2
+                outcome = RandomSource.execute(followUp, this)
+                if (outcome == suspended) {
+                    return suspended
+                }
+                return outcome
+            }
+            else -> {
+                when (label.toInt()) {
+                    0 -> {
+                        hh2.P(result)
+                        val api = accountSource.api
+                        // The code sent is d13.v0(accountId) as a string, alongside the device id
+                        // and name.
+                        val code = d13.v0(accountId).toString()
+                        val device = accountSource.deviceInfo.invoke() as DeviceInfo
+                        label = 1
+                        val client = api as AccountClient
+                        val fields = LinkedHashMap<String, JsonElement>()
+                        z92.e(code, fields, "code")
+                        z92.e(device.id, fields, "device_id")
+                        z92.e(device.name, fields, "device_name")
+                        outcome = client.post(
+                            "v1/auth/promo-register",
+                            JsonObject(fields).toString(),
+                            ResponseReader(15.toByte()),
+                            this
+                        )
+                        if (outcome == suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> hh2.P(result)
+                    2 -> {
+                        hh2.P(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val response = outcome as ApiResult
+                if (response !is ApiSuccess) {
+                    if (response is ApiFailure) {
+                        return RandomSource.toResult(response)
+                    }
+                    // An empty response counts as a completed registration without a token to
+                    // store.
+                    if (g91.D(response, ApiEmpty.INSTANCE)) {
+                        return PromoRegistered.INSTANCE
+                    }
+                    c.p()
+                    return null
+                }
+                val tokenStore = accountSource.tokenStore
+                val registration = response.value as PromoRegistration
+                // The token is stored first. The account update then runs with the registration's
+                // account, its identifier and true.
+                tokenStore.save(null, registration.token)
+                val identifier = registration.identifier
+                val account = registration.account
+                label = 2
+                outcome = RandomSource.execute(AccountUpdateCoroutine(accountSource, account, identifier, true, null), this)
+                if (outcome == suspended) {
+                    return suspended
+                }
+                return outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,398 @@
+package unnamed;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Parses WireGuard/AmneziaWG config text into a [ParsedConfig]. */
+public abstract class ConfigParser {
+    // Keys that are not reported as extras of an [Interface] or [Peer] section.
+    public static final LinkedHashSet INTERFACE_KEYS = SetExtensions.plus(WgConfigParser.interfaceKeys, (Iterable) ObfuscationParameters.interfaceParamNames);
+    public static final LinkedHashSet PEER_KEYS = SetExtensions.plus(WgConfigParser.peerKeys, (Iterable) ObfuscationParameters.peerParamNames);
+
+    public static Map collectScopedValues(
+
+        Section section,
+        Role scope
+
+    ) {
+        ArrayList scopedParams = new ArrayList<>();
+        for (Object param : ObfuscationParameters.allParams) {
+            if (((ParamDef) param).scope == scope) {
+                scopedParams.add(param);
+            }
+        }
+
+        ArrayList pairs = new ArrayList<>();
+        for (Object element : scopedParams) {
+            ParamDef def = (ParamDef) element;
+            String value = section.value(def.name);
+            ValuePair pair = null;
+            if (value != null) {
+                // Blank values count as absent.
+                if (StringExtensions.isBlank(value)) {
+                    value = null;
+                }
+                if (value != null) {
+                    pair = new ValuePair(def.name, value);
+                }
+            }
+            if (pair != null) {
+                pairs.add(pair);
+            }
+        }
+        return MapExtensions.toMap(pairs);
+    }
+
+    /**
+     * Builds one ConfigEntry per peer that passes validation, sharing the single [Interface]. A
+     * peer with any invalid value is skipped and reported in the warnings. The result is a failure
+     * when [Interface] is missing, when there is no [Peer], or when no peer survives.
+     */
+    public static ParseOutcome parseConfig(
+
+        String configText,
+        String name,
+        Clock clock,
+        SwitchedActionTask generatePrivateKey
+    ) {
+        final ParsedSections parsed = SharedUtils.parseSections(configText);
+        final SectionGroup sections = parsed.sections;
+        final ArrayList parseWarnings = parsed.warnings;
+        final ArrayList peers = (ArrayList) sections.peerSections;
+        final Section interfaceSection = (Section) sections.interfaceSection;
+        ParseOutcome objectOutcome;
+
+        // The interface is checked first, so text lacking both sections reports only the missing
+        // [Interface].
+        if (interfaceSection == null) {
+            objectOutcome = new FailureOutcome(new ParseError("missing [Interface] section"));
+        } else if (peers.isEmpty()) {
+            objectOutcome = new FailureOutcome(new ParseError("missing [Peer] section"));
+        } else {
+            InterfaceInfo iface = WgConfigParser.parseInterface(interfaceSection);
+            ArrayList ifAddresses = iface.addresses;
+            Set interfaceExtras = WgConfigParser.excludeKeys(interfaceSection, INTERFACE_KEYS);
+            final Map interfaceScoped = collectScopedValues(interfaceSection, Role.INTERFACE);
+            // One timestamp for the whole call, so every entry from the same text carries the same
+            // time.
+            Instant now = Instant.now(clock);
+            final ArrayList warnings = new ArrayList<>();
+            final ArrayList configs = new ArrayList<>();
+
+            // Numbering is 1-based and also advances for skipped peers, so "peer 3" is always the
+            // third [Peer] in the text.
+            int peerNum = 1;
+            // Decides whether config names get a " #n" suffix.
+            final boolean multi = peers.size() > 1;
+            for (Object element : peers) {
+                Section peerSection = (Section) element;
+
+                PeerInfo peer = WgConfigParser.parsePeer(peerSection);
+                ArrayList peerAllowedIps = peer.allowedIps;
+                Integer port = peer.port;
+                String host = peer.host;
+
+                Map peerScoped = collectScopedValues(peerSection, Role.PEER);
+
+                // Interface-scoped values go in first, so a peer's own value for the same key
+                // overrides them.
+                LinkedHashMap params = new LinkedHashMap<>(interfaceScoped);
+
+                params.putAll(peerScoped);
+
+                PeerSettings settings = InvalidNotice.buildPeerSettings(
+                    iface.privateKey, 
+                    peer.publicKey, 
+                    peer.presharedKey, 
+                    peer.host, 
+                    peer.port, 
+                    peerAllowedIps
+                );
+
+                final Integer mtuValue = iface.mtu;
+                ArrayList errors = new ArrayList<>();
+                ArrayList peerWarnings = new ArrayList<>();
+
+                // Parsed only so a bad value is recorded in errors; the number itself is not kept.
+                InvalidNotice.parseIntField(params, errors, "Jc");
+                Integer minSize = InvalidNotice.parseIntField(params, errors, "Jmin");
+                Integer maxSize = InvalidNotice.parseIntField(params, errors, "Jmax");
+                // Checked only when both values parse, and reported as the single key "Jmin/Jmax".
+                if (minSize != null && maxSize != null && minSize.intValue() > maxSize.intValue()) {
+                    errors.add("Jmin/Jmax");
+                }
+
+                // Each value is a non-negative number or a range "low-high" with low <= high.
+                for (String key : (List<String>) KtHelpers.listOf(new String[]{"S1", "S2", "S3", "S4", "H1", "H2", "H3", "H4", "ContentPaddingAddition", "RekeyAfterTime", "RekeyTimeout", "RejectAfterTime", "KeepaliveTimeout", "MaxHandshakeAttempts"})) {
+                    String raw = (String) params.get(key);
+                    if (raw != null) {
+                        String text = StringExtensions.trim(raw).toString();
+                        // Only a dash after the first character counts as a separator. "-5" takes
+                        // the single-value branch and is rejected as negative.
+                        int dashIdx = StringExtensions.indexOf(text, '-', 1, 4);
+
+                        ValuePair range;
+                        if (dashIdx > 0) {
+                            Long l1 = IntParser.parseLong(StringExtensions.trim(text.substring(0, dashIdx)).toString());
+
+                            Long l2 = IntParser.parseLong(StringExtensions.trim(text.substring(dashIdx + 1)).toString());
+
+                            // "10-20" and "5-5" pass, "20-10" fails. The range is built only to
+                            // test validity and is not stored.
+                            boolean valid = l1 != null && l2 != null && l1.longValue() >= 0L && l2.longValue() >= l1.longValue();
+                            range = valid ? new ValuePair(l1, l2) : null;
+                        } else {
+                            Long longValue = IntParser.parseLong(text);
+                            boolean valid = longValue != null && longValue.longValue() >= 0L;
+                            range = valid ? new ValuePair(longValue, longValue) : null;
+                        }
+                        if (range == null) {
+                            errors.add(key);
+                        }
+                    }
+                }
+
+                // Each value is a sequence of tag pattern matches, separated by whitespace or commas.
+                for (String key : (List<String>) KtHelpers.listOf(new String[]{"I1", "I2", "I3", "I4", "I5"})) {
+                    String raw = (String) params.get(key);
+                    if (raw != null) {
+                        boolean ok = false;
+                        int pos = 0;
+                        // The value is consumed token by token and must be used up entirely. A
+                        // value made only of separators, such as ",,", leaves ok false and is an
+                        // error.
+                        while (pos < raw.length()) {
+                            while (pos < raw.length()) {
+                                if (!KtHelpers.isWhitespace(raw.charAt(pos)) && raw.charAt(pos) != ',') {
+                                    break;
+                                }
+                                pos++;
+                            }
+                            if (pos >= raw.length()) {
+                                break;
+                            }
+
+                            RangeMatch match = InvalidNotice.tagPattern.matchAt(raw, pos);
+                            if (match != null) {
+                                // A match found further along means something unmatched sits
+                                // before it, so the whole value is rejected.
+                                if (match.span().start != pos) {
+                                    match = null;
+                                }
+                                if (match != null) {
+                                    pos = match.span().end + 1;
+                                    ok = true;
+                                    continue;
+                                }
+                            }
+
+                            ok = false;
+                            break;
+                        }
+                        if (!ok) {
+                            errors.add(key);
+                        }
+                    }
+                }
+
+                // Must decode as standard Base64 to exactly 32 bytes. Malformed input makes the
+                // decoder throw IllegalArgumentException, which is recorded as the same error.
+                String hpkValue = (String) params.get("HeaderProtectionKey");
+                if (hpkValue != null) {
+                    byte[] hpkBytes = null;
+                    try {
+                        hpkBytes = Base64.getDecoder().decode(hpkValue);
+                    } catch (IllegalArgumentException e) {
+                        hpkBytes = null;
+                    }
+
+                    if (hpkBytes == null || hpkBytes.length != 32) {
+                        errors.add("HeaderProtectionKey");
+                    }
+                }
+
+                for (String key : (List<String>) KtHelpers.listOf(new String[]{"RandomTrailers", "DisableCookies"})) {
+                    String raw = (String) params.get(key);
+                    // Only "on" or "off" is accepted, in any case and after trimming.
+                    if (raw != null && !IntParser.equalsIgnoreCase(StringExtensions.trim(raw).toString(), "on", true) && !IntParser.equalsIgnoreCase(StringExtensions.trim(raw).toString(), "off", true)) {
+                        errors.add(key);
+                    }
+                }
+
+                String protocolValue = (String) params.get("ProtocolVersion");
+                // After trimming, "1" is the only accepted value.
+                if (protocolValue != null && !MiscUtils.areEqual(StringExtensions.trim(protocolValue).toString(), "1")) {
+                    errors.add("ProtocolVersion");
+                }
+
+                // This is a warning only, so the peer is still kept. There is no check when either
+                // Jmax or the MTU is absent.
+                if (maxSize != null && mtuValue != null && maxSize.intValue() >= mtuValue.intValue()) {
+                    peerWarnings.add("Jmax is at least the MTU — junk packets may be fragmented, which looks suspicious to DPI, per amneziawg-go's README");
+                }
+
+                // Any entry from buildPeerSettings or from the checks above skips the peer.
+                ArrayList allErrors = ListExtensions.plus(settings.requiredKeys, errors);
+                // Defaults.WARNINGS is repeated, with the peer prefix, for every kept peer.
+                ArrayList allWarnings = ListExtensions.plus(Defaults.WARNINGS, peerWarnings);
+                if (!allErrors.isEmpty()) {
+                    // For example, "peer 2: skipped (invalid Jmin/Jmax, H1)".
+                    warnings.add("peer " + peerNum + ": skipped (invalid " + ListExtensions.joinToString(allErrors, ", ", null, null, null, 62) + ")");
+                } else {
+                    ArrayList prefixedWarnings = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(allWarnings, 10));
+
+                    for (Object item : allWarnings) {
+                        String warning = (String) item;
+
+                        prefixedWarnings.add(
+                            "peer " + peerNum + ": " + warning
+                        );
+                    }
+
+                    MutableCollectionExtensions.addAll(prefixedWarnings, warnings);
+
+                    Set peerExtras = WgConfigParser.excludeKeys(peerSection, PEER_KEYS);
+                    String configName;
+                    // A null or blank name gives "". With several peers, "Home" becomes "Home #2"
+                    // for the second [Peer], even when the first was skipped.
+                    if (name != null && !StringExtensions.isBlank(name)) {
+                        configName = multi ? new StringBuilder(name).append(" #").append(peerNum).toString() : name;
+                    } else {
+                        configName = "";
+                    }
+
+                    ObfuscationFlags flags = null;
+                    if (!params.isEmpty()) {
+                        ArrayList optionList = new ArrayList<>();
+
+                        // Names unknown to findByName, or defined without an option, contribute no
+                        // flag.
+                        for (Object key : params.keySet()) {
+                            ParamDef def = ObfuscationParameters.findByName((String) key);
+                            ObfuscationOption option;
+                            if (def != null) {
+                                option = def.option;
+                            } else {
+                                option = null;
+                            }
+
+                            if (option != null) {
+                                optionList.add(option);
+                            }
+                        }
+
+                        Set usedOptions = ListExtensions.toSet(optionList);
+                        List versions = ObfuscationParameters.versions;
+                        ArrayList paramVersions = new ArrayList<>();
+
+                        for (Object key : params.keySet()) {
+                            ParamDef def = ObfuscationParameters.findByName((String) key);
+                            String version;
+                            if (def != null) {
+                                version = def.orderKey;
+                            } else {
+                                version = null;
+                            }
+                            if (version != null) {
+                                paramVersions.add(version);
+                            }
+                        }
+
+                        // Picks the version that comes last in [ObfuscationParameters.versions].
+                        Iterator iterator = paramVersions.iterator();
+                        Object latest;
+                        if (!iterator.hasNext()) {
+                            latest = null;
+                        } else {
+                            latest = iterator.next();
+                            if (iterator.hasNext()) {
+                                // indexOf returns -1 for a version not in the list, so such a
+                                // version never replaces a listed one. On a tie the earlier
+                                // parameter is kept, because the comparison is strict.
+                                int latestIndex = versions.indexOf((String) latest);
+                                do {
+                                    Object candidate = iterator.next();
+                                    int candidateIndex = versions.indexOf((String) candidate);
+                                    if (latestIndex < candidateIndex) {
+                                        latest = candidate;
+                                        latestIndex = candidateIndex;
+                                    }
+                                } while (iterator.hasNext());
+                            }
+                        }
+
+                        // Defaults to "1.0" when no parameter names a version.
+                        String version = (String) latest;
+                        if (version == null) {
+                            version = "1.0";
+                        }
+
+                        flags = new ObfuscationFlags(
+                            version, 
+                            usedOptions.contains(ObfuscationOption.JUNK_PACKETS), 
+                            usedOptions.contains(ObfuscationOption.MESSAGE_PADDING), 
+                            usedOptions.contains(ObfuscationOption.CUSTOM_HEADERS), 
+                            usedOptions.contains(ObfuscationOption.SIGNATURE_PACKETS), 
+                            usedOptions.contains(ObfuscationOption.HEADER_PROTECTION), 
+                            usedOptions.contains(ObfuscationOption.CONTENT_PADDING), 
+                            usedOptions.contains(ObfuscationOption.CUSTOM_TIMINGS), 
+                            usedOptions.contains(ObfuscationOption.RANDOM_TRAILERS), 
+                            usedOptions.contains(ObfuscationOption.COOKIES_DISABLED)
+                        );
+                    }
+
+                    // A new key is generated for each kept peer.
+                    String generatedKey = (String) generatePrivateKey.invoke();
+                    String publicKey = peer.publicKey;
+                    String endpointText = ProteinUtils.formatEndpoint(publicKey, host + ":" + port, ifAddresses);
+                    Protocol protocol = Protocol.AMNEZIA_WG;
+                    int portValue = port;
+                    // Unrecognized keys from both sections, merged into one set.
+                    final Set extras = SetExtensions.plus(interfaceExtras, (Iterable) peerExtras);
+
+                    // now fills both timestamp fields.
+                    ConnectRequest request = new ConnectRequest(
+                        generatedKey
+                        , endpointText, configName, protocol, true, host, portValue, peer.publicKey, ifAddresses, iface.dnsServers, peerAllowedIps, iface.mtu, peer.persistentKeepalive, flags, extras, now, now, 2032000);
+
+                    ProfileSecretCompanion companion = ProfileSecret.Companion;
+                    String secretText = CoroutineUtils2.buildSecretText(interfaceSection, peerSection);
+                    final ConfigEntry entry = new ConfigEntry(request, companion.parse(secretText));
+                    configs.add(entry);
+                }
+
+                peerNum++;
+            }
+
+            // For example, "no usable peer (peer 1: skipped (invalid Jc))".
+            if (configs.isEmpty()) {
+                objectOutcome = new FailureOutcome(new ParseError(StringConcat.concat("no usable peer (", ListExtensions.joinToString(warnings, "; ", null, null, null, 62), ")")));
+            } else {
+                objectOutcome = new SuccessOutcome(new ParsedConfig(configs, warnings, null, null));
+            }
+        }
+
+        // Section-parsing warnings are placed ahead of the peer warnings, but only on success; a
+        // failure drops them.
+        if (objectOutcome instanceof SuccessOutcome) {
+            ParsedConfig config = ((SuccessOutcome) objectOutcome).config;
+            ParsedConfig merged = ParsedConfig.merge(config, ListExtensions.plus(parseWarnings, config.warnings));
+
+            objectOutcome = new SuccessOutcome(merged);
+        } else if (!(objectOutcome instanceof FailureOutcome)) {
+            // Both branches above always produce a SuccessOutcome or a FailureOutcome, so this is
+            // never reached.
+            Failures.noWhenBranchMatched();
+            return null;
+        }
+        return objectOutcome;
+    }
+}

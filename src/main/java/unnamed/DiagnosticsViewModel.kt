@@ -1,0 +1,86 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+
+class DiagnosticsViewModel(
+    context: Context,
+) : CloseableRegistry() {
+
+    private companion object
+
+    val dispatcher: TaskContext = IoDispatcher.shared
+
+    val contextProbe = ContextProbeTask(context, null, 3)
+
+    val contextAction = ContextAction(context, 2)
+
+    val state = CoroutineScopeExtensions.stateFlowOf(DiagnosticsState())
+    val reportFlow = IntMath.readOnly(state)
+
+    init {
+        // The initial probe is launched as soon as the view model is built.
+        launchInit()
+    }
+
+    suspend fun probeEngineWithin5s(engine: String, probe: ZeroArgFunction) {
+        val probing = Redactor.redactSensitive("probing engine $engine")
+        Log.i("Diagnostics", probing)
+        LogSink.write('I', "Diagnostics", probing)
+        CoroutineLauncher.runOn(dispatcher, EngineProbe(2, null, 4))
+        // A timeout gives null, and the fallback text ensures a probe line is still recorded.
+        val text = TimeoutRunner.orNull(5000L, ProbeInvocation(this, probe, null, 23)) as String?
+            ?: "no answer in 5s \u2014 the library did not finish loading"
+        val message = Redactor.redactSensitive("engine $engine: $text")
+        Log.i("Diagnostics", message)
+        LogSink.write('I', "Diagnostics", message)
+        // Retry until the probe line lands on the latest state.
+        while (true) {
+            val current = state.value
+            if (state.trySwap(current, current.copy(probes = ListOps.append(current.probes, ApiRequest(engine, text))))) {
+                break
+            }
+        }
+    }
+
+    suspend fun probeEngineWithin20s(engine: String, probe: ContextProbeTask) {
+        val probing = Redactor.redactSensitive("probing engine $engine")
+        Log.i("Diagnostics", probing)
+        LogSink.write('I', "Diagnostics", probing)
+        CoroutineLauncher.runOn(dispatcher, EngineProbe(2, null, 6))
+        val text = TimeoutRunner.orNull(20000L, ProbeCallTask(probe, null, 0)) as String?
+            ?: "no answer in 20s"
+        val message = Redactor.redactSensitive("engine $engine: $text")
+        Log.i("Diagnostics", message)
+        LogSink.write('I', "Diagnostics", message)
+        // A failed swap means another update landed first; re-read and retry so no probe line is
+        // lost.
+        while (true) {
+            val current = state.value
+            if (state.trySwap(current, current.copy(probes = ListOps.append(current.probes, ApiRequest(engine, text))))) {
+                break
+            }
+        }
+    }
+
+    fun launchInit() {
+        CoroutineLauncher.start(CoroutineScopeExtensions.scopeOf(this), null, null,
+            ProbeInit(this, null, 1), 3)
+    }
+
+    /**
+     * The on-screen lines and probe results, one per line, followed by the engine's own report
+     * limited to 65536 characters.
+     */
+    suspend fun buildDiagnosticsReport(): String {
+        val engine = CoroutineLauncher.runOn(dispatcher, EngineProbe(2, null, 8)) as String?
+        val value = state.value
+        // Lines come before probe results, one per line; a blank line separates them from the
+        // engine report.
+        return TextJoin.of(
+            ListOps.join(ListOps.concat(value.lines, value.probes), "\n", null, null, LineFormatter(6), 30),
+            "\n\n",
+            StringUtils.clip(65536, engine),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A scope singleton whose context is always the empty context.
+ */
+public final class EmptyContextElement implements CoroutineScope {
+    public static final EmptyContextElement INSTANCE = new EmptyContextElement();
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return EmptyContext.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * accept takes a value; resolve is driven by a Continuation.
+ */
+public interface Handler2 {
+    void accept(Object pair);
+
+    Object resolve(Continuation cont);
+}

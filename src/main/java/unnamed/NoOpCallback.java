@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Accepts any value and does nothing with it.
+ */
+public final class NoOpCallback implements Callback2 {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // Returns at once and never suspends; the value and the continuation are both unused.
+        return Unit.INSTANCE;
+    }
+}

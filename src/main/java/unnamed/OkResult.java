@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class OkResult implements SpecOutcome {
+    public final ProfileSpec spec;
+
+    public OkResult(ProfileSpec spec) { this.spec = spec; }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof OkResult other)) return false;
+        // Compares specs by reference. Identical specs share a hashCode, so the equals/hashCode
+        // contract holds.
+        return spec == other.spec;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null spec throws NullPointerException here.
+        return spec.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Ok(spec=" + spec + ")";
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Mode 0 appends one JSON object built from arg1 and the arg2 map to an array builder. Any other
+ * mode places a placeable at the node's offset.
+ */
+public final class OutboundConfigurer implements UnaryFunction {
+
+    public final Object arg2, arg1;
+
+    public final byte mode;
+
+    public OutboundConfigurer(Object arg1, Object arg2, byte mode) {
+        this.mode = mode;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte mode = this.mode;
+        UnitValue a = UnitValue.INSTANCE;
+
+        Object arg2 = this.arg2;
+        Object arg1 = this.arg1;
+        switch (mode) {
+            case 0:
+                JsonArrayAssembler $this$array = (JsonArrayAssembler)obj;
+                $this$array.getClass();
+                JsonObjectAssembler builder = new JsonObjectAssembler();
+                JsonBuilders.putString(builder, "id", (String) arg1);
+
+                // A missing, null or blank "scy" falls back to "auto".
+                String s = (String)((LinkedHashMap) arg2).get("scy");
+                if (s != null) {
+                    if (StringChecks.isBlank(s))
+                        s = null;
+
+                    if (s == null)
+                        s = "auto";
+                } else
+                    s = "auto";
+
+                JsonBuilders.putString(builder, "security", s);
+                String s2 = (String)((LinkedHashMap) arg2).get("aid");
+                if (s2 != null) {
+                    // "aid" becomes alterId only if it parses to an integer above zero.
+                    // Non-numeric, zero or negative values leave the key out.
+                    Number n = StringParsing.toIntOrNull(s2);
+                    if (n != null) {
+                        int num = n.intValue();
+                        if (num > 0)
+                            n = Integer.valueOf(num);
+                        else
+                            n = null;
+                        if (n != null) {
+                            JsonBuilders.putNumber(builder, "alterId", n.intValue());
+                        }
+                    }
+                }
+
+                kotlinx.serialization.json.c c1 = builder.a();
+                $this$array.content.add(c1);
+                return a;
+
+            default:
+                OffsetNode offsetNode = (OffsetNode) arg1;
+                LayoutPlaceable placeable = (LayoutPlaceable) arg2;
+                PlacementContext scope = (PlacementContext) obj;
+
+                // rtlAware selects placeRelative; otherwise place is called with the raw offsets.
+                boolean clip = offsetNode.rtlAware;
+                float ccr = offsetNode.offsetX;
+                if (clip)
+                    PlacementContext.placeRelative(scope, placeable, scope.roundToPx(ccr), scope.roundToPx(offsetNode.offsetY));
+                else
+                    scope.place(placeable, scope.roundToPx(ccr), scope.roundToPx(offsetNode.offsetY), 0.0f);
+                return a;
+        }
+    }
+}

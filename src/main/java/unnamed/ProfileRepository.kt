@@ -1,0 +1,37 @@
+package unnamed
+
+import android.util.Log
+import com.belnenex.vpn.data.local.database.AppDatabase
+import java.time.Clock
+
+class ProfileRepository(
+    database: AppDatabase,
+    private val profileDao: ProfileDao,
+    private val remote: SecretStore,
+    private val clock: Clock,
+) {
+    suspend fun fetchProfile(id: String): ServerConfig? =
+        profileDao.loadOne(id)?.toServerConfig()
+
+    /**
+     * Returns null both when no secret is stored and when the read fails; only the missing case
+     * logs a warning.
+     */
+    suspend fun loadProfile(id: String): ServerConfig? =
+        when (val result = remote.loadSecret(id)) {
+            is SecretFound -> result.value
+            SecretMissing -> {
+                // Redacted once so logcat and AppLogger receive identical text.
+                val message = Redactor.redactSensitive("no stored configuration for profile $id")
+                Log.w("ProfileRepository", message)
+                AppLogger.append('W', "ProfileRepository", message)
+                null
+            }
+            SecretReadFailed -> {
+                AbstractSource.log("ProfileRepository", null, { "secure storage read failed for profile $id" })
+                null
+            }
+        }
+
+    private companion object
+}

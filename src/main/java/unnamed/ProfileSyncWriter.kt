@@ -1,0 +1,72 @@
+package unnamed
+
+import android.util.Log
+import com.belnenex.vpn.data.local.database.AppDatabase
+import java.time.Clock
+import java.util.ArrayList
+import java.util.HashSet
+
+class ProfileSyncWriter(
+    val database: AppDatabase,
+    val serverStore: ServerStore,
+    val profileStore: ConfigHolder,
+    val dispatchers: DispatcherSet,
+    val syncPolicy: SecretStore,
+    val logger: IdSource,
+    val clock: Clock,
+) {
+
+    private companion object
+
+    /**
+     * A refresh that could not happen: stores the failure with its time and reason, then logs it.
+     */
+    suspend fun refreshServer(profile: String, reason: String) {
+        val now = clock.millis()
+        // The failure is stored before anything is logged.
+        DbAccess.execute(RefreshFailureWrite(now, reason, profile), dispatchers.db, false, true)
+        // Only the redacted text reaches Log and LogSink.
+        val message = Redactor.redactSensitive("refresh of $profile failed: $reason")
+        Log.w("ProfileSyncWriter", message)
+        LogSink.write('W', "ProfileSyncWriter", message)
+    }
+
+    /**
+     * Stores the servers of a refresh. An empty list keeps the stored servers; repeated keys are
+     * written once.
+     */
+    suspend fun replaceServers(profile: String, servers: List<ParsedServer>): Any? {
+        // An empty refresh returns KeptServers without opening a transaction, so the stored list
+        // is left untouched.
+        if (servers.isEmpty()) {
+            val message = Redactor.redactSensitive(
+                "refresh of $profile produced no servers \u2014 keeping the stored ones"
+            )
+            Log.w("ProfileSyncWriter", message)
+            LogSink.write('W', "ProfileSyncWriter", message)
+            return KeptServers
+        }
+        val seen = HashSet<Any?>()
+        val unique = ArrayList<ParsedServer>()
+        for (server in servers) {
+            // The first server with a key wins; later ones with the same key are dropped and order
+            // is kept.
+            if (seen.add(server.entity.key)) {
+                unique.add(server)
+            }
+        }
+        // For example, 5 servers with 2 repeated keys gives 3 written and logs "2 duplicate
+        // servers".
+        if (unique.size != servers.size) {
+            val message = Redactor.redactSensitive(
+                "refresh of $profile listed ${servers.size - unique.size} duplicate servers"
+            )
+            Log.w("ProfileSyncWriter", message)
+            LogSink.write('W', "ProfileSyncWriter", message)
+        }
+        // Every server in the batch gets the same timestamp and is written in one transaction.
+        val now = clock.millis()
+        val write = ServerListWrite(this, profile, unique, now, null)
+        return TransactionRunner.inTransaction(database, TransactionBlock(database, write, null, 3))
+    }
+}

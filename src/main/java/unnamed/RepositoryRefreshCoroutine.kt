@@ -1,0 +1,44 @@
+package unnamed
+
+class HRepositoryCoroutine(
+    @JvmField val hRepository: HRepository,
+    completion: m70?,
+    @JvmField val variant: Byte,
+) : c53(2, completion), mw0 {
+
+    @JvmField
+    var started: Boolean = false
+
+    override fun f(value: Any?, completion: Any?): Any? {
+        val scope = value as y80
+        val continuation = completion as m70
+        return (this.o(continuation, scope) as HRepositoryCoroutine).q(sh3.a)
+    }
+
+    /**
+     * Both branches copy this instance's variant. The invocation value is not kept, and each new
+     * instance starts with started false.
+     */
+    override fun o(completion: m70?, value: Any?): m70 {
+        return when (variant.toInt()) {
+            0 -> HRepositoryCoroutine(hRepository, completion, 0)
+            else -> HRepositoryCoroutine(hRepository, completion, 1)
+        }
+    }
+
+    override fun q(result: Any?): Any? {
+        val suspended = z80.COROUTINE_SUSPENDED
+        if (started) {
+            hh2.P(result)
+        } else {
+            hh2.P(result)
+            // This is marked before the call, so a resumption does not run it a second time.
+            started = true
+            val source = hRepository.randomSource
+            if (RandomSource.execute(AccountSyncCoroutine(source, null, 0), this) == suspended) {
+                return suspended
+            }
+        }
+        return sh3.a
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+class RequestCoroutine(
+    @JvmField val brokerService: d81,
+    @JvmField val request: ty2,
+    completion: m70?,
+    @JvmField val variant: Byte,
+) : c53(2, completion), mw0 {
+
+    @JvmField
+    var started: Boolean = false
+
+    override fun f(value: Any?, completion: Any?): Any? {
+        val scope = value as y80
+        val continuation = completion as m70
+        return (this.o(continuation, scope) as RequestCoroutine).q(sh3.a)
+    }
+
+    override fun o(completion: m70?, value: Any?): m70 {
+        return when (variant.toInt()) {
+            0 -> RequestCoroutine(brokerService, request, completion, 0)
+            else -> RequestCoroutine(brokerService, request, completion, 1)
+        }
+    }
+
+    override fun q(result: Any?): Any? {
+        val suspended = z80.COROUTINE_SUSPENDED
+        if (started) {
+            hh2.P(result)
+        } else {
+            hh2.P(result)
+            val flow = brokerService.a()
+            // The variant only selects the byte passed to ku; the flow collected is the same.
+            val collector = when (variant.toInt()) {
+                0 -> ku(request, 0.toByte())
+                else -> ku(request, 1.toByte())
+            }
+            // This is marked before collecting, so a resumption returns unit instead of collecting
+            // again.
+            started = true
+            if (flow.d(collector, this) == suspended) {
+                return suspended
+            }
+        }
+        return sh3.a
+    }
+}

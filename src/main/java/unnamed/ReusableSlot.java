@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Mutable holder whose fields all start as null or false.
+ */
+public final class ReusableSlot {
+    public Object value;
+    public SuspendFunction2 updater;
+    public Composer composition;
+    public boolean isDirty;
+    public boolean isEnabled;
+    public PolicyState owner;
+    public SpringSpec animationSpec;
+    public boolean isPending;
+}

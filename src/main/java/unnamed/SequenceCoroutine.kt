@@ -1,0 +1,40 @@
+package unnamed
+
+class PCoroutine(
+    @JvmField val `$param`: Any?,
+    @JvmField val `$parent`: Any?,
+    @JvmField val `$composition`: oo2,
+    @JvmField val `$revolving`: he3,
+    @JvmField val `$pointerIconService`: Float,
+    completion: m70?,
+) : c53(1, completion), iw0 {
+
+    @JvmField
+    var started: Boolean = false
+
+    /**
+     * Each invocation builds a fresh instance from the captured values, so started begins false.
+     */
+    override fun h(value: Any?): Any? {
+        val continuation = value as m70
+        return PCoroutine(`$param`, `$parent`, `$composition`, `$revolving`, `$pointerIconService`, continuation).q(sh3.a)
+    }
+
+    override fun q(result: Any?): Any? {
+        if (started) {
+            hh2.P(result)
+        } else {
+            hh2.P(result)
+            val block = ko2(`$param`, `$parent`, `$composition`, `$revolving`, `$pointerIconService`, null)
+            // This is set before sw.q, so resuming after a suspension returns unit instead of
+            // repeating the call.
+            started = true
+            val outcome = sw.q(block, this)
+            val suspended = z80.COROUTINE_SUSPENDED
+            if (outcome == suspended) {
+                return suspended
+            }
+        }
+        return sh3.a
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ClosableStream.
+ */
+public interface SortedMarker extends ClosableStream {
+}

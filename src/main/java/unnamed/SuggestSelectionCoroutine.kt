@@ -1,0 +1,124 @@
+package unnamed
+
+import android.view.textclassifier.TextClassifier
+
+/**
+ * Two coroutine bodies share this class. The constructor used fixes variant, and with it what the
+ * untyped fields hold.
+ */
+class AICoroutine : c53, mw0 {
+    @JvmField
+    var startedOnce: Boolean = false
+
+    @JvmField
+    var textClassifier: Any? = null
+
+    // Selects which of the two merged lambda bodies runs.
+    @JvmField
+    val variant: Byte
+
+    @JvmField
+    val `$selectionStartIndex`: Any?
+
+    @JvmField
+    val `$text`: Any?
+
+    @JvmField
+    val `$currentTimeMillis`: Long
+
+    constructor(source: sn2, currentTimeMillis: Long, ref: bf2, completion: m70?) : super(2, completion) {
+        variant = 1
+        `$selectionStartIndex` = source
+        `$currentTimeMillis` = currentTimeMillis
+        `$text` = ref
+    }
+
+    /**
+     * The argument order differs from the other constructor so the two overloads stay distinct.
+     * Here the fields hold an n72 and the text.
+     */
+    constructor(currentTimeMillis: Long, completion: m70?, classification: n72, text: CharSequence) : super(2, completion) {
+        variant = 0
+        `$selectionStartIndex` = classification
+        `$text` = text
+        `$currentTimeMillis` = currentTimeMillis
+    }
+
+    override fun f(value: Any?, completion: Any?): Any? {
+        val unit = sh3.a
+        return when (variant.toInt()) {
+            0 -> {
+                val classifier = value as TextClassifier
+                (this.o(completion as m70, classifier) as AICoroutine).q(unit)
+            }
+            else -> {
+                val scope = value as qn2
+                (this.o(completion as m70, scope) as AICoroutine).q(unit)
+            }
+        }
+    }
+
+    /**
+     * Each invocation gets a fresh instance, so startedOnce always begins false. The invocation
+     * value lands in textClassifier: a TextClassifier for variant 0, a qn2 otherwise.
+     */
+    override fun o(completion: m70?, value: Any?): m70 {
+        when (variant.toInt()) {
+            0 -> {
+                val classification = `$selectionStartIndex` as n72
+                val text = `$text` as CharSequence
+                val coroutine = AICoroutine(`$currentTimeMillis`, completion, classification, text)
+                coroutine.textClassifier = value
+                return coroutine
+            }
+            else -> {
+                val coroutine = AICoroutine(`$selectionStartIndex` as sn2, `$currentTimeMillis`, `$text` as bf2, completion)
+                coroutine.textClassifier = value
+                return coroutine
+            }
+        }
+    }
+
+    override fun q(result: Any?): Any? {
+        val unit: Any? = sh3.a
+        val suspended = z80.COROUTINE_SUSPENDED
+        when (variant.toInt()) {
+            0 -> {
+                if (startedOnce) {
+                    hh2.P(result)
+                } else {
+                    hh2.P(result)
+                    val classifier = textClassifier as TextClassifier
+                    val classification = `$selectionStartIndex` as n72
+                    val text = `$text` as CharSequence
+                    // This is set before the call. If the call suspends, the resumed q skips it
+                    // and only returns unit.
+                    startedOnce = true
+                    if (classification.a(text, `$currentTimeMillis`, classifier, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return unit
+            }
+            else -> {
+                val source = `$selectionStartIndex` as sn2
+                if (startedOnce) {
+                    hh2.P(result)
+                } else {
+                    hh2.P(result)
+                    val scope = textClassifier as qn2
+                    val target = source.h(`$currentTimeMillis`)
+                    val ref = `$text` as bf2
+                    val block = ra(ref, source, scope, 11.toByte())
+                    // The same guard as variant 0 applies, so hg2.e is never started twice for one
+                    // instance.
+                    startedOnce = true
+                    if (hg2.e(0.0f, target, 0.0f, ns3.V(0.0f, 0.0f, null, 7), block, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return unit
+            }
+        }
+    }
+}

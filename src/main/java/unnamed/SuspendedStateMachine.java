@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class SuspendedStateMachine extends Continuation2 {
+
+    public final MutableStateFlow owner;
+
+    public Callback2 state;
+
+    public FlowCollector flow;
+
+    public Job snapshot;
+
+    public Object input;
+
+    public Object firstArg;
+
+    public Object secondArg;
+
+    public int label;
+
+    public SuspendedStateMachine(MutableStateFlow machine, Continuation continuation) {
+
+        super(continuation);
+
+        this.owner = machine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+
+        this.input = result;
+
+        // Sets the sign bit of label while keeping its lower bits, so the stored step survives the
+        // flag.
+        this.label |= Integer.MIN_VALUE;
+
+        // Re-enters collect with a null collector and this frame.
+        this.owner.collect(null, this);
+
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+}

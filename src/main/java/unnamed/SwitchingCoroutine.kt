@@ -1,0 +1,184 @@
+package unnamed
+
+import android.content.Context
+import android.net.VpnService
+
+/**
+ * kind selects the branch in m, and each branch casts first to fourth to its own types.
+ */
+class SwitchingCoroutine(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val kind: Byte,
+) : pr0 {
+    /**
+     * Builds kind 4, the emitChanges case: keys go to second, currentValues to third and
+     * downstream to fourth.
+     */
+    constructor(ref: ef2, downstream: pr0, keys: Array<String>, currentValues: IntArray)
+            : this(ref, keys, currentValues, downstream, 4)
+
+    override suspend fun m(value: Any?): Any? {
+        when (kind.toInt()) {
+            0 -> {
+                val source = first as ef2
+                // Cancel and wait for the previous child before launching a new one
+                (source.f as ha1?)?.let { oldJob ->
+                    oldJob.f(yx("Child of the scoped flow was cancelled"))
+                    oldJob.F()
+                }
+                val coroutineScope = second as y80
+                val upstream = third as fx
+                val downstream = fourth as pr0
+                val relaySnapshotChanges = cx(upstream, downstream, value, null)
+                // The job is kept in source.f so the next value cancels it before its replacement
+                // starts. UNDISPATCHED runs it in the caller until its first suspension.
+                source.f = f91.X(coroutineScope, null, b90.UNDISPATCHED, relaySnapshotChanges, 1)
+            }
+
+            1 -> {
+                val allCriteriaMatched = value as Boolean
+                val unconsumedPrefs = third as h93
+                val node = first as ug1
+
+                if (allCriteriaMatched && node.b()) {
+                    xv.W(second as v93, node, unconsumedPrefs.l(), fourth as s31, unconsumedPrefs.b)
+                } else {
+                    xv.x(node)
+                }
+            }
+
+            2 -> {
+                val event = value as c81
+                val adsState = third as cf2
+                val profileState = second as cf2
+                val trackingState = first as cf2
+
+                // Each counter tracks how many start events are still open
+                when (event) {
+                    is ka2 -> {
+                        trackingState.f += 1
+                    }
+
+                    is la2 -> {
+                        trackingState.f -= 1
+                    }
+
+                    is ja2 -> {
+                        trackingState.f -= 1
+                    }
+
+                    is p11 -> {
+                        profileState.f += 1
+                    }
+
+                    is q11 -> {
+                        profileState.f -= 1
+                    }
+
+                    is ss0 -> {
+                        adsState.f += 1
+                    }
+
+                    is ts0 -> {
+                        adsState.f -= 1
+                    }
+                }
+
+                // A flag is on while its count is above zero. Both la2 and ja2 close a ka2, so
+                // after two ka2 and one la2 tracked stays true.
+                val tracked = trackingState.f > 0
+                val active = profileState.f > 0
+                val enlarged = adsState.f > 0
+
+                val indicator = fourth as pb0
+                var invalidate = false
+
+                if (indicator.u != tracked) {
+                    indicator.u = tracked
+                    invalidate = true
+                }
+
+                if (indicator.v != active) {
+                    indicator.v = active
+                    invalidate = true
+                }
+
+                if (indicator.w != enlarged) {
+                    indicator.w = enlarged
+                    invalidate = true
+                }
+
+                // Redraw at most once per event, and only if a flag changed.
+                if (invalidate) hw.F(indicator)
+            }
+
+            3 -> return handleRequest(value as VpnRequest)
+
+            else -> return emitChanges(value as IntArray)
+        }
+        return Unit
+    }
+
+    suspend fun handleRequest(request: VpnRequest) {
+        val context = first as Context
+
+        when (request) {
+            VpnPermissionRequest -> {
+                // Request the VPN permission
+                val hasPermission = VpnService.prepare(context)
+                // prepare returns null once a VPN may run; otherwise the returned Intent goes to
+                // the starter.
+                if (hasPermission == null) {
+                    val vpnService = second as e11
+                    vpnService.e()
+                } else {
+                    val starter = third as yl1
+                    starter.g0(hasPermission)
+                }
+            }
+
+            is ConnectRequest -> {
+                val starter = fourth as vx2
+                val error = jv.J(request.resId, context)
+                vx2.b(starter, error)
+            }
+        }
+    }
+
+    suspend fun emitChanges(newValues: IntArray) {
+        // On the first values emit all keys; afterwards only the keys whose values changed since the last update
+        val keys = second as Array<String>
+        val callback = fourth as pr0
+        val ref = first as ef2
+
+        val oldValues = ref.f
+        if (oldValues == null) {
+            val keysChanged = keys.toSet()
+
+            callback.m(keysChanged)
+        } else {
+            // third gives, for key i, its index in the value arrays. With third [2,0], old [5,0,7]
+            // and new [5,0,9], only keys[0] is reported.
+            val keysChanged = third as IntArray
+
+            val changed = mutableListOf<String>()
+            keys.forEachIndexed { i, key ->
+                val localOldValues = checkNotNull(ref.f) as IntArray
+                if (localOldValues[keysChanged[i]] != newValues[keysChanged[i]])
+                    changed.add(key)
+            }
+            if (changed.isNotEmpty()) {
+                val keysChanged = changed.toSet()
+
+                callback.m(keysChanged)
+            }
+        }
+
+        // Stored only after the callback returns, so if it throws, the next call compares against
+        // the older values.
+        ref.f = newValues
+    }
+}

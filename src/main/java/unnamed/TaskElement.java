@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ClosableStream.
+ */
+public interface TaskElement extends ClosableStream {
+}

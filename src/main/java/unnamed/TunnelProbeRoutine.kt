@@ -1,0 +1,123 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Messenger
+import android.util.Log
+import com.belnenex.vpn.vpn.singbox.SingBoxVpnService
+import io.nekohasekai.libbox.Libbox
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withTimeoutOrNull
+
+internal suspend fun runProbe(
+    receiver: ProbeRepository,
+    subject: String,
+    second: String,
+    third: PaymentMonitor,
+    timeoutMillis: Long,
+) {
+    val result = try {
+        receiver.probe(subject, second)
+    } catch (error: CancellationException) {
+        // Cancellation is rethrown so the coroutine still stops; the generic catch below would
+        // otherwise swallow it.
+        throw error
+    } catch (error: Exception) {
+        // Any other failure falls back to the default result instead of propagating.
+        ProbeResultFactory.fallback
+    }
+    // If the monitor is no longer active for this timeout, the result is dropped and the state is
+    // not touched.
+    if (!third.isActiveFor(timeoutMillis)) return
+
+    third.state.update { previous ->
+        previous.copy(
+            details = previous.details?.copy(status = ProfileUtils.statusOf(result, null)),
+            showWarning = previous.showWarning || receiver.warning,
+        )
+    }
+
+    // Only a failure passes its reason on to the monitor.
+    if (result is ProbeFailure) {
+        third.applyResult(result.reason)
+    }
+}
+
+internal suspend fun runSessionTask(
+    scope: CoroutineScope,
+    session: TunnelSession,
+    animatable: AnimationHandle,
+    state: TunnelState,
+    timeoutMillis: Long,
+) {
+    val holder = session.waiters
+    val job = CoroutineUtils.jobOf(scope.coroutineContext)
+    // Every exit path below clears isBusy and isPending and closes the waiters.
+    session.isBusy = true
+    try {
+        session.runner.runExclusive(
+            RunPriority.Default,
+            SessionTask(
+                animatable = animatable,
+                session = session,
+                state = state,
+                timeoutMillis = timeoutMillis,
+                activeRef = job,
+                holder = null
+            )
+        )
+        holder.complete()
+    } catch (error: CancellationException) {
+        session.isBusy = false
+        holder.close(error)
+        session.isPending = false
+        throw error
+    } catch (error: Throwable) {
+        // Only a cancellation is handed on to the waiters.
+        session.isBusy = false
+        holder.close(null)
+        session.isPending = false
+        throw error
+    }
+    session.isBusy = false
+    holder.close(null)
+    session.isPending = false
+}
+
+internal suspend fun checkInternetThroughTunnel(
+    session: ProbeSession,
+    service: SingBoxVpnService,
+    messenger: Messenger,
+    timeoutMillis: Long
+) {
+    // Wall-clock seconds, so counter activity within the same second as the start counts.
+    val since = System.currentTimeMillis() / 1000L
+    var egressThroughTunnel = false
+    // A disabled session, a client that cannot be created, or a failed URL test all report
+    // "failed" without waiting.
+    if (!session.flags.disabled) {
+        val client = runCatching { Libbox.newStandaloneCommandClient() }.getOrNull()
+        if (client != null) {
+            val connected = runCatching { client.urlTest("proxy") }.isSuccess
+            if (connected) {
+                // The wait is capped at 15 s whatever timeoutMillis is; timeoutMillis is only
+                // echoed back in the reply.
+                val reached = withTimeoutOrNull(15_000L) {
+                    waitForSessionCounter(session, since)
+                }
+                // A null from the timeout counts as no traffic.
+                egressThroughTunnel = reached == true
+            }
+        }
+    }
+    val outcome = if (egressThroughTunnel) "ok" else "failed"
+    val log = "internet check through the tunnel: $outcome".redactSensitive()
+    Log.i("SingBoxVpnService", log)
+    AppLogger.log('I', "SingBoxVpnService", log)
+    val data = Bundle()
+    data.putBoolean("ok", egressThroughTunnel)
+    data.putLong("probe", timeoutMillis)
+    data.putLong("session", session.sessionId)
+    SingBoxVpnService.sendReply( messenger, 7, data)
+}

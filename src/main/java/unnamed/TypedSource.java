@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond BaseSource.
+ */
+public interface TypedSource extends BaseSource {
+}

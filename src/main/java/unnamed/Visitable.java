@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker extending Function with no members of its own.
+ */
+public interface Visitable extends Function {}
