@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Function;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.util.Log;
 
 import java.io.IOException;

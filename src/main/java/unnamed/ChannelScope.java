@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChannelScope implements CloseableScope {
     public final DeferredValue deferred;
     public final BufferedChannel channel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ChildJobHandler extends JobImpl {
     public ChildJobHandler(Job parent) {
         super(parent);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * A disposable handle that can also be cancelled with a cause and reports its parent Job.
  */

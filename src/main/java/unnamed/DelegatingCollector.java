@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * Flow operator that collects a delegate. Without a requested buffer it
  * collects the delegate directly, or through an undispatched context change,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+
 public class DelegatingSink extends BaseSink implements Parent {
     public final Continuation delegate;
 

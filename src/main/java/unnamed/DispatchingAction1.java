@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A zero-argument action on a StatefulView, whose behaviour is chosen by mode.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+
 /**
  * Two shared instances. COMPLETE throws on getContext and resumeWith. ACTIVE has an empty context
  * and ignores every resume.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ExchangeInvoker implements SuspendFunction2 {
     public final ChannelFactory context;
     public final Clock2 clock;

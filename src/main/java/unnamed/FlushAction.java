@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlushAction extends AnimationSpecBase implements DispatchFunction {
     public final PlacedItem target;
     public final byte mode;

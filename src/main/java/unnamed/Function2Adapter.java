@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class Function2Adapter implements SuspendFunction2 {
     public final byte kind;
     public final ProbeException state;

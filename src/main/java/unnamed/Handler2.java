@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * accept takes a value; resolve is driven by a Continuation.
  */

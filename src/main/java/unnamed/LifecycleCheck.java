@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * Suspend lambda that tests a single state value; {@link #kind} selects which check runs and
  * which payload type is expected.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Bundle;

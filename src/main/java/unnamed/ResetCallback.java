@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetCallback implements ZeroArgFunction {
     public final byte kind;
     public final SubscriptionsViewModel owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Publishes handle semantics: start or end anchor, left or right side, the offset, and whether
  * that offset is specified.

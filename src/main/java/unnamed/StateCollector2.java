@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Function;
+import kotlin.Unit;
 import java.util.List;
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+
 public final class SuspendedStateMachine extends Continuation2 {
 
     public final MutableStateFlow owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
   * An element of a coroutine context. An element of the coroutine context is a singleton context
   * by itself.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TransitionFunction implements SuspendFunction2 {
     public final SuspendFunction2 leadingContent;
     public final Listener2 listener;

@@ -16,7 +16,7 @@ import unnamed.AppLogger;
 import unnamed.AppCompanion;
 import unnamed.AccountPollTask;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.CoroutineTask;
 import unnamed.ComponentProvider;

@@ -26,7 +26,7 @@ import unnamed.ComposeHost;
 import unnamed.ContentCallback;
 import unnamed.ContextListener;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.CreationExtras;
 import unnamed.DefaultExtras;

@@ -11,7 +11,7 @@ import unnamed.BaseUrl;
 import unnamed.Checks;
 import unnamed.ContentType;
 import unnamed.ContentTypes;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.DefaultConverter;
 import unnamed.DeviceInfo;
 import unnamed.DispatchFunction;

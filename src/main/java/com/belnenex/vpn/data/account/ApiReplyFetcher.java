@@ -10,8 +10,8 @@ import unnamed.ApiUnreachable;
 import unnamed.AppLogger;
 import unnamed.BaseUrl;
 import unnamed.Closeables;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DispatchFunction;
 import unnamed.HttpCall;
 import unnamed.HttpReply;
@@ -25,8 +25,7 @@ import unnamed.Success;
 import unnamed.SuspendBlock;
 import unnamed.SuspendFunction2;
 import unnamed.TextPattern;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Runs the call and turns the reply into a result: Success with the converted body, ApiError when
  * the server answered with an error status, or ApiUnreachable when there was no answer or the

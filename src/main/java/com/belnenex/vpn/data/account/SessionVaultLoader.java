@@ -13,8 +13,8 @@ import java.util.concurrent.ExecutorService;
 import unnamed.AppLogger;
 import unnamed.CipherBlob;
 import unnamed.Closeables;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.JsonCodec;
 import unnamed.JsonHolder;
 import unnamed.KeystoreCipher;
@@ -25,7 +25,7 @@ import unnamed.SuspendBlock;
 import unnamed.SuspendFunction2;
 import unnamed.TextCharsets;
 import unnamed.TextPattern;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VaultStore;
 
 /**

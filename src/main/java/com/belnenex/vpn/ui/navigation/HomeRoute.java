@@ -3,9 +3,9 @@ package com.belnenex.vpn.ui.navigation;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.HomeAction;
-import unnamed.Serializable;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazy;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.CancellableContinuations;
 
 /**

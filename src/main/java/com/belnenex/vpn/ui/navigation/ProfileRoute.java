@@ -2,9 +2,9 @@ package com.belnenex.vpn.ui.navigation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.Serializable;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazy;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.RouteAction;
 import unnamed.CancellableContinuations;
 

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: kotlin.coroutines.Continuation under a renamed name.
+typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>

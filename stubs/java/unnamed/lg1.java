@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.LazyThreadSafetyMode;
+
+// Stand-in: kotlin.LazyThreadSafetyMode (R8 name).
+public final class lg1 {
+    public static final LazyThreadSafetyMode PUBLICATION = LazyThreadSafetyMode.PUBLICATION;
+
+    private lg1() {
+    }
+}
