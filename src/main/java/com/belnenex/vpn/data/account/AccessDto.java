@@ -76,7 +76,7 @@ public final class AccessDto {
             String reason;
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            o30 composite = decoder.a(serialDescriptor);
+            o30 composite = new o30(decoder.beginStructure(serialDescriptor));
             int seenBits = 0;
             String decodedReason = null;
             boolean decoding = true;
@@ -112,7 +112,7 @@ public final class AccessDto {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            g91 composite = encoder.a(serialDescriptor);
+            g91 composite = new g91(encoder.beginStructure(serialDescriptor));
             // vpn is written only when true, unless e0 returns true. Decoding restores the omitted
             // default to false, so both sides must keep false as the default.
             if (composite.e0(serialDescriptor) || value.vpn) {

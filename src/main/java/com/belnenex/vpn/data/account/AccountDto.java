@@ -188,7 +188,7 @@ public final class AccountDto {
         public final AccountDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            o30 composite = decoder.a(serialDescriptor);
+            o30 composite = new o30(decoder.beginStructure(serialDescriptor));
             oe1[] serializers = lazySerializers;
             SessionDto session = null;
             String supportUrl = null;
@@ -290,7 +290,7 @@ public final class AccountDto {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            g91 composite = encoder.a(serialDescriptor);
+            g91 composite = new g91(encoder.beginStructure(serialDescriptor));
             oe1[] serializers = AccountDto.lazySerializers;
             String accountId = value.accountId;
             TrafficDto traffic = value.traffic;

@@ -85,7 +85,7 @@ public final class AwgNodeDto {
         public final AwgNodeDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            o30 composite = decoder.a(serialDescriptor);
+            o30 composite = new o30(decoder.beginStructure(serialDescriptor));
             boolean decoding = true;
             Boolean ready = null;
             int seen = 0;
@@ -127,7 +127,7 @@ public final class AwgNodeDto {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            g91 composite = encoder.a(serialDescriptor);
+            g91 composite = new g91(encoder.beginStructure(serialDescriptor));
             String nodeId = value.nodeId;
             Boolean ready = value.ready;
             // The three required strings are always written.

@@ -79,7 +79,7 @@ public final class CapabilitiesDto {
             int seen;
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            o30 composite = decoder.a(serialDescriptor);
+            o30 composite = new o30(decoder.beginStructure(serialDescriptor));
             boolean decoding = true;
             int seenBits = 0;
             String decodedUrl = null;
@@ -121,7 +121,7 @@ public final class CapabilitiesDto {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            g91 composite = encoder.a(serialDescriptor);
+            g91 composite = new g91(encoder.beginStructure(serialDescriptor));
             String supportUrl = value.supportUrl;
             boolean passwordReset = value.passwordReset;
             boolean emailRegistration = value.emailRegistration;

@@ -88,7 +88,7 @@ public final class CredentialsDto {
             // getClass() on a null decoder throws NullPointerException before any reading starts.
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = decoder.beginStructure(serialDescriptor);
+            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
             boolean reading = true;
             String login = null;
             int seen = 0;
@@ -117,7 +117,7 @@ public final class CredentialsDto {
         public final void serialize(Encoder encoder, CredentialsDto credentialsDto) {
             encoder.getClass();
             credentialsDto.getClass();
-            CoroutineScopeExtensions writer = encoder.beginStructure(descriptor);
+            CoroutineScopeExtensions writer = new CoroutineScopeExtensions(encoder.beginStructure(descriptor));
             writer.writeStringElement(descriptor, 0, credentialsDto.login);
             writer.writeStringElement(descriptor, 1, credentialsDto.password);
             writer.finishWriting(descriptor);

@@ -98,7 +98,7 @@ public final class DeviceDto {
         public final DeviceDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = decoder.beginStructure(serialDescriptor);
+            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
             int seen = 0;
             String name = null;
             Long since = null;
@@ -127,7 +127,7 @@ public final class DeviceDto {
             deviceDto.getClass();
             Long since = deviceDto.since;
             String name = deviceDto.name;
-            CoroutineScopeExtensions writer = encoder.beginStructure(descriptor);
+            CoroutineScopeExtensions writer = new CoroutineScopeExtensions(encoder.beginStructure(descriptor));
             // A null name is left out unless the writer writes defaults. Reading it back leaves it
             // null again, so the round trip keeps the value.
             if (writer.writesDefaults(descriptor) || name != null) {

@@ -98,7 +98,7 @@ public final class ErrorDto {
         public final ErrorDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = decoder.beginStructure(serialDescriptor);
+            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
             int seen = 0;
             String error = null;
             String message = null;
@@ -136,7 +136,7 @@ public final class ErrorDto {
             Long retryAfter = errorDto.retryAfter;
             String message = errorDto.message;
             String error = errorDto.error;
-            CoroutineScopeExtensions writer = encoder.beginStructure(descriptor);
+            CoroutineScopeExtensions writer = new CoroutineScopeExtensions(encoder.beginStructure(descriptor));
             // Each null field is omitted unless the writer writes defaults. Decoding treats an
             // absent key as null, so the output reads back to the same object.
             if (writer.writesDefaults(descriptor) || error != null) {

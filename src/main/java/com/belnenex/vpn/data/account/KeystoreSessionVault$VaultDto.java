@@ -109,7 +109,7 @@ public final class KeystoreSessionVault$VaultDto {
         public final KeystoreSessionVault$VaultDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = decoder.beginStructure(serialDescriptor);
+            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
             boolean reading = true;
             int seen = 0;
             String token = null;
@@ -149,7 +149,7 @@ public final class KeystoreSessionVault$VaultDto {
         public final void serialize(Encoder encoder, KeystoreSessionVault$VaultDto vaultDto) {
             encoder.getClass();
             vaultDto.getClass();
-            CoroutineScopeExtensions writer = encoder.beginStructure(descriptor);
+            CoroutineScopeExtensions writer = new CoroutineScopeExtensions(encoder.beginStructure(descriptor));
             String token = vaultDto.token;
             boolean credentialsPending = vaultDto.credentialsPending;
             writer.writeStringElement(descriptor, 0, token);

@@ -80,7 +80,7 @@ public final class PaidUntilDto {
         public final PaidUntilDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = decoder.beginStructure(serialDescriptor);
+            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
             Long paidUntil = null;
             boolean reading = true;
             int seen = 0;
@@ -106,7 +106,7 @@ public final class PaidUntilDto {
             encoder.getClass();
             paidUntilDto.getClass();
             Long paidUntil = paidUntilDto.paidUntil;
-            CoroutineScopeExtensions writer = encoder.beginStructure(descriptor);
+            CoroutineScopeExtensions writer = new CoroutineScopeExtensions(encoder.beginStructure(descriptor));
             // A null paidUntil is omitted unless the writer writes defaults. Reading back an
             // absent key gives null again.
             if (writer.writesDefaults(descriptor) || paidUntil != null) {

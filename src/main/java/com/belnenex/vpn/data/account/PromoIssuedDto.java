@@ -86,7 +86,7 @@ public final class PromoIssuedDto {
         public final PromoIssuedDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = decoder.beginStructure(serialDescriptor);
+            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
             boolean reading = true;
             int seen = 0;
             CredentialsDto credentialsDto = null;
@@ -121,7 +121,7 @@ public final class PromoIssuedDto {
             encoder.getClass();
             promoIssuedDto.getClass();
             // All three are written unconditionally, since none has a default.
-            CoroutineScopeExtensions writer = encoder.beginStructure(descriptor);
+            CoroutineScopeExtensions writer = new CoroutineScopeExtensions(encoder.beginStructure(descriptor));
             writer.writeElement(descriptor, 0, CredentialsDto.$serializer.INSTANCE, promoIssuedDto.credentials);
             writer.writeElement(descriptor, 1, SessionDto.$serializer.INSTANCE, promoIssuedDto.session);
             writer.writeElement(descriptor, 2, AccountDto.$serializer.INSTANCE, promoIssuedDto.account);

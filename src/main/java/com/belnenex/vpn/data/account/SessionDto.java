@@ -127,7 +127,7 @@ public final class SessionDto {
             Long expiresAt = dto.expiresAt;
             String token = dto.token;
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             if (output.shouldEncodeDefaults(descriptor) || token != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, token);
             }

@@ -95,7 +95,7 @@ public final class SignedInDto {
 
         public final void serialize(Encoder encoder, SignedInDto dto) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             output.encodeSerializableElement(descriptor, 0, SessionDto.$serializer.INSTANCE, dto.session);
             output.encodeSerializableElement(descriptor, 1, AccountDto.$serializer.INSTANCE, dto.account);
             output.endStructure(descriptor);

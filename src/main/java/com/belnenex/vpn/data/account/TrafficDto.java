@@ -106,7 +106,7 @@ public final class TrafficDto {
             long download = dto.download;
             long upload = dto.upload;
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             if (output.shouldEncodeDefaults(descriptor) || upload != 0L) {
                 output.encodeLongElement(descriptor, 0, upload);
             }

@@ -180,7 +180,7 @@ public final class AwgSummaryDto
         
         public final void serialize(final Encoder encoder, final AwgSummaryDto awgSummaryDto) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final g91 output = encoder.a(descriptor);
+            final g91 output = new g91(encoder.beginStructure(descriptor));
             output.O(descriptor, 0, awgSummaryDto.version);
             // A false flag is skipped unless output.e0 asks for it. A skipped flag reads back as
             // false, so omitting it changes nothing.
@@ -217,7 +217,7 @@ public final class AwgSummaryDto
         @Override
         public final AwgSummaryDto deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = $serializer.descriptor;
-            final o30 input = decoder.a(descriptor);
+            final o30 input = new o30(decoder.beginStructure(descriptor));
             int mask = 0;
             boolean junkPackets = false;
             boolean messagePadding = false;

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.ExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+// Stand-in: merged library helpers (R8 merged static holder): kotlin stdlib lazy, listOf and
+// addSuppressed.
+public final class CancellableContinuations {
+    private CancellableContinuations() {
+    }
+
+    public static Lazy lazy(LazyThreadSafetyMode mode, Function0 initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    public static List listOf(Object[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static List listOfOne(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static List listOfAll(Object... elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    public static void addSuppressed(Throwable error, Throwable suppressed) {
+        ExceptionsKt.addSuppressed(error, suppressed);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.math.MathKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+// Stand-in: merged library helpers (R8 merged static holder): kotlinx.serialization's nullable and
+// kotlin.math's roundToLong.
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    public static KSerializer nullable(KSerializer serializer) {
+        return BuiltinSerializersKt.getNullable(serializer);
+    }
+
+    public static long roundToLong(double value) {
+        return MathKt.roundToLong(value);
+    }
+}

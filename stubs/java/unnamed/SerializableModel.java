@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in: kotlinx.serialization.Serializable under a renamed name; a marker annotation.
+public @interface SerializableModel {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+// Stand-in: kotlinx.serialization.internal.PluginExceptionsKt (R8 name): P is throwMissingFieldException.
+public final class hw {
+    public static void P(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+
+    private hw() {
+    }
+}
