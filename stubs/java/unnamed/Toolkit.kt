@@ -1,0 +1,7 @@
+package unnamed
+
+// Stand-in: merged library helpers (R8 merged static holder): kotlinx.coroutines.withTimeoutOrNull.
+object Toolkit {
+    @JvmStatic
+    suspend fun withTimeoutOrNull(timeMillis: Long, block: Any): Any? = TimeoutRunner.orNull(timeMillis, block)
+}
