@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+
+// Stand-in: merged kotlin stdlib helpers (listOf, isWhitespace, throwIndexOverflow) under a renamed holder.
+public final class ListOf {
+    private ListOf() {
+    }
+
+public static List listOf(Object element) {
+    return CollectionsKt.listOf(element);
+}
+
+public static List listOf(Object[] elements) {
+    return ArraysKt.asList(elements);
+}
+
+public static List of(Object... elements) {
+    return ArraysKt.asList(elements);
+}
+
+public static boolean isWhitespace(char c) {
+    return CharsKt.isWhitespace(c);
+}
+
+public static void throwIndexOverflow() {
+    CollectionsKt.throwIndexOverflow();
+}
+}
