@@ -273,7 +273,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                 // FALSE is returned.
                 Job replacedJob = (Job) launcher.currentJob.getAndSet(null);
                 AtomicReference atomicReference = launcher.currentJob;
-                LaunchedJob newJob = CoroutineLauncher.launch(scope, null, null, new ChainedJobTask(replacedJob, launcher, null, (byte) 2), 3);
+                Job newJob = CoroutineLauncher.launch(scope, null, null, new ChainedJobTask(replacedJob, launcher, null, (byte) 2), 3);
                 // Retries only while the slot is still empty. If another job was stored meanwhile,
                 // the result is FALSE and that job is left in place.
                 while (!atomicReference.compareAndSet(null, newJob)) {

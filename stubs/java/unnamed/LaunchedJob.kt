@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: kotlinx.coroutines.Job under a renamed name.
+typealias LaunchedJob = kotlinx.coroutines.Job
