@@ -61,7 +61,7 @@ public final class OutboundConfigurer implements UnaryFunction {
                     }
                 }
 
-                kotlinx.serialization.json.c c1 = builder.a();
+                kotlinx.serialization.json.JsonObject c1 = builder.a();
                 $this$array.content.add(c1);
                 return a;
 

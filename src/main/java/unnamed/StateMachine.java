@@ -81,7 +81,7 @@ public final class StateMachine implements DispatchFunction {
                 if (flow != null && !StringUtils.isBlank(flow)) {
                     SharedUtils.putString(dnsConfig, "flow", flow);
                 }
-                final kotlinx.serialization.json.c build = dnsConfig.build();
+                final kotlinx.serialization.json.JsonObject build = dnsConfig.build();
                 ruleList.entries.add(build);
                 return unit;
             }
