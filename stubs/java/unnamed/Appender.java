@@ -8,7 +8,7 @@ public final class Appender {
     private Appender() {
     }
 
-public static boolean addAll(Iterable elements, Collection target) {
-    return CollectionsKt.addAll(target, elements);
-}
+    public static boolean addAll(Iterable elements, Collection target) {
+        return CollectionsKt.addAll(target, elements);
+    }
 }

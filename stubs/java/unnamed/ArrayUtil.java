@@ -11,19 +11,19 @@ public final class ArrayUtil {
     private ArrayUtil() {
     }
 
-public static List filterNotNull(Object[] items) {
-    return ArraysKt.filterNotNull(items);
-}
+    public static List filterNotNull(Object[] items) {
+        return ArraysKt.filterNotNull(items);
+    }
 
-public static Set setOf(Object[] items) {
-    return SetsKt.setOf(items);
-}
+    public static Set setOf(Object[] items) {
+        return SetsKt.setOf(items);
+    }
 
-public static Set toSet(Object[] items) {
-    return ArraysKt.toSet(items);
-}
+    public static Set toSet(Object[] items) {
+        return ArraysKt.toSet(items);
+    }
 
-public static String encode(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
-    return Encoders.joinToString(bytes, separator, transform, mask);
-}
+    public static String encode(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
+        return Encoders.joinToString(bytes, separator, transform, mask);
+    }
 }

@@ -8,5 +8,5 @@ public final class CharsetConstants {
     private CharsetConstants() {
     }
 
-public static final Charset TEXT_CHARSET = StandardCharsets.UTF_8;
+    public static final Charset TEXT_CHARSET = StandardCharsets.UTF_8;
 }

@@ -7,7 +7,7 @@ public final class ClassReferences {
     private ClassReferences() {
     }
 
-public static KClass of(Class type) {
-    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
-}
+    public static KClass of(Class type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
 }

@@ -8,11 +8,11 @@ public final class ClassRefs {
     private ClassRefs() {
     }
 
-public static KClass kotlinClass(Class type) {
-    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
-}
+    public static KClass kotlinClass(Class type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
 
-public static Class javaClass(KClass type) {
-    return JvmClassMappingKt.getJavaClass(type);
-}
+    public static Class javaClass(KClass type) {
+        return JvmClassMappingKt.getJavaClass(type);
+    }
 }

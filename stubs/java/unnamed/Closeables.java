@@ -8,7 +8,7 @@ public final class Closeables {
     private Closeables() {
     }
 
-public static void closeFinally(Closeable closeable, Throwable cause) {
-    CloseableKt.closeFinally(closeable, cause);
-}
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
 }

@@ -8,7 +8,7 @@ public final class CollectionAdds {
     private CollectionAdds() {
     }
 
-public static boolean addAll(Iterable elements, Collection target) {
-    return CollectionsKt.addAll(target, elements);
-}
+    public static boolean addAll(Iterable elements, Collection target) {
+        return CollectionsKt.addAll(target, elements);
+    }
 }

@@ -13,47 +13,47 @@ public final class CollectionOps {
     private CollectionOps() {
     }
 
-public static List concat(Collection first, Iterable second) {
-    return CollectionsKt.plus(first, second);
-}
-
-public static Collection plus(Collection first, Iterable second) {
-    if (first instanceof Set) {
-        return SetsKt.plus((Set) first, second);
+    public static List concat(Collection first, Iterable second) {
+        return CollectionsKt.plus(first, second);
     }
-    return CollectionsKt.plus(first, second);
-}
 
-public static List dropFirst(Iterable items) {
-    return CollectionsKt.drop(items, 1);
-}
+    public static Collection plus(Collection first, Iterable second) {
+        if (first instanceof Set) {
+            return SetsKt.plus((Set) first, second);
+        }
+        return CollectionsKt.plus(first, second);
+    }
 
-public static Object first(Iterable items) {
-    return CollectionsKt.first(items);
-}
+    public static List dropFirst(Iterable items) {
+        return CollectionsKt.drop(items, 1);
+    }
 
-public static Object firstItem(List items) {
-    return CollectionsKt.first(items);
-}
+    public static Object first(Iterable items) {
+        return CollectionsKt.first(items);
+    }
 
-public static Object lastOrNull(List items) {
-    return CollectionsKt.lastOrNull(items);
-}
+    public static Object firstItem(List items) {
+        return CollectionsKt.first(items);
+    }
 
-public static List toList(Iterable items) {
-    return CollectionsKt.toList(items);
-}
+    public static Object lastOrNull(List items) {
+        return CollectionsKt.lastOrNull(items);
+    }
 
-public static Set toSet(Iterable items) {
-    return CollectionsKt.toSet(items);
-}
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
 
-public static List toUnmodifiable(List items) {
-    return Collections.unmodifiableList(items);
-}
+    public static Set toSet(Iterable items) {
+        return CollectionsKt.toSet(items);
+    }
 
-public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
-    return CollectionsKt.joinToString(items, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
-            (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
-}
+    public static List toUnmodifiable(List items) {
+        return Collections.unmodifiableList(items);
+    }
+
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
+    }
 }

@@ -10,31 +10,31 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-public static int sizeOrDefault(Iterable items, int defaultSize) {
-    return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
-}
+    public static int sizeOrDefault(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
 
-public static int capacityFor(Iterable items, int defaultSize) {
-    return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
-}
+    public static int capacityFor(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
 
-public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
-    return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
-}
+    public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
 
-public static List toList(Iterable items) {
-    return CollectionsKt.toList(items);
-}
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
 
-public static Set toMutableSet(Iterable items) {
-    return CollectionsKt.toMutableSet(items);
-}
+    public static Set toMutableSet(Iterable items) {
+        return CollectionsKt.toMutableSet(items);
+    }
 
-public static Collection toCollection(Iterable items, Collection destination) {
-    return CollectionsKt.toCollection(items, destination);
-}
+    public static Collection toCollection(Iterable items, Collection destination) {
+        return CollectionsKt.toCollection(items, destination);
+    }
 
-public static boolean[] toBooleanArray(Collection<Boolean> items) {
-    return CollectionsKt.toBooleanArray(items);
-}
+    public static boolean[] toBooleanArray(Collection<Boolean> items) {
+        return CollectionsKt.toBooleanArray(items);
+    }
 }

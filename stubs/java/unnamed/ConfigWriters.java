@@ -8,11 +8,11 @@ public final class ConfigWriters {
     private ConfigWriters() {
     }
 
-public static JsonElement putString(DnsConfig builder, String key, String value) {
-    return builder.put(key, JsonElementKt.JsonPrimitive(value));
-}
+    public static JsonElement putString(DnsConfig builder, String key, String value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
 
-public static JsonElement putBoolean(DnsConfig builder, String key, Boolean value) {
-    return builder.put(key, JsonElementKt.JsonPrimitive(value));
-}
+    public static JsonElement putBoolean(DnsConfig builder, String key, Boolean value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
 }

@@ -8,7 +8,7 @@ public final class ElementFactory {
     private ElementFactory() {
     }
 
-public static JsonPrimitive fromString(String value) {
-    return JsonElementKt.JsonPrimitive(value);
-}
+    public static JsonPrimitive fromString(String value) {
+        return JsonElementKt.JsonPrimitive(value);
+    }
 }

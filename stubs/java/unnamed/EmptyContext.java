@@ -7,5 +7,5 @@ public final class EmptyContext {
     private EmptyContext() {
     }
 
-public static final EmptyCoroutineContext INSTANCE = EmptyCoroutineContext.INSTANCE;
+    public static final EmptyCoroutineContext INSTANCE = EmptyCoroutineContext.INSTANCE;
 }

@@ -8,5 +8,5 @@ public final class EmptyList {
     private EmptyList() {
     }
 
-public static final List INSTANCE = CollectionsKt.emptyList();
+    public static final List INSTANCE = CollectionsKt.emptyList();
 }

@@ -8,5 +8,5 @@ public final class EmptyMap {
     private EmptyMap() {
     }
 
-public static final Map INSTANCE = MapsKt.emptyMap();
+    public static final Map INSTANCE = MapsKt.emptyMap();
 }

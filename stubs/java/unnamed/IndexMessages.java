@@ -8,49 +8,49 @@ public final class IndexMessages {
     private IndexMessages() {
     }
 
-public static String concat(String first, Object second, String third) {
-    return first + second + third;
-}
+    public static String concat(String first, Object second, String third) {
+        return first + second + third;
+    }
 
-public static String format(String first, Object second, String third) {
-    return first + second + third;
-}
+    public static String format(String first, Object second, String third) {
+        return first + second + third;
+    }
 
-public static String format(int first, int second, String prefix, String separator) {
-    return prefix + first + separator + second;
-}
+    public static String format(int first, int second, String prefix, String separator) {
+        return prefix + first + separator + second;
+    }
 
-public static String join(String first, String separator, String second) {
-    return first + separator + second;
-}
+    public static String join(String first, String separator, String second) {
+        return first + separator + second;
+    }
 
-public static StringBuilder startBuilder(String first, float second, String third, float fourth, String fifth) {
-    StringBuilder builder = new StringBuilder();
-    builder.append(first).append(second).append(third).append(fourth).append(fifth);
-    return builder;
-}
+    public static StringBuilder startBuilder(String first, float second, String third, float fourth, String fifth) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first).append(second).append(third).append(fourth).append(fifth);
+        return builder;
+    }
 
-public static int combineHash(float value, int hash, int multiplier) {
-    return (hash + Float.hashCode(value)) * multiplier;
-}
+    public static int combineHash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
 
-public static int mixFloat(float value, int hash, int multiplier) {
-    return (hash + Float.hashCode(value)) * multiplier;
-}
+    public static int mixFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
 
-public static int mixInt(int value, int hash, int multiplier) {
-    return (hash + Integer.hashCode(value)) * multiplier;
-}
+    public static int mixInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
 
-public static int hashAppendInt(int value, int hash, int multiplier) {
-    return (hash + Integer.hashCode(value)) * multiplier;
-}
+    public static int hashAppendInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
 
-public static IllegalStateException illegalState(String message) {
-    return new IllegalStateException(message);
-}
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
 
-public static void putPrimitive(String value, Map fields, String key) {
-    fields.put(key, JsonElementKt.JsonPrimitive(value));
-}
+    public static void putPrimitive(String value, Map fields, String key) {
+        fields.put(key, JsonElementKt.JsonPrimitive(value));
+    }
 }

@@ -7,7 +7,7 @@ public final class IterableUtils {
     private IterableUtils() {
     }
 
-public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
-    return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
-}
+    public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
 }

@@ -7,7 +7,7 @@ public final class Iterables {
     private Iterables() {
     }
 
-public static int sizeOrDefault(Iterable items, int defaultSize) {
-    return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
-}
+    public static int sizeOrDefault(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
 }

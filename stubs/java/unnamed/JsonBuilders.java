@@ -8,11 +8,11 @@ public final class JsonBuilders {
     private JsonBuilders() {
     }
 
-public static JsonElement putString(JsonObjectAssembler builder, String key, String value) {
-    return builder.put(key, JsonElementKt.JsonPrimitive(value));
-}
+    public static JsonElement putString(JsonObjectAssembler builder, String key, String value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
 
-public static JsonElement putNumber(JsonObjectAssembler builder, String key, Number value) {
-    return builder.put(key, JsonElementKt.JsonPrimitive(value));
-}
+    public static JsonElement putNumber(JsonObjectAssembler builder, String key, Number value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
 }

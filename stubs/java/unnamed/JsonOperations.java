@@ -8,7 +8,7 @@ public final class JsonOperations {
     private JsonOperations() {
     }
 
-public static void putString(String value, Map fields, String key) {
-    fields.put(key, JsonElementKt.JsonPrimitive(value));
-}
+    public static void putString(String value, Map fields, String key) {
+        fields.put(key, JsonElementKt.JsonPrimitive(value));
+    }
 }

@@ -9,11 +9,11 @@ public final class KtHelpers {
     private KtHelpers() {
     }
 
-public static boolean isWhitespace(char c) {
-    return CharsKt.isWhitespace(c);
-}
+    public static boolean isWhitespace(char c) {
+        return CharsKt.isWhitespace(c);
+    }
 
-public static List listOf(Object[] elements) {
-    return ArraysKt.asList(elements);
-}
+    public static List listOf(Object[] elements) {
+        return ArraysKt.asList(elements);
+    }
 }

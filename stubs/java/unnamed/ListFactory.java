@@ -8,7 +8,7 @@ public final class ListFactory {
     private ListFactory() {
     }
 
-public static List listOf(Object element) {
-    return CollectionsKt.listOf(element);
-}
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
 }

@@ -10,23 +10,23 @@ public final class ListOf {
     private ListOf() {
     }
 
-public static List listOf(Object element) {
-    return CollectionsKt.listOf(element);
-}
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
 
-public static List listOf(Object[] elements) {
-    return ArraysKt.asList(elements);
-}
+    public static List listOf(Object[] elements) {
+        return ArraysKt.asList(elements);
+    }
 
-public static List of(Object... elements) {
-    return ArraysKt.asList(elements);
-}
+    public static List of(Object... elements) {
+        return ArraysKt.asList(elements);
+    }
 
-public static boolean isWhitespace(char c) {
-    return CharsKt.isWhitespace(c);
-}
+    public static boolean isWhitespace(char c) {
+        return CharsKt.isWhitespace(c);
+    }
 
-public static void throwIndexOverflow() {
-    CollectionsKt.throwIndexOverflow();
-}
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
 }

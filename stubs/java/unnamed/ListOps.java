@@ -10,15 +10,15 @@ public final class ListOps {
     private ListOps() {
     }
 
-public static List append(Collection items, Object element) {
-    return CollectionsKt.plus(items, element);
-}
+    public static List append(Collection items, Object element) {
+        return CollectionsKt.plus(items, element);
+    }
 
-public static List concat(Collection first, Iterable second) {
-    return CollectionsKt.plus(first, second);
-}
+    public static List concat(Collection first, Iterable second) {
+        return CollectionsKt.plus(first, second);
+    }
 
-public static String join(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
-    return CollectionOps.joinToString(items, separator, prefix, postfix, transform, mask);
-}
+    public static String join(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        return CollectionOps.joinToString(items, separator, prefix, postfix, transform, mask);
+    }
 }

@@ -8,19 +8,19 @@ public final class Lists {
     private Lists() {
     }
 
-public static Object firstOrNull(List items) {
-    return CollectionsKt.firstOrNull(items);
-}
+    public static Object firstOrNull(List items) {
+        return CollectionsKt.firstOrNull(items);
+    }
 
-public static Object last(List items) {
-    return CollectionsKt.last(items);
-}
+    public static Object last(List items) {
+        return CollectionsKt.last(items);
+    }
 
-public static Object lastOrNull(List items) {
-    return CollectionsKt.lastOrNull(items);
-}
+    public static Object lastOrNull(List items) {
+        return CollectionsKt.lastOrNull(items);
+    }
 
-public static List listOf(Object element) {
-    return CollectionsKt.listOf(element);
-}
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
 }

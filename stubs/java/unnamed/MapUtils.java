@@ -8,11 +8,11 @@ public final class MapUtils {
     private MapUtils() {
     }
 
-public static int mapCapacity(int expectedSize) {
-    return MapsKt.mapCapacity(expectedSize);
-}
+    public static int mapCapacity(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
 
-public static Map toMap(Iterable<? extends ProtocolAlias> pairs) {
-    return Maps.toMap(pairs);
-}
+    public static Map toMap(Iterable<? extends ProtocolAlias> pairs) {
+        return Maps.toMap(pairs);
+    }
 }

@@ -10,23 +10,23 @@ public final class Maps {
     private Maps() {
     }
 
-public static Map associate(ProtocolAlias[] pairs) {
-    return toMap(Arrays.asList(pairs));
-}
-
-public static Map toMap(Iterable<? extends ProtocolAlias> pairs) {
-    Map map = new LinkedHashMap();
-    for (ProtocolAlias pair : pairs) {
-        map.put(pair.first, pair.second);
+    public static Map associate(ProtocolAlias[] pairs) {
+        return toMap(Arrays.asList(pairs));
     }
-    return map;
-}
 
-public static Object getValue(Object key, Map map) {
-    return MapsKt.getValue(map, key);
-}
+    public static Map toMap(Iterable<? extends ProtocolAlias> pairs) {
+        Map map = new LinkedHashMap();
+        for (ProtocolAlias pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
 
-public static int mapCapacity(int expectedSize) {
-    return MapsKt.mapCapacity(expectedSize);
-}
+    public static Object getValue(Object key, Map map) {
+        return MapsKt.getValue(map, key);
+    }
+
+    public static int mapCapacity(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
 }

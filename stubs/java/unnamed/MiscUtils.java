@@ -9,11 +9,11 @@ public final class MiscUtils {
     private MiscUtils() {
     }
 
-public static boolean areEqual(Object first, Object second) {
-    return Intrinsics.areEqual(first, second);
-}
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 
-public static String readText(Reader reader) {
-    return TextStreamsKt.readText(reader);
-}
+    public static String readText(Reader reader) {
+        return TextStreamsKt.readText(reader);
+    }
 }

@@ -8,11 +8,11 @@ public final class NumberParsing {
     private NumberParsing() {
     }
 
-public static Integer toIntOrNull(String text) {
-    return StringsKt.toIntOrNull(text);
-}
+    public static Integer toIntOrNull(String text) {
+        return StringsKt.toIntOrNull(text);
+    }
 
-public static BigInteger toBigIntegerOrNull(String text) {
-    return StringsKt.toBigIntegerOrNull(text);
-}
+    public static BigInteger toBigIntegerOrNull(String text) {
+        return StringsKt.toBigIntegerOrNull(text);
+    }
 }

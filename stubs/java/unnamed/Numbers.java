@@ -7,7 +7,7 @@ public final class Numbers {
     private Numbers() {
     }
 
-public static Integer toIntOrNull(String text) {
-    return StringsKt.toIntOrNull(text);
-}
+    public static Integer toIntOrNull(String text) {
+        return StringsKt.toIntOrNull(text);
+    }
 }

@@ -7,7 +7,7 @@ public final class PairMaps {
     private PairMaps() {
     }
 
-public static Map toMap(Iterable<? extends ProtocolAlias> pairs) {
-    return Maps.toMap(pairs);
-}
+    public static Map toMap(Iterable<? extends ProtocolAlias> pairs) {
+        return Maps.toMap(pairs);
+    }
 }

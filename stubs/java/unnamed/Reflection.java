@@ -7,11 +7,11 @@ public final class Reflection {
     private Reflection() {
     }
 
-public static KClass kotlinClass(Class type) {
-    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
-}
+    public static KClass kotlinClass(Class type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
 
-public static KClass classOf(Class type) {
-    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
-}
+    public static KClass classOf(Class type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
 }

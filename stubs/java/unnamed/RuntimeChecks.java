@@ -7,11 +7,11 @@ public final class RuntimeChecks {
     private RuntimeChecks() {
     }
 
-public static boolean areEqual(Object first, Object second) {
-    return Intrinsics.areEqual(first, second);
-}
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 
-public static Void fail(String message) {
-    throw new IllegalStateException(message);
-}
+    public static Void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -8,7 +8,7 @@ public final class SetOps {
     private SetOps() {
     }
 
-public static Set plus(Set set, Iterable elements) {
-    return SetsKt.plus(set, elements);
-}
+    public static Set plus(Set set, Iterable elements) {
+        return SetsKt.plus(set, elements);
+    }
 }

@@ -7,7 +7,7 @@ public final class StringChecks {
     private StringChecks() {
     }
 
-public static boolean isBlank(CharSequence text) {
-    return StringsKt.isBlank(text);
-}
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
 }

@@ -7,7 +7,7 @@ public final class StringComparisons {
     private StringComparisons() {
     }
 
-public static boolean equals(String first, String second, boolean ignoreCase) {
-    return StringsKt.equals(first, second, ignoreCase);
-}
+    public static boolean equals(String first, String second, boolean ignoreCase) {
+        return StringsKt.equals(first, second, ignoreCase);
+    }
 }

@@ -5,11 +5,11 @@ public final class StringConcat {
     private StringConcat() {
     }
 
-public static String concat(String first, String second, String third, String fourth, String fifth) {
-    return first + second + third + fourth + fifth;
-}
+    public static String concat(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
 
-public static String concatInts(String first, int second, String third, int fourth, String fifth) {
-    return first + second + third + fourth + fifth;
-}
+    public static String concatInts(String first, int second, String third, int fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
 }

@@ -7,11 +7,11 @@ public final class StringExt {
     private StringExt() {
     }
 
-public static String removePrefix(CharSequence prefix, String text) {
-    return StringsKt.removePrefix(text, prefix);
-}
+    public static String removePrefix(CharSequence prefix, String text) {
+        return StringsKt.removePrefix(text, prefix);
+    }
 
-public static Boolean toBooleanOrNull(String text) {
-    return StringsKt.toBooleanStrictOrNull(text);
-}
+    public static Boolean toBooleanOrNull(String text) {
+        return StringsKt.toBooleanStrictOrNull(text);
+    }
 }

@@ -7,7 +7,7 @@ public final class StringNumbers {
     private StringNumbers() {
     }
 
-public static Long toLongOrNull(String text) {
-    return StringsKt.toLongOrNull(text);
-}
+    public static Long toLongOrNull(String text) {
+        return StringsKt.toLongOrNull(text);
+    }
 }

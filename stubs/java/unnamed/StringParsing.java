@@ -7,11 +7,11 @@ public final class StringParsing {
     private StringParsing() {
     }
 
-public static Integer toIntOrNull(String text) {
-    return StringsKt.toIntOrNull(text);
-}
+    public static Integer toIntOrNull(String text) {
+        return StringsKt.toIntOrNull(text);
+    }
 
-public static Long toLongOrNull(String text) {
-    return StringsKt.toLongOrNull(text);
-}
+    public static Long toLongOrNull(String text) {
+        return StringsKt.toLongOrNull(text);
+    }
 }

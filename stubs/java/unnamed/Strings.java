@@ -5,7 +5,7 @@ public final class Strings {
     private Strings() {
     }
 
-public static String concat(String first, Object second, String third) {
-    return first + second + third;
-}
+    public static String concat(String first, Object second, String third) {
+        return first + second + third;
+    }
 }

@@ -8,6 +8,6 @@ public final class TextCharsets {
     private TextCharsets() {
     }
 
-public static final Charset UTF_8 = StandardCharsets.UTF_8;
-public static final Charset charset = UTF_8;
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
+    public static final Charset charset = UTF_8;
 }

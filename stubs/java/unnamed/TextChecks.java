@@ -7,11 +7,11 @@ public final class TextChecks {
     private TextChecks() {
     }
 
-public static boolean isBlank(CharSequence text) {
-    return StringsKt.isBlank(text);
-}
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
 
-public static CharSequence trim(CharSequence text) {
-    return StringsKt.trim(text);
-}
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
 }

@@ -6,7 +6,7 @@ public final class TextJoin {
     private TextJoin() {
     }
 
-public static String of(String first, String second, String third) {
-    return first + second + third;
-}
+    public static String of(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -7,7 +7,7 @@ public final class TextParsing {
     private TextParsing() {
     }
 
-public static Boolean toBooleanStrictOrNull(String text) {
-    return StringsKt.toBooleanStrictOrNull(text);
-}
+    public static Boolean toBooleanStrictOrNull(String text) {
+        return StringsKt.toBooleanStrictOrNull(text);
+    }
 }

@@ -5,12 +5,12 @@ public final class UuidBytes {
     private UuidBytes() {
     }
 
-public static void putHexDigits(long value, byte[] destination, int offset, int startByte, int endByte) {
-    String digits = "0123456789abcdef";
-    for (int i = startByte; i < endByte; i++) {
-        int b = (int) (value >>> ((7 - i) * 8)) & 0xFF;
-        destination[offset++] = (byte) digits.charAt(b >>> 4);
-        destination[offset++] = (byte) digits.charAt(b & 0xF);
+    public static void putHexDigits(long value, byte[] destination, int offset, int startByte, int endByte) {
+        String digits = "0123456789abcdef";
+        for (int i = startByte; i < endByte; i++) {
+            int b = (int) (value >>> ((7 - i) * 8)) & 0xFF;
+            destination[offset++] = (byte) digits.charAt(b >>> 4);
+            destination[offset++] = (byte) digits.charAt(b & 0xF);
+        }
     }
-}
 }

@@ -8,5 +8,5 @@ public final class rx {
     private rx() {
     }
 
-public static final Charset a = StandardCharsets.UTF_8;
+    public static final Charset a = StandardCharsets.UTF_8;
 }
