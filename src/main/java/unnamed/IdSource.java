@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes ids for new records. */
+public interface IdSource {
+    String newId();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Outcome of parsing one config body: a SuccessOutcome or a FailureOutcome. */
+public interface ParseOutcome {
+}
