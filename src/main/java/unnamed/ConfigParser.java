@@ -14,26 +14,67 @@ import java.util.Set;
 /** Parses WireGuard/AmneziaWG config text into a [ParsedConfig]. */
 public abstract class ConfigParser {
     // Keys that are not reported as extras of an [Interface] or [Peer] section.
-    public static final LinkedHashSet INTERFACE_KEYS = SetExtensions.plus(WgConfigParser.interfaceKeys, (Iterable) ObfuscationParameters.interfaceParamNames);
-    public static final LinkedHashSet PEER_KEYS = SetExtensions.plus(WgConfigParser.peerKeys, (Iterable) ObfuscationParameters.peerParamNames);
+    public static final LinkedHashSet INTERFACE_KEYS = SetExtensions.plus(WgConfigParser.interfaceKeys, (Iterable) ObfuscationParameters.interfaceKeys);
+    public static final LinkedHashSet PEER_KEYS = SetExtensions.plus(WgConfigParser.peerKeys, (Iterable) ObfuscationParameters.peerKeys);
+
+    /**
+     * Reads the sections of a WireGuard/AmneziaWG config text. Keys and values are trimmed, and
+     * "#" or ";" starts a comment. Lines outside [Interface] or [Peer], lines without "=", other
+     * sections and a second [Interface] are left out, each with a warning.
+     */
+    public static ParsedSections parse(String configText) {
+        ConfigSection interfaceSection = null;
+        ConfigSection current = null;
+        ArrayList peerSections = new ArrayList<>();
+        ArrayList warnings = new ArrayList<>();
+        LineIterator lines = new LineIterator(configText);
+        for (int lineNumber = 1; lines.hasNext(); lineNumber++) {
+            String line = (String) lines.next();
+            int comment = line.indexOf('#');
+            line = (comment < 0 ? line : line.substring(0, comment)).trim();
+            if (line.isEmpty() || line.startsWith(";")) {
+                continue;
+            }
+            if (line.startsWith("[") && line.endsWith("]")) {
+                String name = line.substring(1, line.length() - 1).trim();
+                if (name.equalsIgnoreCase("Interface") && interfaceSection == null) {
+                    current = interfaceSection = new ConfigSection("Interface");
+                } else if (name.equalsIgnoreCase("Peer")) {
+                    current = new ConfigSection("Peer");
+                    peerSections.add(current);
+                } else {
+                    current = null;
+                    warnings.add("line " + lineNumber + ": section [" + name + "] ignored");
+                }
+                continue;
+            }
+            int eq = line.indexOf('=');
+            if (eq <= 0 || current == null) {
+                warnings.add("line " + lineNumber + (eq <= 0 ? ": not a key = value line, ignored" : ": outside [Interface] and [Peer], ignored"));
+                continue;
+            }
+            current.lines.add(new String[]{line.substring(0, eq).trim(), line.substring(eq + 1).trim()});
+        }
+        return new ParsedSections(new SectionSet(interfaceSection, peerSections), warnings);
+    }
 
     public static Map collectScopedValues(
 
-        Section section,
+        ConfigSection section,
         Role scope
 
     ) {
         ArrayList scopedParams = new ArrayList<>();
         for (Object param : ObfuscationParameters.allParams) {
-            if (((ParamDef) param).scope == scope) {
+            if (((ObfuscationParam) param).scope == scope) {
                 scopedParams.add(param);
             }
         }
 
         ArrayList pairs = new ArrayList<>();
         for (Object element : scopedParams) {
-            ParamDef def = (ParamDef) element;
-            String value = section.value(def.name);
+            ObfuscationParam def = (ObfuscationParam) element;
+            String value = section.get(def.name);
             ValuePair pair = null;
             if (value != null) {
                 // Blank values count as absent.
@@ -61,13 +102,13 @@ public abstract class ConfigParser {
         String configText,
         String name,
         Clock clock,
-        SwitchedActionTask generatePrivateKey
+        ZeroArgFunction generatePrivateKey
     ) {
-        final ParsedSections parsed = SharedUtils.parseSections(configText);
-        final SectionGroup sections = parsed.sections;
+        final ParsedSections parsed = parse(configText);
+        final SectionSet sections = parsed.sections;
         final ArrayList parseWarnings = parsed.warnings;
         final ArrayList peers = (ArrayList) sections.peerSections;
-        final Section interfaceSection = (Section) sections.interfaceSection;
+        final ConfigSection interfaceSection = (ConfigSection) sections.interfaceSection;
         ParseOutcome objectOutcome;
 
         // The interface is checked first, so text lacking both sections reports only the missing
@@ -77,9 +118,9 @@ public abstract class ConfigParser {
         } else if (peers.isEmpty()) {
             objectOutcome = new FailureOutcome(new ParseError("missing [Peer] section"));
         } else {
-            InterfaceInfo iface = WgConfigParser.parseInterface(interfaceSection);
+            InterfaceConfig iface = WgConfigParser.parseInterface(interfaceSection);
             ArrayList ifAddresses = iface.addresses;
-            Set interfaceExtras = WgConfigParser.excludeKeys(interfaceSection, INTERFACE_KEYS);
+            Set interfaceExtras = WgConfigParser.unknownKeys(interfaceSection, INTERFACE_KEYS);
             final Map interfaceScoped = collectScopedValues(interfaceSection, Role.INTERFACE);
             // One timestamp for the whole call, so every entry from the same text carries the same
             // time.
@@ -93,12 +134,12 @@ public abstract class ConfigParser {
             // Decides whether config names get a " #n" suffix.
             final boolean multi = peers.size() > 1;
             for (Object element : peers) {
-                Section peerSection = (Section) element;
+                ConfigSection peerSection = (ConfigSection) element;
 
-                PeerInfo peer = WgConfigParser.parsePeer(peerSection);
+                PeerConfig peer = WgConfigParser.parsePeer(peerSection);
                 ArrayList peerAllowedIps = peer.allowedIps;
-                Integer port = peer.port;
-                String host = peer.host;
+                Integer port = peer.endpointPort;
+                String host = peer.endpointHost;
 
                 Map peerScoped = collectScopedValues(peerSection, Role.PEER);
 
@@ -108,12 +149,12 @@ public abstract class ConfigParser {
 
                 params.putAll(peerScoped);
 
-                PeerSettings settings = InvalidNotice.buildPeerSettings(
+                ValidationResult settings = InvalidNotice.validate(
                     iface.privateKey, 
                     peer.publicKey, 
                     peer.presharedKey, 
-                    peer.host, 
-                    peer.port, 
+                    peer.endpointHost, 
+                    peer.endpointPort, 
                     peerAllowedIps
                 );
 
@@ -240,7 +281,7 @@ public abstract class ConfigParser {
                 }
 
                 // Any entry from buildPeerSettings or from the checks above skips the peer.
-                ArrayList allErrors = ListExtensions.plus(settings.requiredKeys, errors);
+                ArrayList allErrors = ListExtensions.plus(settings.errors, errors);
                 // Defaults.WARNINGS is repeated, with the peer prefix, for every kept peer.
                 ArrayList allWarnings = ListExtensions.plus(Defaults.WARNINGS, peerWarnings);
                 if (!allErrors.isEmpty()) {
@@ -259,7 +300,7 @@ public abstract class ConfigParser {
 
                     MutableCollectionExtensions.addAll(prefixedWarnings, warnings);
 
-                    Set peerExtras = WgConfigParser.excludeKeys(peerSection, PEER_KEYS);
+                    Set peerExtras = WgConfigParser.unknownKeys(peerSection, PEER_KEYS);
                     String configName;
                     // A null or blank name gives "". With several peers, "Home" becomes "Home #2"
                     // for the second [Peer], even when the first was skipped.
@@ -276,8 +317,8 @@ public abstract class ConfigParser {
                         // Names unknown to findByName, or defined without an option, contribute no
                         // flag.
                         for (Object key : params.keySet()) {
-                            ParamDef def = ObfuscationParameters.findByName((String) key);
-                            ObfuscationOption option;
+                            ObfuscationParam def = ObfuscationParameters.findByName((String) key);
+                            ParamCategory option;
                             if (def != null) {
                                 option = def.option;
                             } else {
@@ -294,7 +335,7 @@ public abstract class ConfigParser {
                         ArrayList paramVersions = new ArrayList<>();
 
                         for (Object key : params.keySet()) {
-                            ParamDef def = ObfuscationParameters.findByName((String) key);
+                            ObfuscationParam def = ObfuscationParameters.findByName((String) key);
                             String version;
                             if (def != null) {
                                 version = def.orderKey;
@@ -337,15 +378,15 @@ public abstract class ConfigParser {
 
                         flags = new ObfuscationFlags(
                             version, 
-                            usedOptions.contains(ObfuscationOption.JUNK_PACKETS), 
-                            usedOptions.contains(ObfuscationOption.MESSAGE_PADDING), 
-                            usedOptions.contains(ObfuscationOption.CUSTOM_HEADERS), 
-                            usedOptions.contains(ObfuscationOption.SIGNATURE_PACKETS), 
-                            usedOptions.contains(ObfuscationOption.HEADER_PROTECTION), 
-                            usedOptions.contains(ObfuscationOption.CONTENT_PADDING), 
-                            usedOptions.contains(ObfuscationOption.CUSTOM_TIMINGS), 
-                            usedOptions.contains(ObfuscationOption.RANDOM_TRAILERS), 
-                            usedOptions.contains(ObfuscationOption.COOKIES_DISABLED)
+                            usedOptions.contains(ParamCategory.JUNK_PACKETS), 
+                            usedOptions.contains(ParamCategory.MESSAGE_PADDING), 
+                            usedOptions.contains(ParamCategory.CUSTOM_HEADERS), 
+                            usedOptions.contains(ParamCategory.SIGNATURE_PACKETS), 
+                            usedOptions.contains(ParamCategory.HEADER_PROTECTION), 
+                            usedOptions.contains(ParamCategory.CONTENT_PADDING), 
+                            usedOptions.contains(ParamCategory.CUSTOM_TIMINGS), 
+                            usedOptions.contains(ParamCategory.RANDOM_TRAILERS), 
+                            usedOptions.contains(ParamCategory.COOKIES_DISABLED)
                         );
                     }
 
@@ -361,11 +402,11 @@ public abstract class ConfigParser {
                     // now fills both timestamp fields.
                     ConnectRequest request = new ConnectRequest(
                         generatedKey
-                        , endpointText, configName, protocol, true, host, portValue, peer.publicKey, ifAddresses, iface.dnsServers, peerAllowedIps, iface.mtu, peer.persistentKeepalive, flags, extras, now, now, 2032000);
+                        , endpointText, configName, protocol, true, host, portValue, peer.publicKey, ifAddresses, iface.dns, peerAllowedIps, iface.mtu, peer.keepalive, flags, extras, now, now, 2032000);
 
                     ProfileSecretCompanion companion = ProfileSecret.Companion;
-                    String secretText = CoroutineUtils2.buildSecretText(interfaceSection, peerSection);
-                    final ConfigEntry entry = new ConfigEntry(request, companion.parse(secretText));
+                    String secretText = IniWriter.render(interfaceSection, peerSection);
+                    final ConfigEntry entry = new ConfigEntry(request, ProfileSecretCompanion.of(secretText));
                     configs.add(entry);
                 }
 
@@ -384,7 +425,7 @@ public abstract class ConfigParser {
         // failure drops them.
         if (objectOutcome instanceof SuccessOutcome) {
             ParsedConfig config = ((SuccessOutcome) objectOutcome).config;
-            ParsedConfig merged = ParsedConfig.merge(config, ListExtensions.plus(parseWarnings, config.warnings));
+            ParsedConfig merged = ParsedConfig.withNotes(config, ListExtensions.plus(parseWarnings, config.notes));
 
             objectOutcome = new SuccessOutcome(merged);
         } else if (!(objectOutcome instanceof FailureOutcome)) {

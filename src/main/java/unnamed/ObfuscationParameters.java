@@ -108,7 +108,7 @@ public abstract class ObfuscationParameters {
         List interfaceParams = new ArrayList();
         for (int i = 0; i < allParams.size(); i++) {
             Object param = allParams.get(i);
-            if (((ObfuscationParam) param).role == Role.INTERFACE) {
+            if (((ObfuscationParam) param).scope == Role.INTERFACE) {
                 interfaceParams.add(param);
             }
         }
@@ -126,7 +126,7 @@ public abstract class ObfuscationParameters {
         List peerParams = new ArrayList();
         for (int i = 0; i < allParams.size(); i++) {
             Object param = allParams.get(i);
-            if (((ObfuscationParam) param).role == Role.PEER) {
+            if (((ObfuscationParam) param).scope == Role.PEER) {
                 peerParams.add(param);
             }
         }

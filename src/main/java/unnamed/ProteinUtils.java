@@ -15,17 +15,21 @@ public final class ProteinUtils {
 
     /** Hex SHA-256 over the public key, the endpoint (trimmed, lower case) and the addresses, each part ended by a zero byte. */
     public static String formatEndpoint(String publicKey, String endpoint, List addresses) {
-        MessageDigest digest;
-        try {
-            digest = MessageDigest.getInstance("SHA-256");
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        MessageDigest digest = sha256();
         String[] parts = {String.valueOf(publicKey), endpoint.trim().toLowerCase(Locale.ROOT), String.join(",", addresses)};
         for (String part : parts) {
             digest.update(part.getBytes(StandardCharsets.UTF_8));
             digest.update((byte) 0);
         }
         return HexFormat.of().formatHex(digest.digest());
+    }
+
+    /** A SHA-256 digest, which every Java runtime has. */
+    public static MessageDigest sha256() {
+        try {
+            return MessageDigest.getInstance("SHA-256");
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -30,7 +30,7 @@ public abstract class ProxyLinks {
             new ProtocolAlias("socks5", Protocol.SOCKS)
     });
 
-    public static ProfileEntry createProfile(
+    public static ProfileEntryHolder createProfile(
             Protocol protocol,
             String variable2,
             int changed,
@@ -38,8 +38,8 @@ public abstract class ProxyLinks {
             String orExpressionProvider,
             String oneStatementOrExpressionProvider,
             Instant lastNodes,
-            SwitchedActionTask enabled
-    ) throws NoSuchAlgorithmException {
+            ZeroArgFunction enabled
+    ) {
         // The profile id comes from the supplied action, not from the hashed parts.
         String id = (String) enabled.invoke();
         String[] keyParts = new String[4];
@@ -50,7 +50,7 @@ public abstract class ProxyLinks {
         keyParts[2] = StringUtils.trim(variable2).toString().toLowerCase(Locale.ROOT);
         keyParts[3] = String.valueOf(changed);
         // The stable key is a SHA-256 over the parts, each followed by a zero byte.
-        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        MessageDigest digest = ProteinUtils.sha256();
         for (int i = 0; i < 4; i++) {
             byte[] bytes = keyParts[i].getBytes(Charsets.UTF_8);
             digest.update(bytes);
@@ -59,7 +59,7 @@ public abstract class ProxyLinks {
         }
         byte[] hash = digest.digest();
         String stableKey = ArrayUtil.encode(hash, "", new TypedDispatcher((byte) 10), 30);
-        return new ProfileEntry(new ConfigWrapper(new ConnectRequest(
+        return new ProfileEntryHolder(new ConfigEntry(new ConnectRequest(
                 id,
                 stableKey,
                 orExpressionProvider == null ? "" : orExpressionProvider,
@@ -78,7 +78,7 @@ public abstract class ProxyLinks {
                 lastNodes,
                 lastNodes,
                 4194176
-        ), TransportParser.parse(oneStatementOrExpressionProvider)));
+        ), ProfileSecretCompanion.of(oneStatementOrExpressionProvider)));
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class ShareLinkParser {
         }
         // The link is read from the secret's chars and trimmed, so leading or trailing whitespace
         // does not break URI parsing.
-        CharBuffer buffer = CharBuffer.wrap(profileSecret.value).asReadOnlyBuffer();
+        CharBuffer buffer = CharBuffer.wrap(profileSecret.chars).asReadOnlyBuffer();
         String link = StringUtils.trim(buffer.toString()).toString();
         Object parsed;
         try {
@@ -125,7 +125,7 @@ public abstract class ShareLinkParser {
             }
         } else if (ordinal == 3) {
             // vmess links carry base64-encoded JSON after the scheme
-            String decoded = Base64Text.decodeOrNull(StringUtils.substringAfter(link, "://", ""));
+            String decoded = Base64Text.decode(StringUtils.substringAfter(link, "://", ""));
             LinkedHashMap vmess;
             // Fails when the text after :// is not base64 or does not decode to a JSON object.
             if (decoded != null && (vmess = JsonText.parseObject(decoded)) != null) {
@@ -263,7 +263,7 @@ public abstract class ShareLinkParser {
             // The serialized config is wrapped back into a ProfileSecret because it embeds the
             // UUID or password.
             String configJson = new JsonObject(config).toString();
-            ProfileSecret configSecret = ProfileSecretCompanion.wrap(configJson);
+            ProfileSecret configSecret = ProfileSecretCompanion.of(configJson);
             return new ConfigSuccess(new XrayLaunchConfig(name, configSecret, host, port, warnings, (byte) 1));
         }
         if (outbound instanceof ConfigError) {

@@ -254,7 +254,7 @@ class SingBoxVpnEngine(
                         VpnProtocol.VMESS -> {
                             // The vmess body after "://" is base64-encoded JSON. A link without
                             // "://" yields an empty body.
-                            val fields = Base64Text.decodeOrNull(link.substringAfter("://", ""))
+                            val fields = Base64Text.decode(link.substringAfter("://", ""))
                                 ?.let { VmessJson.parse(it) }
                             if (fields == null) {
                                 OutboundResult.Rejected(listOf("the stored vmess link is not base64 JSON"))
@@ -366,7 +366,7 @@ class SingBoxVpnEngine(
                                 // Without '@', the whole body is decoded as base64 and the user
                                 // part is taken from the decoded text. A decoded body without '@'
                                 // gives "", which is then rejected as having no method:password.
-                                Base64Text.decodeOrNull(body)?.let { decoded ->
+                                Base64Text.decode(body)?.let { decoded ->
                                     val innerAt = decoded.lastIndexOf('@')
                                     if (innerAt != -1) decoded.substring(0, innerAt) else ""
                                 }
@@ -377,7 +377,7 @@ class SingBoxVpnEngine(
                                 // The user part is tried as base64 first, then URL-decoded, and
                                 // kept raw if URL decoding throws. For example, "aes-256-gcm:pw"
                                 // stays as it is.
-                                val credentials = Base64Text.decodeOrNull(userPart)
+                                val credentials = Base64Text.decode(userPart)
                                     ?: runCatching { URLDecoder.decode(userPart, "UTF-8") }.getOrDefault(userPart)
                                 val colon = credentials.indexOf(':')
                                 // An index of -1 (no colon) and an index of 0 (empty method, as in
@@ -522,7 +522,7 @@ class SingBoxVpnEngine(
                         }
                         VpnProtocol.SOCKS -> {
                             // The user info may be plain or base64 encoded.
-                            val userInfo = uri.userInfo?.let { Base64Text.decodeOrNull(it) ?: it }
+                            val userInfo = uri.userInfo?.let { Base64Text.decode(it) ?: it }
                             // With no colon, both username and password are "", so neither is
                             // emitted. For example, "user:pw" gives "user" and "pw".
                             val username = userInfo?.substringBefore(':', "")
@@ -557,7 +557,7 @@ class SingBoxVpnEngine(
                             ConfigBuildOutcome.Built(
                                 ProfileData(
                                     profileId = config.profileId,
-                                    secret = ProfileSecret.fromCharArray(full.toString()),
+                                    secret = ProfileSecretCompanion.of(full.toString()),
                                     endpoint = host,
                                     endpointPort = port,
                                     warnings = warnings,
@@ -625,7 +625,7 @@ class SingBoxVpnEngine(
                 StartResult.Ready(
                     profile = ProfileData(
                         profileId = config.profileId,
-                        secret = ProfileSecret.fromCharArray(full.toString()),
+                        secret = ProfileSecretCompanion.of(full.toString()),
                         endpoint = endpoint,
                         endpointPort = endpointPort,
                         warnings = warnings,

@@ -72,8 +72,8 @@ public final class SubscriptionParser {
                 if (nonBlankLines == 1 && TextUtil.startsWith(trimmedBody, "happ://crypt", true)) {
                     linkKindPreviewBody = LinkKind.HAPP_ENCRYPTED;
                 } else {
-                    IniDocument document = WgConfigReader.parse(trimmedBody).document;
-                    IniSection interfaceSection = (IniSection) document.interfaceSection;
+                    SectionSet document = ConfigParser.parse(trimmedBody).sections;
+                    ConfigSection interfaceSection = (ConfigSection) document.interfaceSection;
                     ArrayList peerSections = (ArrayList) document.peerSections;
                     // An INI config needs both an [Interface] section and at least one [Peer].
                     // Otherwise detection falls back to the share-link checks.
@@ -90,17 +90,17 @@ public final class SubscriptionParser {
                         ArrayList peerKeys = new ArrayList<>();
                         int peerCount = peerSections.size();
                         for (int j = 0; j < peerCount; j++) {
-                            MutableCollections.addAll(((IniSection) peerSections.get(j)).keys(), peerKeys);
+                            MutableCollections.addAll(((ConfigSection) peerSections.get(j)).keys(), peerKeys);
                         }
                         ArrayList allKeys = CollectionOps.plus(interfaceKeys, peerKeys);
-                        List amneziaKeys = AmneziaParams.KEYS;
+                        List amneziaKeys = ObfuscationParameters.allParams;
                         // Any AmneziaWG-only key marks the config as AmneziaWG
                         int keyCount = allKeys.size();
                         // The first key known to AmneziaParams decides the kind and leaves the
                         // detect block. With none found, the config counts as plain WireGuard.
                         for (int j = 0; j < keyCount; j++) {
                             String key = (String) allKeys.get(j);
-                            if (AmneziaParams.find(key) != null) {
+                            if (ObfuscationParameters.findByName(key) != null) {
                                 linkKindPreviewBody = LinkKind.AMNEZIA_WG;
                                 break detect;
                             }
@@ -168,7 +168,7 @@ public final class SubscriptionParser {
                     }
                 }
                 List lines2 = StringUtils.lines(trimmed);
-                ProfileHeaders profileMeta = CoroutineUtils.profileFromHeaders(headers);
+                ProfileHeaders profileMeta = ProfileHeaders.fromHeaders(headers);
                 LinkProfile headerProfile = profileMeta.profile;
                 Map lhm = new LinkedHashMap<>();
                 for (String line : (List<String>) lines2) {
@@ -186,7 +186,7 @@ public final class SubscriptionParser {
                 // where the directive left that field null. So a body with only a title directive
                 // still keeps the header's user info and update interval.
                 if (!lhm.isEmpty()) {
-                    ProfileHeaders lz = CoroutineUtils.profileFromHeaders(lhm);
+                    ProfileHeaders lz = ProfileHeaders.fromHeaders(lhm);
                     LinkProfile preferDirectives = lz.profile;
                     String str2 = preferDirectives.title;
                     String str3 = str2 == null ? headerProfile.title : str2;
@@ -213,7 +213,7 @@ public final class SubscriptionParser {
                     String clean3 = StringUtils.trim((String) obj).toString();
                     // Blank lines and directive lines produce no note.
                     if (clean3.length() != 0 && !directivePattern.matches(clean3)) {
-                        Map schemes = ProxyLinks.SCHEMES;
+                        Map schemes = ProxyLinks.protocolAliases;
                         String clean4 = StringUtils.trim(clean3).toString();
                         Object lineOutcome;
                         if (clean4.length() == 0) {
@@ -281,9 +281,9 @@ public final class SubscriptionParser {
                                                     if (eq < 0) {
                                                         pair = null;
                                                     } else {
-                                                        Map schemesForQuery = ProxyLinks.SCHEMES;
-                                                        String queryKey = ProxyLinks.urlDecode(part.substring(0, eq)).toLowerCase(Locale.ROOT);
-                                                        String queryValue = ProxyLinks.urlDecode(part.substring(eq + 1));
+                                                        Map schemesForQuery = ProxyLinks.protocolAliases;
+                                                        String queryKey = ProxyLinks.decodeUrl(part.substring(0, eq)).toLowerCase(Locale.ROOT);
+                                                        String queryValue = ProxyLinks.decodeUrl(part.substring(eq + 1));
                                                         pair = new ProtocolAlias(queryKey, queryValue);
                                                     }
                                                     if (pair != null) {
@@ -353,10 +353,10 @@ public final class SubscriptionParser {
                                                 }
                                             }
                                             Set forward = CollectionOps.toSet(unknown);
-                                            Pattern keyPattern = PhonePatterns.KEY_PATTERN;
+                                            Pattern keyPattern = InvalidNotice.KEY_PATTERN;
                                             // The private key checked here is the link's user-info
                                             // part.
-                                            ValidationResult errors = PhonePatterns.validate(userInfo, qPublicKey, qPresharedKey, host, Integer.valueOf(port), allowedIps);
+                                            ValidationResult errors = InvalidNotice.validate(userInfo, qPublicKey, qPresharedKey, host, Integer.valueOf(port), allowedIps);
                                             if (!errors.errors.isEmpty()) {
                                                 lineOutcome = new SkippedLink("invalid ".concat(CollectionOps.joinToString(errors.errors, ", ", null, null, null, 62)));
                                             } else {
@@ -365,7 +365,7 @@ public final class SubscriptionParser {
                                                 if (rawFragment != null && !StringUtils.isBlank(rawFragment)) {
                                                     // The label is the decoded fragment up to its first
                                                     // '?'. A blank or missing label gives an empty name.
-                                                    String decodedFragment = ProxyLinks.urlDecode(StringUtils.substringBefore(rawFragment, '?'));
+                                                    String decodedFragment = ProxyLinks.decodeUrl(StringUtils.substringBefore(rawFragment, '?'));
                                                     nameFromFragment = StringUtils.isBlank(decodedFragment) ? null : decodedFragment;
                                                 }
                                                 String idValue = (String) idFunction.invoke();
@@ -376,7 +376,7 @@ public final class SubscriptionParser {
                                                 sb.append(":").append(port);
                                                 ConnectRequest connectRequest = new ConnectRequest(
                                                         idValue,
-                                                        ProfileKeys.fingerprint(qPublicKey, sb.toString(), addresses),
+                                                        ProteinUtils.formatEndpoint(qPublicKey, sb.toString(), addresses),
                                                         nameFromFragment != null ? nameFromFragment : "",
                                                         Protocol.WIREGUARD,
                                                         true,
@@ -425,14 +425,14 @@ public final class SubscriptionParser {
                                                 userId = "";
                                             }
                                             if (port2 == null) lineOutcome = new SkippedLink("vmess link is missing a valid \"port\"");
-                                            else lineOutcome = ProxyLinks.createEntry(Protocol.VMESS, add, port2, userId, (String) json.get("ps"), clean4, importedAt, idFunction);
+                                            else lineOutcome = ProxyLinks.createProfile(Protocol.VMESS, add, port2, userId, (String) json.get("ps"), clean4, importedAt, idFunction);
                                         }
                                     }
                                 } else if (scheme.equalsIgnoreCase("ss")) {
                                     String raw = StringUtils.substringAfter(clean4, "://", clean4);
                                     int hash = StringUtils.indexOfChar(raw, '#', 0, 6);
                                     String userinfo = hash >= 0 ? raw.substring(0, hash) : raw;
-                                    String fragment = hash >= 0 ? ProxyLinks.urlDecode(raw.substring(hash + 1)) : null;
+                                    String fragment = hash >= 0 ? ProxyLinks.decodeUrl(raw.substring(hash + 1)) : null;
                                     // The last '@' splits credentials from host, so an '@' inside
                                     // the credentials survives.
                                     int at = StringUtils.lastIndexOfChar(userinfo, '@', 0, 6);
@@ -476,11 +476,11 @@ public final class SubscriptionParser {
                                             String substring6 = hostPort.substring(colon + 1);
                                             Integer port4 = TextUtil.toIntOrNull(substring6);
                                             if (port4 == null) lineOutcome = new SkippedLink("malformed shadowsocks link");
-                                            else lineOutcome = ProxyLinks.createEntry(Protocol.SHADOWSOCKS, ssHost, port4, method, fragment, clean4, importedAt, idFunction);
+                                            else lineOutcome = ProxyLinks.createProfile(Protocol.SHADOWSOCKS, ssHost, port4, method, fragment, clean4, importedAt, idFunction);
                                         }
                                     }
                                 } else {
-                                    Map schemeMap = ProxyLinks.SCHEMES;
+                                    Map schemeMap = ProxyLinks.protocolAliases;
                                     Locale locale = Locale.ROOT;
                                     String schemeKey = scheme.toLowerCase(locale);
                                     if (schemeMap.containsKey(schemeKey)) {
@@ -515,10 +515,10 @@ public final class SubscriptionParser {
                                                 String linkFragment = linkUri.getRawFragment();
                                                 String label = null;
                                                 if (linkFragment != null && !StringUtils.isBlank(linkFragment)) {
-                                                    String decodedLabel = ProxyLinks.urlDecode(StringUtils.substringBefore(linkFragment, '?'));
+                                                    String decodedLabel = ProxyLinks.decodeUrl(StringUtils.substringBefore(linkFragment, '?'));
                                                     label = StringUtils.isBlank(decodedLabel) ? null : decodedLabel;
                                                 }
-                                                lineOutcome = ProxyLinks.createEntry(protocol, linkHost, linkPort, linkUserInfo, label, clean4, importedAt, idFunction);
+                                                lineOutcome = ProxyLinks.createProfile(protocol, linkHost, linkPort, linkUserInfo, label, clean4, importedAt, idFunction);
                                             }
                                         }
                                     } else {
@@ -530,7 +530,7 @@ public final class SubscriptionParser {
                         if (lineOutcome instanceof ProfileEntryHolder) {
                             entries.add(((ProfileEntryHolder) lineOutcome).entry);
                         } else if (lineOutcome instanceof Skipped) {
-                            notes.add("line " + lineNumber + ": " + ((Skipped) lineOutcome).message);
+                            notes.add("line " + lineNumber + ": " + ((Skipped) lineOutcome).reason);
                         } else {
                             if (!(lineOutcome instanceof SkippedLink)) {
                                 Logger.unreachable();
@@ -547,7 +547,7 @@ public final class SubscriptionParser {
                 if (entries.isEmpty()) {
                     String joined = CollectionOps.joinToString(notes, "; ", null, null, null, 62);
                     if (joined.length() == 0) joined = "empty body";
-                    outcome = new FailureOutcome(new ParseFailure("no usable server links (" + joined + ")"));
+                    outcome = new FailureOutcome(new ParseError("no usable server links (" + joined + ")"));
                 } else {
                     LinkProfile profile = profileMeta.profile;
                     Integer updateInterval = profileMeta.updateInterval;
@@ -558,24 +558,24 @@ public final class SubscriptionParser {
             case 1: {
                 // The original, untrimmed body goes to ConfigParser together with the fallback
                 // title.
-                return toResult(ConfigParser.parse(body, fallbackTitle, clock, idFunction), linkKindPreviewBody);
+                return toResult(ConfigParser.parseConfig(body, fallbackTitle, clock, idFunction), linkKindPreviewBody);
             }
             case 2: {
                 // WireGuard config: one entry per usable [Peer]
-                ParsedIni parsedIni = WgConfigReader.parse(body);
-                IniDocument document = parsedIni.document;
+                ParsedSections parsedIni = ConfigParser.parse(body);
+                SectionSet document = parsedIni.sections;
                 ArrayList warnings = parsedIni.warnings;
                 ArrayList peerSections = (ArrayList) document.peerSections;
-                IniSection interfaceSection = (IniSection) document.interfaceSection;
+                ConfigSection interfaceSection = (ConfigSection) document.interfaceSection;
                 ParseOutcome outcome;
                 if (interfaceSection == null) {
-                    outcome = new FailureOutcome(new ParseFailure("missing [Interface] section"));
+                    outcome = new FailureOutcome(new ParseError("missing [Interface] section"));
                 } else if (peerSections.isEmpty()) {
-                    outcome = new FailureOutcome(new ParseFailure("missing [Peer] section"));
+                    outcome = new FailureOutcome(new ParseError("missing [Peer] section"));
                 } else {
-                    InterfaceSettings interfaceSettings = WgSections.readInterface(interfaceSection);
+                    InterfaceConfig interfaceSettings = WgConfigParser.parseInterface(interfaceSection);
                     ArrayList addresses = interfaceSettings.addresses;
-                    Set interfaceExtras = WgSections.extraKeys(interfaceSection, WgSections.INTERFACE_KEYS);
+                    Set interfaceExtras = WgConfigParser.unknownKeys(interfaceSection, ConfigParser.INTERFACE_KEYS);
                     Instant importedAt = Instant.now(clock);
                     ArrayList notes = new ArrayList<>();
                     ArrayList entries = new ArrayList<>();
@@ -591,27 +591,27 @@ public final class SubscriptionParser {
                             ListOf.throwIndexOverflow();
                             throw null;
                         }
-                        IniSection peerSection = (IniSection) peerObject;
-                        PeerSettings peer = WgSections.readPeer(peerSection);
+                        ConfigSection peerSection = (ConfigSection) peerObject;
+                        PeerConfig peer = WgConfigParser.parsePeer(peerSection);
                         ArrayList allowedIps = peer.allowedIps;
-                        Integer port = peer.port;
-                        String host = peer.host;
-                        Pattern keyPattern = PhonePatterns.KEY_PATTERN;
+                        Integer port = peer.endpointPort;
+                        String host = peer.endpointHost;
+                        Pattern keyPattern = InvalidNotice.KEY_PATTERN;
                         // Every peer is validated against the interface's private key. An invalid
                         // peer adds a note while the others still import.
-                        ValidationResult validation = PhonePatterns.validate(interfaceSettings.privateKey, peer.publicKey, peer.presharedKey, host, port, allowedIps);
+                        ValidationResult validation = InvalidNotice.validate(interfaceSettings.privateKey, peer.publicKey, peer.presharedKey, host, port, allowedIps);
                         if (!validation.errors.isEmpty()) {
                             notes.add("peer " + peerNumber + ": skipped (invalid " + CollectionOps.joinToString(validation.errors, ", ", null, null, null, 62) + ")");
                         } else {
                             int capacity = Iterables.sizeOrDefault(emptyList, 10);
                             MutableCollections.addAll(new ArrayList<>(capacity), notes);
-                            Set peerExtras = WgSections.extraKeys(peerSection, WgSections.PEER_KEYS);
+                            Set peerExtras = WgConfigParser.unknownKeys(peerSection, ConfigParser.PEER_KEYS);
                             // For example, fallbackTitle "Office" with three peers names the
                             // second one "Office #2". A null or blank title gives an empty name.
                             String name = fallbackTitle != null && !StringUtils.isBlank(fallbackTitle)
                                     ? multiplePeers ? new StringBuilder(fallbackTitle).append(" #").append(peerNumber).toString() : fallbackTitle : "";
                             String idValue = (String) idFunction.invoke();
-                            String fingerprint = ProfileKeys.fingerprint(peer.publicKey, host + ":" + port, addresses);
+                            String fingerprint = ProteinUtils.formatEndpoint(peer.publicKey, host + ":" + port, addresses);
                             int portValue = port;
                             // The forwarded extras are the union of unknown interface keys and
                             // unknown keys of this peer.
@@ -630,7 +630,7 @@ public final class SubscriptionParser {
                     // This fails only when every peer was rejected, and the message lists each
                     // peer's reason.
                     if (entries.isEmpty()) {
-                        outcome = new FailureOutcome(new ParseFailure("no usable peer (" + CollectionOps.joinToString(notes, "; ", null, null, null, 62) + ")"));
+                        outcome = new FailureOutcome(new ParseError("no usable peer (" + CollectionOps.joinToString(notes, "; ", null, null, null, 62) + ")"));
                     } else {
                         outcome = new SuccessOutcome(new ParsedConfig(entries, notes, null, null));
                     }
