@@ -2,9 +2,12 @@ package unnamed;
 
 /**
  * Tunnel protocols a profile can use. flag is true for every protocol an import can enable;
- * UNKNOWN stands for a stored name that no longer matches a constant.
+ * UNKNOWN stands for a stored name that no longer matches a constant. ShareLinkParser switches on
+ * ordinal(), so the order is fixed (VLESS is 2, VMESS 3, TROJAN 4).
  */
 public enum Protocol {
+    AMNEZIA_WG(true),
+    WIREGUARD(true),
     VLESS(true),
     VMESS(true),
     TROJAN(true),
@@ -14,8 +17,6 @@ public enum Protocol {
     TUIC(true),
     ANYTLS(true),
     SOCKS(true),
-    WIREGUARD(true),
-    AMNEZIA_WG(true),
     UNKNOWN(false);
 
     public final boolean flag;
