@@ -98,7 +98,7 @@ class FileImportJob : suspend (TaskScope) -> Any? {
                 // instead of an import.
                 val file = CoroutineLauncher.runOn(
                     IoDispatcher.shared,
-                    ConnectFallbackTask(_appContext, _importUri, null, 8),
+                    BackgroundTask(_appContext, _importUri, null, 8),
                 ) as String?
                 if (file == null) {
                     ValueSource.handleMissingFile(_profileStore, _activeProfileId)
