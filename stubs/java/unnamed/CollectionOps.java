@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -17,11 +18,8 @@ public static List concat(Collection first, Iterable second) {
     return CollectionsKt.plus(first, second);
 }
 
-public static Collection plus(Collection first, Iterable second) {
-    if (first instanceof Set) {
-        return SetsKt.plus((Set) first, second);
-    }
-    return CollectionsKt.plus(first, second);
+public static ArrayList plus(Collection first, Iterable second) {
+    return new ArrayList(CollectionsKt.plus(first, second));
 }
 
 public static List dropFirst(Iterable items) {

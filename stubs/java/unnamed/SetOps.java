@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 
@@ -8,7 +9,7 @@ public final class SetOps {
     private SetOps() {
     }
 
-public static Set plus(Set set, Iterable elements) {
-    return SetsKt.plus(set, elements);
+public static LinkedHashSet plus(Set set, Iterable elements) {
+    return (LinkedHashSet) SetsKt.plus(set, elements);
 }
 }

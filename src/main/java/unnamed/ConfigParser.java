@@ -10,12 +10,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /** Parses WireGuard/AmneziaWG config text into a [ParsedConfig]. */
 public abstract class ConfigParser {
     // Keys that are not reported as extras of an [Interface] or [Peer] section.
-    public static final LinkedHashSet INTERFACE_KEYS = SetExtensions.plus(WgConfigParser.interfaceKeys, (Iterable) ObfuscationParameters.interfaceKeys);
-    public static final LinkedHashSet PEER_KEYS = SetExtensions.plus(WgConfigParser.peerKeys, (Iterable) ObfuscationParameters.peerKeys);
+    public static final LinkedHashSet INTERFACE_KEYS = SetOps.plus(WgConfigParser.interfaceKeys, (Iterable) ObfuscationParameters.interfaceKeys);
+    public static final LinkedHashSet PEER_KEYS = SetOps.plus(WgConfigParser.peerKeys, (Iterable) ObfuscationParameters.peerKeys);
 
     /**
      * Reads the sections of a WireGuard/AmneziaWG config text. Keys and values are trimmed, and
@@ -89,7 +90,7 @@ public abstract class ConfigParser {
                 pairs.add(pair);
             }
         }
-        return MapExtensions.toMap(pairs);
+        return Maps.toMap(pairs);
     }
 
     /**
@@ -280,15 +281,15 @@ public abstract class ConfigParser {
                     peerWarnings.add("Jmax is at least the MTU — junk packets may be fragmented, which looks suspicious to DPI, per amneziawg-go's README");
                 }
 
-                // Any entry from buildPeerSettings or from the checks above skips the peer.
-                ArrayList allErrors = ListExtensions.plus(settings.errors, errors);
-                // Defaults.WARNINGS is repeated, with the peer prefix, for every kept peer.
-                ArrayList allWarnings = ListExtensions.plus(Defaults.WARNINGS, peerWarnings);
+                // Any entry from validate or from the checks above skips the peer.
+                ArrayList allErrors = CollectionOps.plus(settings.errors, errors);
+                // The peer's own warnings, each given the peer prefix below.
+                ArrayList allWarnings = CollectionOps.plus(CollectionsKt.emptyList(), peerWarnings);
                 if (!allErrors.isEmpty()) {
                     // For example, "peer 2: skipped (invalid Jmin/Jmax, H1)".
-                    warnings.add("peer " + peerNum + ": skipped (invalid " + ListExtensions.joinToString(allErrors, ", ", null, null, null, 62) + ")");
+                    warnings.add("peer " + peerNum + ": skipped (invalid " + CollectionOps.joinToString(allErrors, ", ", null, null, null, 62) + ")");
                 } else {
-                    ArrayList prefixedWarnings = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(allWarnings, 10));
+                    ArrayList prefixedWarnings = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(allWarnings, 10));
 
                     for (Object item : allWarnings) {
                         String warning = (String) item;
@@ -298,7 +299,7 @@ public abstract class ConfigParser {
                         );
                     }
 
-                    MutableCollectionExtensions.addAll(prefixedWarnings, warnings);
+                    Appender.addAll(prefixedWarnings, warnings);
 
                     Set peerExtras = WgConfigParser.unknownKeys(peerSection, PEER_KEYS);
                     String configName;
@@ -330,7 +331,7 @@ public abstract class ConfigParser {
                             }
                         }
 
-                        Set usedOptions = ListExtensions.toSet(optionList);
+                        Set usedOptions = CollectionOps.toSet(optionList);
                         List versions = ObfuscationParameters.versions;
                         ArrayList paramVersions = new ArrayList<>();
 
@@ -397,7 +398,7 @@ public abstract class ConfigParser {
                     Protocol protocol = Protocol.AMNEZIA_WG;
                     int portValue = port;
                     // Unrecognized keys from both sections, merged into one set.
-                    final Set extras = SetExtensions.plus(interfaceExtras, (Iterable) peerExtras);
+                    final Set extras = SetOps.plus(interfaceExtras, (Iterable) peerExtras);
 
                     // now fills both timestamp fields.
                     ConnectRequest request = new ConnectRequest(
@@ -415,7 +416,7 @@ public abstract class ConfigParser {
 
             // For example, "no usable peer (peer 1: skipped (invalid Jc))".
             if (configs.isEmpty()) {
-                objectOutcome = new FailureOutcome(new ParseError(StringConcat.concat("no usable peer (", ListExtensions.joinToString(warnings, "; ", null, null, null, 62), ")")));
+                objectOutcome = new FailureOutcome(new ParseError(StringConcat.concat("no usable peer (", CollectionOps.joinToString(warnings, "; ", null, null, null, 62), ")")));
             } else {
                 objectOutcome = new SuccessOutcome(new ParsedConfig(configs, warnings, null, null));
             }
@@ -425,7 +426,7 @@ public abstract class ConfigParser {
         // failure drops them.
         if (objectOutcome instanceof SuccessOutcome) {
             ParsedConfig config = ((SuccessOutcome) objectOutcome).config;
-            ParsedConfig merged = ParsedConfig.withNotes(config, ListExtensions.plus(parseWarnings, config.notes));
+            ParsedConfig merged = ParsedConfig.withNotes(config, CollectionOps.plus(parseWarnings, config.notes));
 
             objectOutcome = new SuccessOutcome(merged);
         } else if (!(objectOutcome instanceof FailureOutcome)) {
