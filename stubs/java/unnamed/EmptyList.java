@@ -1,12 +1,22 @@
 package unnamed;
 
-import java.util.List;
-import kotlin.collections.CollectionsKt;
+import java.util.AbstractList;
+import java.util.RandomAccess;
 
-// Stand-in: kotlin's empty list under a renamed holder.
-public final class EmptyList {
+// Stand-in: kotlin.collections.EmptyList (the list emptyList() returns) under a renamed name.
+public final class EmptyList extends AbstractList implements RandomAccess {
+    public static final EmptyList INSTANCE = new EmptyList();
+
     private EmptyList() {
     }
 
-public static final List INSTANCE = CollectionsKt.emptyList();
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
 }

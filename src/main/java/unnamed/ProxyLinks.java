@@ -90,8 +90,8 @@ public abstract class ProxyLinks {
         try {
             decoded = URLDecoder.decode(hashKey, "UTF-8");
         } catch (Throwable e) {
-            decoded = new ParseFailure(e);
+            decoded = new ResultFailure(e);
         }
-        return (String) (!(decoded instanceof ParseFailure) ? decoded : original);
+        return (String) (!(decoded instanceof ResultFailure) ? decoded : original);
     }
 }
