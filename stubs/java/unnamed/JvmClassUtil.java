@@ -1,14 +1,30 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-// Stand-in: merged helpers: kotlinx.serialization's throwMissingFieldException.
+// Stand-in: merged helpers: kotlinx.serialization's throwMissingFieldException and a coroutine
+// context element's default get, minusKey and plus.
 public final class JvmClassUtil {
     public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
     }
 
     private JvmClassUtil() {
+    }
+
+    public static ContextElement get(ContextElement element, ContextKey key) {
+        return Intrinsics.areEqual(element.getKey(), key) ? element : null;
+    }
+
+    public static CoroutineContext minusKey(ContextElement element, ContextKey key) {
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
+    }
+
+    public static CoroutineContext plus(CoroutineContext context, CoroutineContext other) {
+        return CoroutineContext.DefaultImpls.plus(context, other);
     }
 }

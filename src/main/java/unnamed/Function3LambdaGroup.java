@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import android.graphics.Typeface;
@@ -436,14 +437,14 @@ public final class Function3LambdaGroup implements Function3Lambda {
                                                 return null;
                                             }
                                             int nodeSeed = ConfigNode.id;
-                                            KotlinClass graphClass = Reflection.classOf(ProfileGraph.class);
+                                            KClass graphClass = Reflection.classOf(ProfileGraph.class);
                                             node.getClass();
                                             if (RouteIds.idOf(CursorUtils.serializerFor(graphClass)) != node.info.id) {
                                                 continue;
                                             }
                                         } else {
                                             int nodeSeed = ConfigNode.id;
-                                            KotlinClass graphClass = Reflection.classOf(VpnGraph.class);
+                                            KClass graphClass = Reflection.classOf(VpnGraph.class);
                                             node.getClass();
                                             if (RouteIds.idOf(CursorUtils.serializerFor(graphClass)) != node.info.id) {
                                                 continue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,7 +145,7 @@ public final class SemanticsMerger implements mw0 {
                 float secondIndex = secondValue != null ? ((Number) secondValue).floatValue() : 0.0f;
                 return Float.compare(firstIndex, secondIndex);
             case 23:
-                KotlinClass kotlinClass = (KotlinClass) obj;
+                KClass kotlinClass = (KClass) obj;
                 List typeArgs = (List) obj2;
                 kotlinClass.getClass();
                 typeArgs.getClass();
@@ -152,7 +153,7 @@ public final class SemanticsMerger implements mw0 {
                 // in the default module.
                 return CursorUtils.buildSerializer(kotlinClass, CursorUtils.collectSerializers(ModuleRegistry.defaultModule, typeArgs, true), new TypeArgumentSupplier(typeArgs, (byte) 1));
             case 24:
-                KotlinClass serialClass = (KotlinClass) obj;
+                KClass serialClass = (KClass) obj;
                 List typeArguments = (List) obj2;
                 serialClass.getClass();
                 typeArguments.getClass();

@@ -42,7 +42,7 @@ import unnamed.FeatureFlagSource;
 import unnamed.FlagSet;
 import unnamed.FloatPacker;
 import unnamed.InsetsProbeView;
-import unnamed.KotlinClass;
+import kotlin.reflect.KClass;
 import unnamed.LayoutDefaults;
 import unnamed.LifecycleOwners;
 import unnamed.Listener2;
@@ -91,7 +91,7 @@ public final class MainActivity extends ComponentActivityOwner implements Compon
         // The byte picks each source's role: 0 feeds the factory, 1 the store and 2 the extras.
         // Swapping tags swaps roles.
         ActivityViewModelSource factorySource = new ActivityViewModelSource(this, (byte) 0);
-        KotlinClass viewModelClass = Reflection.kotlinClass(MainViewModel.class);
+        KClass viewModelClass = Reflection.kotlinClass(MainViewModel.class);
         ActivityViewModelSource storeSource = new ActivityViewModelSource(this, (byte) 1);
         ActivityViewModelSource extrasSource = new ActivityViewModelSource(this, (byte) 2);
         ApiRequest holder = new ApiRequest();
@@ -284,7 +284,7 @@ public final class MainActivity extends ComponentActivityOwner implements Compon
         TypedExecutionContext provider =
                 new TypedExecutionContext(store, defaultFactory, defaultExtras);
 
-        KotlinClass vmClass = Reflection.kotlinClass(ViewModelHolder.class);
+        KClass vmClass = Reflection.kotlinClass(ViewModelHolder.class);
         String canonicalName = vmClass.getName();
         // A null name means a local or anonymous class, which cannot be keyed.
         if (canonicalName == null) {
