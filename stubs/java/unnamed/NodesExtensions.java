@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+
+// Stand-in: merged library helpers (R8 merged static holder): kotlinx.serialization.json's
+// builder puts (put, putString, putBoolean, putJsonObject as putObject, putJsonArray as putArray,
+// and the same as set* on ObjectBuilder) and kotlinx.coroutines' CoroutineScope(context) and
+// scope cancel.
+public final class NodesExtensions {
+    private NodesExtensions() {
+    }
+
+    public static JsonElement put(DnsConfig builder, String key, String value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement putString(DnsConfig builder, String key, String value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement putBoolean(DnsConfig builder, String key, Boolean value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement putObject(DnsConfig builder, String key, Function1 block) {
+        DnsConfig nested = new DnsConfig();
+        block.invoke(nested);
+        return builder.put(key, nested.build());
+    }
+
+    public static JsonElement putArray(DnsConfig builder, String key, Function1 block) {
+        RuleList nested = new RuleList();
+        block.invoke(nested);
+        return builder.put(key, nested.build());
+    }
+
+    public static JsonElement setString(ObjectBuilder builder, String key, String value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement setInt(ObjectBuilder builder, String key, Number value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement setObject(ObjectBuilder builder, String key, Function1 block) {
+        ObjectBuilder nested = new ObjectBuilder();
+        block.invoke(nested);
+        return builder.put(key, nested.build());
+    }
+
+    public static JsonElement setArray(ObjectBuilder builder, String key, Function1 block) {
+        ArrayBuilder nested = new ArrayBuilder();
+        block.invoke(nested);
+        return builder.put(key, nested.build());
+    }
+
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    public static void cancel(CoroutineScope scope, CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    public static void cancelScope(CoroutineScope scope, CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
+}
