@@ -38,10 +38,10 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
      * Used where both values are fixed when the task is built (cases 0, 1, 6 and 8).
      */
     public BackgroundTask(Object receiver, Object argument, Continuation m, byte b) {
+        super(2, m);
         this.caseIndex = b;
         this.receiver = receiver;
         this.argument = argument;
-        super(2, m);
     }
 
     /**
@@ -49,18 +49,18 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
      * from the value passed to invoke.
      */
     public BackgroundTask(Object receiver, Continuation m, byte b) {
+        super(2, m);
         this.caseIndex = b;
         this.argument = receiver;
-        super(2, m);
     }
 
     /**
      * Always case 3. The converter is applied to the database of the scope passed in.
      */
     public BackgroundTask(Continuation m, Converter argument) {
+        super(2, m);
         this.caseIndex = 3;
         this.argument = argument;
-        super(2, m);
     }
 
     @Override

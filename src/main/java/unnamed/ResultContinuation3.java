@@ -12,8 +12,8 @@ public final class ResultContinuation3 extends Continuation2 {
     public final ResultOwner owner;
 
     public ResultContinuation3(ResultOwner owner, Continuation2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

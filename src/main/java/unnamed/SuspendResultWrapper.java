@@ -9,8 +9,8 @@ public final class SuspendResultWrapper extends ContinuationBase {
     public Object result;
 
     public SuspendResultWrapper(SuspendOwner owner, ContinuationBase continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
