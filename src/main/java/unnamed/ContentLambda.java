@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // Box holding the sheet scrim and the sheet body; skipped when the composer reports nothing changed.
 public final class ContentLambda implements TwoArgFunction {
 
@@ -13,7 +15,7 @@ public final class ContentLambda implements TwoArgFunction {
 
     public final TrafficSource source;
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
     public final DispatchFunction callback;
 
@@ -35,7 +37,7 @@ public final class ContentLambda implements TwoArgFunction {
 
     public final Listener2 content;
 
-    public ContentLambda(long scrimColor, ZeroArgFunction onDismiss, SheetController sheetState, SheetOptions options, TrafficSource source, LaunchScope scope, DispatchFunction callback, ChannelFactory modifier, float elevation, boolean enabled, ShapeSpec shape, long containerColor, long contentColor, TwoArgFunction handleContent, TwoArgFunction extraContent, Listener2 content) {
+    public ContentLambda(long scrimColor, ZeroArgFunction onDismiss, SheetController sheetState, SheetOptions options, TrafficSource source, CoroutineScope scope, DispatchFunction callback, ChannelFactory modifier, float elevation, boolean enabled, ShapeSpec shape, long containerColor, long contentColor, TwoArgFunction handleContent, TwoArgFunction extraContent, Listener2 content) {
         this.scrimColor = scrimColor;
         this.onDismiss = onDismiss;
         this.sheetState = sheetState;

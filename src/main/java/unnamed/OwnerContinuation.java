@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class OwnerContinuation extends Continuation2 {
     public final FlowTransformer owner;
     public Object result;
     public int label;
 
-    public OwnerContinuation(FlowTransformer flowTransformer, m70 continuation) {
+    public OwnerContinuation(FlowTransformer flowTransformer, Continuation continuation) {
         super(continuation);
         this.owner = flowTransformer;
     }
