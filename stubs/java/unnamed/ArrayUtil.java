@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.List;
+import java.util.ArrayList;
 import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
@@ -11,8 +11,8 @@ public final class ArrayUtil {
     private ArrayUtil() {
     }
 
-    public static List filterNotNull(Object[] items) {
-        return ArraysKt.filterNotNull(items);
+    public static ArrayList filterNotNull(Object[] items) {
+        return (ArrayList) ArraysKt.filterNotNull(items);
     }
 
     public static Set setOf(Object[] items) {

@@ -1,12 +1,18 @@
 package unnamed;
 
-import java.util.Map;
-import kotlin.collections.MapsKt;
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.Set;
 
-// Stand-in: kotlin's empty map under a renamed holder.
-public final class EmptyMap {
+// Stand-in: kotlin.collections.EmptyMap (the map emptyMap() returns) under a renamed name.
+public final class EmptyMap extends AbstractMap {
+    public static final EmptyMap INSTANCE = new EmptyMap();
+
     private EmptyMap() {
     }
 
-    public static final Map INSTANCE = MapsKt.emptyMap();
+    @Override
+    public Set entrySet() {
+        return Collections.emptySet();
+    }
 }

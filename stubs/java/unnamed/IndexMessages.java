@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 
 // Stand-in: merged R8-outlined helpers: string building, data class hashCode steps, error(), kotlinx.serialization.json's put.
@@ -50,7 +51,7 @@ public final class IndexMessages {
         return new IllegalStateException(message);
     }
 
-    public static void putPrimitive(String value, Map fields, String key) {
-        fields.put(key, JsonElementKt.JsonPrimitive(value));
+    public static JsonElement putPrimitive(String value, Map fields, String key) {
+        return (JsonElement) fields.put(key, JsonElementKt.JsonPrimitive(value));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 
 // Stand-in: merged R8-outlined helpers (R8 name): e is kotlinx.serialization.json's put(key, String)
@@ -10,8 +11,8 @@ public final class z92 {
     private z92() {
     }
 
-    public static void e(String value, Map fields, String key) {
-        fields.put(key, JsonElementKt.JsonPrimitive(value));
+    public static JsonElement e(String value, Map fields, String key) {
+        return (JsonElement) fields.put(key, JsonElementKt.JsonPrimitive(value));
     }
 
     public static String i(String first, String second, String third) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.KeyEvent;
 
 /**
@@ -14,7 +15,7 @@ public final class ActionHandler2 implements DispatchFunction {
     public final Object convert(Object obj) {
         byte i = this.kind;
         boolean z = false;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         Object obj2 = this.target;
         switch (i) {
             case 0:

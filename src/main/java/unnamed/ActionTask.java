@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionTask implements SuspendFunction2 {
    public final byte kind;
    public final int index;
@@ -16,7 +18,7 @@ public final class ActionTask implements SuspendFunction2 {
    @Override
    public final Object perform(Object first, Object second) {
       byte kind = this.kind;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = UnitValue.INSTANCE;
       int count = this.count;
       long offset = this.offset;
       int index = this.index;

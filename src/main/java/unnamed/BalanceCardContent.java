@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.res.Configuration;
 
 import com.belnenex.vpn.R;
@@ -38,7 +39,7 @@ public final class BalanceCardContent implements ContentLambda {
         // Fallback for the minimum-payment text. Only the last branch reads it, when there is no
         // minimum or it cannot be formatted.
         String belowPriceText = "?";
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         NodeCreator updater = NodeParent.NODE_CREATOR;
         Spacing spacing = Spacing.INSTANCE;
         Object emptyValue = EmptyValue.INSTANCE;

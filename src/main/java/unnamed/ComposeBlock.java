@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeBlock implements TriFunction {
     public final byte kind;
 
@@ -9,7 +11,7 @@ public final class ComposeBlock implements TriFunction {
     public final Object apply(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
         int i = 2;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         boolean z = true;
         Object obj4 = this.payload;
         switch (b) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConverterKind implements DispatchFunction {
    public static final ConverterKind KIND_ZERO = new ConverterKind((byte)0);
    public static final ConverterKind KIND_ONE = new ConverterKind((byte)1);
@@ -14,7 +16,7 @@ public final class ConverterKind implements DispatchFunction {
    @Override
    public final Object convert(Object value) {
       byte kind = this.kind;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = UnitValue.INSTANCE;
       switch(kind) {
       case 0:
          DataHolder holder = (DataHolder)value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class GeometryConverter extends AnimationSpecBase implements DispatchFunction {
    public static final GeometryConverter MODE_ZERO = new GeometryConverter(1, (byte)0);
    public static final GeometryConverter MODE_ONE = new GeometryConverter(1, (byte)1);
@@ -20,7 +22,7 @@ public final class GeometryConverter extends AnimationSpecBase implements Dispat
    @Override
    public final Object convert(Object value) {
       Object result;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = UnitValue.INSTANCE;
       switch(this.mode) {
       case 0:
          SourceItem item = (SourceItem)value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutAction implements SuspendFunction2 {
    public final byte kind;
    public final UiModifier field;
@@ -16,7 +18,7 @@ public final class LayoutAction implements SuspendFunction2 {
    @Override
    public final Object perform(Object first, Object second) {
       byte kind = this.kind;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = UnitValue.INSTANCE;
       int count = this.count;
       Listener2 target = this.target;
       UiModifier field = this.field;

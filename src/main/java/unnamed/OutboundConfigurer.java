@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.LinkedHashMap;
 
 /**
@@ -21,7 +22,7 @@ public final class OutboundConfigurer implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        UnitValue a = UnitValue.INSTANCE;
+        Unit a = UnitValue.INSTANCE;
 
         Object arg2 = this.arg2;
         Object arg1 = this.arg1;

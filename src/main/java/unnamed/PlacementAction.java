@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 
 /**
@@ -51,7 +52,7 @@ public final class PlacementAction implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         byte type = mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
 
         Object extra = this.extra;
         Object bounds = this.bounds;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind is set by the constructor used: 0 renames a subscription, 1 records a failed attempt. The
  * two constructors differ only in parameter order, so swapping arguments picks the other
@@ -41,7 +43,7 @@ public final class SubscriptionUpdateStatement implements Converter {
     public final Object convert(Object input) {
         try {
             byte kind = this.kind;
-            Unit2 unit = Unit2.INSTANCE;
+            Unit unit = Unit2.INSTANCE;
             String subscriptionId = this.subscriptionId;
             String text = this.text;
             long timestamp = this.timestamp;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One function object whose kind, fixed at construction, picks the conversion. The argument is
  * cast to the type that branch expects, so a mismatched kind and argument throws
@@ -12,7 +14,7 @@ public final class ValueConverter implements DispatchFunction {
     public final Object convert(Object obj) {
         byte b = this.kind;
         int i = 0;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         switch (b) {
             case 0:
                 return unit;
