@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.Closeable;
-import java.io.IOException;
 import java.util.Objects;
 
 // Stand-in: merged R8-outlined helpers: string concatenation, data class hashCode steps, closing a Closeable.
@@ -21,7 +19,7 @@ public final class Formatter {
         return prefix + value;
     }
 
-    public static void close(Closeable closeable) throws IOException {
+    public static void close(AutoCloseable closeable) throws Exception {
         if (closeable != null) {
             closeable.close();
         }
