@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ConversionKind's companion. */
+public final class ConversionKindCompanion {
+}

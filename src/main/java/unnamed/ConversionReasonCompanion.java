@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ConversionReason's companion. */
+public final class ConversionReasonCompanion {
+}
