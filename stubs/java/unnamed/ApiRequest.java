@@ -3,7 +3,6 @@
 package unnamed;
 
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 public class ApiRequest extends Request.Builder {
     public BaseUrl url;
@@ -22,10 +21,5 @@ public class ApiRequest extends Request.Builder {
             url(url.url);
         }
         return super.build();
-    }
-
-    public final ApiRequest o(String method, RequestBody body) {
-        method(method, body);
-        return this;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 public final class InvoiceParser {
-    private static final InvoiceParserCompanion Companion = new InvoiceParserCompanion();
+    public static final InvoiceParserCompanion Companion = new InvoiceParserCompanion();
     public static final MediaType JSON_MEDIA_TYPE;
     public final HttpClient httpClient;
     public final BaseUrl baseUrl;
@@ -118,13 +118,13 @@ public final class InvoiceParser {
      * Elements go through CidrParser.parseItem in order. An "items" value that is absent or not an
      * array goes to Check2.requireValue.
      */
-    public static ArrayList parseItems(JsonObject cc) {
+    public static ArrayList items(JsonObject cc) {
         JsonElement itemsElement = cc.get("items");
         JsonArray jsonArray = itemsElement instanceof JsonArray ? (JsonArray) itemsElement : null;
         if (jsonArray != null) {
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(jsonArray, 10));
-            for (JsonElement jsonObject2 : (List<JsonElement>) jsonArray.content) {
-                CidrItem item = CidrParser.parseItem(jsonObject2);
+            for (JsonElement jsonObject2 : jsonArray) {
+                JsonObject item = CidrParser.parseItem(jsonObject2);
                 arrayList.add(item);
             }
             return arrayList;
@@ -141,7 +141,7 @@ public final class InvoiceParser {
         {
             String str = "Accept";
             ApiRequest request = new ApiRequest((byte) 4);
-            request.baseUrl = baseUrl;
+            request.url = baseUrl;
             request.addHeader(str, "application/json");
             request.addHeader("Authorization", "Bearer " + token);
             return request;
