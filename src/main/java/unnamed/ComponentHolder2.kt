@@ -45,7 +45,7 @@ class ComponentHolder2(
         @JvmField var third: Any?,
         @JvmField val kind: Byte) : wy2, or0 {
 
-    constructor(directory: File, key: String, cipher: SecretCipher) : this(null, null, null, 14) {
+    constructor(directory: File, key: String, cipher: KeystoreCipher) : this(null, null, null, 14) {
         first = cipher
         // The file name comes only from the SHA-256 of the key, so the same key always maps to the
         // same file.
@@ -249,7 +249,7 @@ class ComponentHolder2(
         return true
     }
 
-    @Throws(IOException::class, DecryptionException::class)
+    @Throws(IOException::class, SecretStoreException::class)
     fun readPending(): PendingTopup? {
         synchronized(this) {
             val file = third as File
@@ -270,11 +270,11 @@ class ComponentHolder2(
                     require(ciphertextLength in 16..8192)
                     val ciphertext = ByteArray(ciphertextLength)
                     stream.readFully(ciphertext)
-                    SealedBox(format, nonce, ciphertext, version)
+                    SecretEnvelope(format, nonce, ciphertext, version)
                 }
                 // The associated data must match writePending byte for byte. It includes the file
                 // name derived from the key.
-                val plain = SecretCipher.decrypt(box, ("topup-create-v1|" + (second as String)).toByteArray(rx.a))
+                val plain = KeystoreCipher.decrypt(box, ("topup-create-v1|" + (second as String)).toByteArray(rx.a))
                 try {
                     return DataInputStream(ByteArrayInputStream(plain)).use { stream ->
                         PendingTopup(stream.readUTF(), stream.readUTF(), stream.readUTF())
@@ -496,10 +496,10 @@ class ComponentHolder2(
             stream.writeUTF(topup.payload)
         }
         val plain = buffer.toByteArray()
-        val box: SealedBox
+        val box: SecretEnvelope
         // The plaintext is wiped even if encryption throws.
         try {
-            box = (first as SecretCipher).encrypt(plain, ("topup-create-v1|" + (second as String)).toByteArray(rx.a))
+            box = (first as KeystoreCipher).encrypt(plain, ("topup-create-v1|" + (second as String)).toByteArray(rx.a))
         } finally {
             Arrays.fill(plain, 0, plain.size, 0.toByte())
         }
@@ -509,10 +509,10 @@ class ComponentHolder2(
             val stream = DataOutputStream(output)
             // This layout must stay in step with readPending: format string, version, nonce length
             // and bytes, then ciphertext length and bytes.
-            stream.writeUTF("ferngate.secrets.v1")
+            stream.writeUTF("belnenex.secrets.v1")
             stream.writeInt(1)
-            stream.writeInt((box.nonce as ByteArray).size)
-            stream.write(box.nonce as ByteArray)
+            stream.writeInt((box.iv as ByteArray).size)
+            stream.write(box.iv as ByteArray)
             stream.writeInt((box.ciphertext as ByteArray).size)
             stream.write(box.ciphertext as ByteArray)
             stream.flush()

@@ -6,11 +6,13 @@ package unnamed;
 public final class ConfigHolder {
     public static final ConfigHolderCompanion Companion = new ConfigHolderCompanion();
 
-    public final ServiceController controller;
+    public final BaseDatabase controller;
 
-    public final AbstractSeekBarHelper helper = new AbstractSeekBarHelper(new KeySelector((byte)1), new ValueSelector((byte)1), (byte)22);
+    public final UpsertHelper helper = new UpsertHelper(new KeySelector((byte)1), new ValueSelector((byte)1), (byte)22);
 
-    public ConfigHolder(ServiceController a) {
+    public final SqlExecutor store = new KeySelector((byte) 1);
+
+    public ConfigHolder(BaseDatabase a) {
         this.controller = a;
     }
 }

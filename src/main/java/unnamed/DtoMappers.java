@@ -69,7 +69,7 @@ public abstract class DtoMappers {
         int profileCount = subscriptionRecord.profileCount;
         Number lastUpdated = subscriptionRecord.lastUpdatedMillis;
         Instant lastUpdatedAt = lastUpdated != null ? Instant.ofEpochMilli(lastUpdated.longValue()) : null;
-        Number expires = subscriptionRecord.expiresAtMillis;
+        Number expires = subscriptionRecord.lastAttemptAtMillis;
         Instant expiresAt = expires != null ? Instant.ofEpochMilli(expires.longValue()) : null;
         String lastError = subscriptionRecord.lastError;
         boolean autoUpdate = subscriptionRecord.autoUpdate;
@@ -89,10 +89,10 @@ public abstract class DtoMappers {
             }
             SubscriptionMetaDto subscriptionMetaDto = (SubscriptionMetaDto) (obj instanceof ParseFailure ? null : obj);
             if (subscriptionMetaDto != null) {
-                Number expire = subscriptionMetaDto.expire;
-                Long total = subscriptionMetaDto.total;
-                Long download = subscriptionMetaDto.download;
-                Long upload = subscriptionMetaDto.upload;
+                Number expire = subscriptionMetaDto.expiresAtMs;
+                Long total = subscriptionMetaDto.totalBytes;
+                Long download = subscriptionMetaDto.downloadBytes;
+                Long upload = subscriptionMetaDto.uploadBytes;
                 SubscriptionUserInfo userInfo;
                 // User info exists if any of the four numbers is present. For example, total=100
                 // alone gives user info with the other three null.
@@ -102,17 +102,17 @@ public abstract class DtoMappers {
                     Instant expireAt = expire != null ? Instant.ofEpochMilli(expire.longValue()) : null;
                     userInfo = new SubscriptionUserInfo(upload, download, total, expireAt);
                 }
-                subscriptionExtra = new SubscriptionExtra(subscriptionMetaDto.title, userInfo, subscriptionMetaDto.homepage, subscriptionMetaDto.support, subscriptionMetaDto.announcement);
+                subscriptionExtra = new SubscriptionExtra(subscriptionMetaDto.title, userInfo, subscriptionMetaDto.webPageUrl, subscriptionMetaDto.supportUrl, subscriptionMetaDto.announce);
             } else {
                 subscriptionExtra = null;
             }
         } else {
             subscriptionExtra = null;
         }
-        boolean pinned = subscriptionRecord.pinned;
+        boolean pinned = subscriptionRecord.allowInsecureHttp;
         String userAgent = subscriptionRecord.userAgent;
-        String etag = subscriptionRecord.etag;
-        String lastModified = subscriptionRecord.lastModified;
+        String etag = subscriptionRecord.customTitle;
+        String lastModified = subscriptionRecord.customWebsite;
         // Creation and update times are always required. A value of 0 maps to
         // 1970-01-01T00:00:00Z.
         Instant createdAt = Instant.ofEpochMilli(subscriptionRecord.createdAtMillis);
@@ -130,7 +130,7 @@ public abstract class DtoMappers {
         profileRecord.getClass();
         String id = profileRecord.id;
         String name = profileRecord.name;
-        String remark = profileRecord.remark;
+        String remark = profileRecord.stableKey;
         String protocolName = profileRecord.protocol;
         Protocol fallback = Protocol.UNKNOWN;
         Protocol found;
@@ -152,9 +152,9 @@ public abstract class DtoMappers {
         boolean enabled = profileRecord.enabled;
         String host = profileRecord.host;
         int port = profileRecord.port;
-        String credential = profileRecord.credential;
-        String secret = profileRecord.secret;
-        String transport = profileRecord.transport;
+        String credential = profileRecord.country;
+        String secret = profileRecord.city;
+        String transport = profileRecord.peerPublicKey;
         // Each JSON list is decoded leniently, and malformed text yields an empty list.
         List tags = decodeList(profileRecord.tagsJson);
         List dnsServers = decodeList(profileRecord.dnsJson);
@@ -181,10 +181,10 @@ public abstract class DtoMappers {
         ConnectionState connectionState = parseConnectionState(profileRecord.latencyStatus, profileRecord.latencyMs, profileRecord.latencyCheckedAtMillis);
         String subscriptionId = profileRecord.subscriptionId;
         boolean favorite = profileRecord.favorite;
-        boolean hidden = profileRecord.hidden;
+        boolean hidden = profileRecord.nameOverridden;
         // App lists become sets, so duplicate entries collapse into one.
-        Set includedApps = CollectionOps.toSet(decodeList(profileRecord.includedAppsJson));
-        Set excludedApps = CollectionOps.toSet(decodeList(profileRecord.excludedAppsJson));
+        Set includedApps = CollectionOps.toSet(decodeList(profileRecord.addressesJson));
+        Set excludedApps = CollectionOps.toSet(decodeList(profileRecord.unknownKeysJson));
         Instant createdAt = Instant.ofEpochMilli(profileRecord.createdAtMillis);
         createdAt.getClass();
         Instant updatedAt = Instant.ofEpochMilli(profileRecord.updatedAtMillis);
@@ -203,7 +203,7 @@ public abstract class DtoMappers {
         String homepage = subscriptionExtra.homepage;
         String support = subscriptionExtra.support;
         String announcement = subscriptionExtra.announcement;
-        SubscriptionMetaDto subscriptionMetaDto = new SubscriptionMetaDto(title, subscriptionUserInfo != null ? subscriptionUserInfo.upload : null, subscriptionUserInfo != null ? subscriptionUserInfo.download : null, subscriptionUserInfo != null ? subscriptionUserInfo.total : null, (subscriptionUserInfo == null || subscriptionUserInfo.expiresAt == null) ? null : Long.valueOf(subscriptionUserInfo.expiresAt.toEpochMilli()), homepage, support, announcement);
+        SubscriptionMetaDto subscriptionMetaDto = new SubscriptionMetaDto(title, subscriptionUserInfo != null ? subscriptionUserInfo.uploadBytes : null, subscriptionUserInfo != null ? subscriptionUserInfo.downloadBytes : null, subscriptionUserInfo != null ? subscriptionUserInfo.totalBytes : null, (subscriptionUserInfo == null || subscriptionUserInfo.expiresAt == null) ? null : Long.valueOf(subscriptionUserInfo.expiresAt.toEpochMilli()), support, homepage, announcement);
         BaseJsonCodec json = codec;
         TaggedStub module = json.module;
         return json.encode((KSerializer) SubscriptionMetaDto.Companion.serializer(), subscriptionMetaDto);

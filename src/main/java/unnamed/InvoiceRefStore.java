@@ -99,7 +99,7 @@ public final class InvoiceRefStore {
         Exception failure;
         try {
             DataInputStream input = new DataInputStream(new ByteArrayInputStream(new AtomicFile(file).readFully()));
-            SealedBox sealed;
+            SecretEnvelope sealed;
             try {
                 String format = input.readUTF();
                 int version = input.readInt();
@@ -117,7 +117,7 @@ public final class InvoiceRefStore {
                 }
                 byte[] ciphertext = new byte[ciphertextLength];
                 input.readFully(ciphertext);
-                sealed = new SealedBox(Objects.requireNonNull(format), iv, ciphertext, version);
+                sealed = new SecretEnvelope(Objects.requireNonNull(format), iv, ciphertext, version);
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -173,7 +173,7 @@ public final class InvoiceRefStore {
         String fileName = refFileName(entry.sessionId, entry.interfaceId, entry.invoiceId);
         byte[] plaintext = entry.serialize().getBytes(Charsets.UTF_8);
 
-        SealedBox sealed;
+        SecretEnvelope sealed;
         try {
             sealed = this.cipher.encrypt(plaintext, "marigold-invoice-ref-v1|".concat(fileName).getBytes(Charsets.UTF_8));
         } finally {
@@ -184,7 +184,7 @@ public final class InvoiceRefStore {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         DataOutputStream output = new DataOutputStream(buffer);
         try {
-            output.writeUTF("marigold.secrets.v1");
+            output.writeUTF("belnenex.secrets.v1");
             output.writeInt(1);
             output.writeInt(((byte[]) sealed.iv).length);
             output.write((byte[]) sealed.iv);

@@ -295,7 +295,7 @@ public final class ProfileOperation implements DispatchFunction {
                 // iv and ciphertext are read as raw blobs. The method returns null when the
                 // profile has no stored secret, and only the first row is used.
                 Cursor rawQuery3 = ((Database) obj).rawQuery("SELECT * FROM profile_secrets WHERE profile_id = ?");
-                ProfileSecret profileSecret = null;
+                ProfileSecretEntity profileSecret = null;
                 try {
                     rawQuery3.bindString(1, string3);
                     int columnIndex55 = CursorUtils.getColumnIndex(rawQuery3, "profile_id");
@@ -304,7 +304,7 @@ public final class ProfileOperation implements DispatchFunction {
                     int columnIndex58 = CursorUtils.getColumnIndex(rawQuery3, "ciphertext");
                     int columnIndex59 = CursorUtils.getColumnIndex(rawQuery3, "version");
                     if (rawQuery3.moveToNext()) {
-                        profileSecret = new ProfileSecret(rawQuery3.getString(columnIndex55), rawQuery3.getString(columnIndex56), rawQuery3.getBlob(columnIndex57), rawQuery3.getBlob(columnIndex58), (int) rawQuery3.getLong(columnIndex59));
+                        profileSecret = new ProfileSecretEntity(rawQuery3.getString(columnIndex55), rawQuery3.getString(columnIndex56), rawQuery3.getBlob(columnIndex57), rawQuery3.getBlob(columnIndex58), (int) rawQuery3.getLong(columnIndex59));
                     }
                     rawQuery3.close();
                     return profileSecret;

@@ -26,13 +26,13 @@ class SecretStore(
     internal suspend fun loadSecret(profileId: String): SecretLoadResult {
         // A null result means no row exists for this profile, which is reported as missing rather
         // than as an error.
-        val entity = JvmClassUtil.runOnDatabase(ProfileOperation(profileId), database.platformInterface, true, false)
+        val entity = RoomCalls.performSuspending(ProfileOperation(profileId, 12), database.controller, true, false) as ProfileSecretEntity?
             ?: return SecretMissing
-        val payload = SealedPayload(entity.keyAlias, entity.iv, entity.ciphertext, entity.version)
+        val payload = SecretEnvelope(entity.keyAlias, entity.iv, entity.ciphertext, entity.version)
         val plaintext = try {
             // The profile id's UTF-8 bytes are passed to decryption along with the stored payload.
-            cipher.decrypt(payload, profileId.toByteArray(Charsets.UTF_8))
-        } catch (error: UnreadableSecretException) {
+            KeystoreCipher.decrypt(payload, profileId.toByteArray(Charsets.UTF_8))
+        } catch (error: SecretStoreException) {
             // The message is redacted first, then written to both logcat and the diagnostic log.
             val message = Redactor.redact("stored configuration for profile $profileId is unreadable: ${error.message}")
             Log.w("SecretStore", message)
@@ -67,7 +67,7 @@ class SecretStore(
      * Remove encrypted secret material that has no owning profile.
      */
     internal suspend fun purgeOrphans() {
-        val removed = JvmClassUtil.runOnDatabase(OrphanSecretQuery(), database.platformInterface, false, true)
+        val removed = RoomCalls.performSuspending(OrphanSecretQuery(), database.controller, false, true) as Int
         // Nothing is logged when zero rows were removed.
         if (removed > 0) {
             val message = Redactor.redact("removed $removed orphaned secret rows")

@@ -48,7 +48,7 @@ public final class TaggedContinuation implements DispatchFunction {
         try {
             switch (this.tag) {
                 case 0:
-                    StoreWriter storeWriter = (StoreWriter) this.first;
+                    ProfileDao storeWriter = (ProfileDao) this.first;
                     List list = (List) this.second;
                     Database db = (Database) obj;
                     db.getClass();
@@ -269,8 +269,8 @@ public final class TaggedContinuation implements DispatchFunction {
                     }
                     return Unit.INSTANCE;
                 case 14:
-                    EntityDao entityDao = (EntityDao) this.first;
-                    EntityRecord entityRecord = (EntityRecord) this.second;
+                    SubscriptionDao entityDao = (SubscriptionDao) this.first;
+                    SubscriptionRecord entityRecord = (SubscriptionRecord) this.second;
                     Database upsertDb = (Database) obj;
                     upsertDb.getClass();
                     UpsertHelper upsertHelper = entityDao.upsertHelper;
@@ -278,7 +278,7 @@ public final class TaggedContinuation implements DispatchFunction {
                         ((SqlExecutor) upsertHelper.inserter).insert(upsertDb, entityRecord);
                     } catch (SQLException e3) {
                         UpsertHelper.checkConstraint(e3);
-                        ((ReceiverMenuBase) upsertHelper.updater).update(upsertDb, entityRecord);
+                        ((SqlExecutor) upsertHelper.updater).update(upsertDb, entityRecord);
                     }
                     return Unit.INSTANCE;
                 case 15:

@@ -17,10 +17,10 @@ import unnamed.Account;
 import unnamed.AccountKind;
 import unnamed.AppJson;
 import unnamed.AwgNode;
-import unnamed.EncryptedData;
 import unnamed.ItemValue;
 import unnamed.KeystoreCipher;
 import unnamed.KeystoreSessionVault;
+import unnamed.SecretEnvelope;
 import unnamed.c53;
 import unnamed.fv;
 import unnamed.hh2;
@@ -44,9 +44,9 @@ public final class AccountVaultSaver extends c53 implements mw0 {
     public final ItemValue entry;
 
     public AccountVaultSaver(KeystoreSessionVault storage, ItemValue entry, m70 continuation) {
+        super(2, continuation);
         this.storage = storage;
         this.entry = entry;
-        super(2, continuation);
     }
 
     /**
@@ -81,32 +81,32 @@ public final class AccountVaultSaver extends c53 implements mw0 {
             ItemValue item = this.entry;
             String token = item.token;
             Account account = item.account;
-            Iterable nodes = account.nodes;
-            String deviceId = account.deviceId;
+            Iterable nodes = account.awgNodes;
+            String deviceId = account.accountId;
             String login = account.login;
             boolean emailVerified = account.emailVerified;
             // Any kind other than PROMO is stored as "email".
-            String kind = account.accountKind == AccountKind.PROMO ? "promo" : "email";
+            String kind = account.kind == AccountKind.PROMO ? "promo" : "email";
             String status = account.status;
-            Instant expiresAt = account.expiresAt;
+            Instant expiresAt = account.paidUntil;
             // Stored as whole epoch seconds, so a fraction is dropped: 1.9 s becomes 1. A null
             // expiry stays null.
             Long expiresAtSeconds = expiresAt != null ? Long.valueOf(expiresAt.getEpochSecond()) : null;
-            boolean accessEnabled = account.accessEnabled;
-            String accessPlan = account.accessPlan;
+            boolean accessEnabled = account.vpnAllowed;
+            String accessPlan = account.accessReason;
             AccessDto accessDto = new AccessDto(accessPlan, accessEnabled);
-            String boxName = account.boxName;
+            String boxName = account.deviceName;
             // The device block is left out when no box name is set.
             DeviceDto deviceDto = boxName != null ? new DeviceDto(boxName) : null;
-            Instant leaseExpiresAt = account.leaseExpiresAt;
+            Instant leaseExpiresAt = account.sessionExpiresAt;
             Long leaseExpiresAtSeconds = leaseExpiresAt != null ? Long.valueOf(leaseExpiresAt.getEpochSecond()) : null;
-            Long maxOfflineGraceH = account.maxOfflineGraceH;
+            Long maxOfflineGraceH = account.offlineGraceHours;
             SessionDto sessionDto = new SessionDto(leaseExpiresAtSeconds, maxOfflineGraceH);
             Map map;
             // Without nodes, the URL map is built from configUrls. With nodes, endpoints come from
             // the node list and the map holds only proxyUrl.
             if (nodes == null) {
-                ArrayList urls = account.configUrls;
+                ArrayList urls = account.subscriptionUrls;
                 int capacity = oz.a0(urls, 10);
                 ArrayList pairs = new ArrayList<>(capacity);
                 int size = urls.size();
@@ -134,7 +134,7 @@ public final class AccountVaultSaver extends c53 implements mw0 {
                 }
                 map = tm1.q0(pairs);
             } else {
-                map = Collections.singletonMap("proxy", account.proxyUrl);
+                map = Collections.singletonMap("proxy", account.proxySubscriptionUrl);
             }
             ArrayList nodeDtos;
             if (nodes != null) {
@@ -150,22 +150,22 @@ public final class AccountVaultSaver extends c53 implements mw0 {
             } else {
                 nodeDtos = null;
             }
-            long trafficUp = account.trafficUp;
-            long trafficDown = account.trafficDown;
+            long trafficUp = account.trafficUpload;
+            long trafficDown = account.trafficDownload;
             TrafficDto trafficDto = new TrafficDto(trafficUp, trafficDown);
-            boolean promoAvail = account.promoAvail;
+            boolean promoAvail = account.promoAvailable;
             String supportUrl = account.supportUrl;
             AccountDto accountDto = new AccountDto(deviceId, login, emailVerified, kind, status, expiresAtSeconds,
                     accessDto, deviceDto, sessionDto, map, nodeDtos, trafficDto, promoAvail, supportUrl);
             // Save time is in epoch milliseconds, unlike the expiry fields, which are in seconds.
-            long savedAt = item.savedAt.toEpochMilli();
-            boolean locked = item.locked;
+            long savedAt = item.verifiedAt.toEpochMilli();
+            boolean locked = item.credentialsPending;
             byte[] bytes = json.b(serializer, new KeystoreSessionVault$VaultDto(token, accountDto, savedAt, locked))
                     .getBytes(rx.a);
-            EncryptedData encrypted;
+            SecretEnvelope encrypted;
             try {
                 KeystoreCipher cipher = vault.cipher;
-                KeystoreSessionVault.companion();
+                Object companion = KeystoreSessionVault.Companion;
                 encrypted = cipher.encrypt(bytes, KeystoreSessionVault.AAD);
             } catch (Throwable error) {
                 // Wipe the plaintext before propagating the failure.
@@ -181,10 +181,10 @@ public final class AccountVaultSaver extends c53 implements mw0 {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             DataOutputStream output = new DataOutputStream(buffer);
             try {
-                // writeUTF writes a 2-byte length, then the 21-byte marker. With the two ints that
-                // follow, the IV starts at byte 31. For a 12-byte IV, the ciphertext starts at
-                // byte 47. A reader has to check the marker and version 1 in this order.
-                output.writeUTF("lindenvale.secrets.v1");
+                // writeUTF writes a 2-byte length, then the 19-byte marker. With the two ints that
+                // follow, the IV starts at byte 29. For a 12-byte IV, the ciphertext starts at
+                // byte 45. A reader has to check the marker and version 1 in this order.
+                output.writeUTF("belnenex.secrets.v1");
                 output.writeInt(1);
                 output.writeInt(iv.length);
                 output.write(iv);

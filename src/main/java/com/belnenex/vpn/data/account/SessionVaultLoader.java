@@ -11,22 +11,22 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.AppLogger;
-import unnamed.CipherBlob;
 import unnamed.Closeables;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.JsonCodec;
 import unnamed.JsonHolder;
+import unnamed.ItemValue;
 import unnamed.KeystoreCipher;
+import unnamed.KeystoreSessionVault;
 import unnamed.Redactor;
 import unnamed.ResultUtils;
-import unnamed.StoredSession;
+import unnamed.SecretEnvelope;
 import unnamed.SuspendBlock;
 import unnamed.SuspendFunction2;
 import unnamed.TextCharsets;
 import unnamed.TextPattern;
 import kotlin.Unit;
-import unnamed.VaultStore;
 
 /**
  * The stored session, or null if there is none.
@@ -35,9 +35,9 @@ import unnamed.VaultStore;
  * to sign in again.
  */
 public final class SessionVaultLoader extends SuspendBlock implements SuspendFunction2 {
-    public final VaultStore store;
+    public final KeystoreSessionVault store;
 
-    public SessionVaultLoader(VaultStore vaultStore, Continuation continuation) {
+    public SessionVaultLoader(KeystoreSessionVault vaultStore, Continuation continuation) {
         super(2, continuation);
         this.store = vaultStore;
     }
@@ -56,18 +56,18 @@ public final class SessionVaultLoader extends SuspendBlock implements SuspendFun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
-        VaultStore vaultStore = this.store;
-        AtomicFile atomicFile = vaultStore.atomicFile;
+        KeystoreSessionVault vaultStore = this.store;
+        AtomicFile atomicFile = vaultStore.file;
         // A missing file simply means no session: return null, with nothing logged and nothing
         // deleted.
-        if (!vaultStore.backingFile.exists()) {
+        if (!atomicFile.getBaseFile().exists()) {
             return null;
         }
         try {
             // Record layout, in this order: UTF key name, int version, int nonce length, nonce
             // bytes, int ciphertext length, ciphertext bytes.
             DataInputStream dataInputStream = new DataInputStream(new ByteArrayInputStream(atomicFile.readFully()));
-            CipherBlob cipherBlob;
+            SecretEnvelope cipherBlob;
             try {
                 String keyName = Objects.requireNonNull(dataInputStream.readUTF());
                 int version = dataInputStream.readInt();
@@ -77,23 +77,23 @@ public final class SessionVaultLoader extends SuspendBlock implements SuspendFun
                 dataInputStream.readFully(nonce);
                 byte[] cipherText = new byte[dataInputStream.readInt()];
                 dataInputStream.readFully(cipherText);
-                cipherBlob = new CipherBlob(keyName, nonce, cipherText, version);
+                cipherBlob = new SecretEnvelope(keyName, nonce, cipherText, version);
             } catch (Throwable t) {
                 Closeables.closeFinally(dataInputStream, t);
                 throw t;
             }
             dataInputStream.close();
-            VaultStore.cipher().getClass();
+            KeystoreCipher.Companion.getClass();
             // Decryption uses fixed associated data. A wrong key, altered bytes or a removed
             // keystore entry all throw and are handled as an unreadable file.
-            byte[] plain = KeystoreCipher.decrypt(cipherBlob, VaultStore.ASSOCIATED_DATA);
+            byte[] plain = KeystoreCipher.decrypt(cipherBlob, KeystoreSessionVault.AAD);
             try {
                 JsonCodec jsonCodec = JsonHolder.json;
                 KeystoreSessionVault$VaultDto vaultDto = (KeystoreSessionVault$VaultDto) jsonCodec.decodeFromString(
                         new String(plain, TextCharsets.UTF_8), KeystoreSessionVault$VaultDto.Companion.serializer());
                 // verifiedAt is stored as epoch milliseconds. No session expiry is passed to the
                 // account rebuilt from the vault.
-                return new StoredSession(vaultDto.token, JsonHolder.toAccount(vaultDto.account, null),
+                return new ItemValue(vaultDto.token, JsonHolder.toAccount(vaultDto.account, null),
                         Objects.requireNonNull(Instant.ofEpochMilli(vaultDto.verifiedAt)), vaultDto.credentialsPending);
             } finally {
                 // the decrypted session must not linger in memory

@@ -4,12 +4,12 @@ import unnamed.AppDatabaseCompanion;
 import unnamed.ConfigHolder;
 import unnamed.ProfileDao;
 import unnamed.SubscriptionDao;
-import unnamed.oi2;
+import unnamed.BaseDatabase;
 
 /**
  * AppDatabase_Impl supplies each DAO lazily, one instance per database.
  */
-public abstract class AppDatabase extends oi2
+public abstract class AppDatabase extends BaseDatabase
 {
     public static final AppDatabaseCompanion Companion = new AppDatabaseCompanion();
     

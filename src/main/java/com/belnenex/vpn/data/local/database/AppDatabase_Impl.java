@@ -9,11 +9,11 @@ import java.util.Set;
 import unnamed.AppDatabaseOpenDelegate;
 import unnamed.ConfigHolder;
 import unnamed.DaoFactory;
+import unnamed.DatabaseSchemaDelegate;
 import unnamed.ProfileDao;
 import unnamed.SubscriptionDao;
 import unnamed.cm0;
 import unnamed.kf2;
-import unnamed.qi2;
 import unnamed.r53;
 import unnamed.s91;
 
@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase
     }
     
     @Override
-    public final s91 c() {
+    public final s91 createInvalidationTracker() {
         final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         final LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
         // Table names given here: subscriptions, profiles, profile_secrets.
@@ -55,22 +55,22 @@ public final class AppDatabase_Impl extends AppDatabase
     }
     
     @Override
-    public final qi2 d() {
+    public final DatabaseSchemaDelegate createOpenDelegate() {
         return new AppDatabaseOpenDelegate(this);
     }
     
     @Override
-    public final List b(final LinkedHashMap linkedHashMap) {
+    public final List createAutoMigrations(final LinkedHashMap linkedHashMap) {
         return new ArrayList<>();
     }
     
     @Override
-    public final Set g() {
+    public final Set requiredAutoMigrationSpecs() {
         return new LinkedHashSet<>();
     }
     
     @Override
-    public final LinkedHashMap h() {
+    public final LinkedHashMap requiredTypeConverters() {
         final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         // Every DAO class is registered here. A new DAO needs an entry here as well as a lazy
         // field and a getter.

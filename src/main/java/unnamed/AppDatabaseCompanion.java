@@ -1,0 +1,5 @@
+package unnamed;
+
+/** AppDatabase's companion; it holds nothing. */
+public final class AppDatabaseCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ConfigHolder's companion; it holds nothing. */
+public final class ConfigHolderCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** KeystoreCipher's companion; it holds nothing. */
+public final class KeystoreCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What InvoiceRefStore.find found: RefFound, RefMissing or RefCorrupt. */
+public interface RefLookup {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** InvoiceRefStore's companion; it holds nothing. */
+public final class RefStoreCompanion {
+}
