@@ -175,7 +175,7 @@ public abstract class DtoMappers {
             }
             AwgSummaryDto awgSummaryDto = (AwgSummaryDto) (obj instanceof ParseFailure ? null : obj);
             if (awgSummaryDto != null) {
-                awgSummary = new AwgSummary(awgSummaryDto.jc, awgSummaryDto.jmin, awgSummaryDto.jmax, awgSummaryDto.s1, awgSummaryDto.s2, awgSummaryDto.h1, awgSummaryDto.h2, awgSummaryDto.h3, awgSummaryDto.h4, awgSummaryDto.extra);
+                awgSummary = new AwgSummary(awgSummaryDto.version, awgSummaryDto.junkPackets, awgSummaryDto.messagePadding, awgSummaryDto.customHeaders, awgSummaryDto.signaturePackets, awgSummaryDto.headerProtection, awgSummaryDto.contentPadding, awgSummaryDto.customTimings, awgSummaryDto.randomTrailers, awgSummaryDto.cookiesDisabled);
             }
         }
         ConnectionState connectionState = parseConnectionState(profileRecord.latencyStatus, profileRecord.latencyMs, profileRecord.latencyCheckedAtMillis);

@@ -46,12 +46,12 @@ public final class ServiceFactory implements ValueProvider {
         // original exception type, not a wrapper.
         try {
             // Declared outside the switch; only the database case assigns it.
-            SqlOpenHelper autoClosingHelper = null;
+            SupportDatabase autoClosingHelper = null;
             switch (index) {
                 case 0: {
                     // AccountSessionManager
                     ApiClient apiClient = (ApiClient) container.apiClientProvider.get();
-                    SessionStorage sessionStorage = (SessionStorage) container.sessionStorageProvider.get();
+                    KeystoreSessionVault sessionStorage = (KeystoreSessionVault) container.sessionStorageProvider.get();
                     SyncCoordinator syncCoordinator = (SyncCoordinator) container.syncCoordinatorProvider.get();
                     Context context = container.contextModule.context;
                     // Only the provider is handed on, so the connection manager is not built while
@@ -115,13 +115,13 @@ public final class ServiceFactory implements ValueProvider {
                     // SessionStorage
                     Context context = container.contextModule.context;
                     KeystoreCipher cipher = (KeystoreCipher) container.keystoreCipherProvider.get();
-                    Object companion = SessionStorage.Companion;
+                    Object companion = KeystoreSessionVault.Companion;
                     // Android excludes the no-backup directory from automatic backup, so the
                     // encrypted session is not restored onto another device, whose keystore would
                     // lack the key.
                     File noBackupFilesDir = context.getNoBackupFilesDir();
                     File file = new File(noBackupFilesDir, "session.bin");
-                    return new SessionStorage(file, cipher);
+                    return new KeystoreSessionVault(file, cipher);
                 }
                 case 5: {
                     // KeystoreCipher
@@ -241,7 +241,7 @@ public final class ServiceFactory implements ValueProvider {
                         }
                         BaseDatabase database = (BaseDatabase) instance;
                         database.initialized = true;
-                        OpenDelegate openDelegate;
+                        DatabaseSchemaDelegate openDelegate;
                         try {
                             // A generated class that does not implement this method signals it
                             // with NotImplementedFailure, which is handled the same way as a null
@@ -431,7 +431,7 @@ public final class ServiceFactory implements ValueProvider {
                             throw null;
                         }
                         // Unwrap delegating helpers to find a copy helper
-                        SqlOpenHelper copyCandidate = (SqlOpenHelper) connections.openHelper;
+                        SupportDatabase copyCandidate = (SupportDatabase) connections.openHelper;
                         unwrapCopy: {
                             if (copyCandidate != null) {
                                 while (true) {
@@ -453,7 +453,7 @@ public final class ServiceFactory implements ValueProvider {
                             throw null;
                         }
                         // Unwrap delegating helpers to find an auto-closing helper
-                        SqlOpenHelper autoCloseCandidate = (SqlOpenHelper) connectionsAgain.openHelper;
+                        SupportDatabase autoCloseCandidate = (SupportDatabase) connectionsAgain.openHelper;
                         if (autoCloseCandidate != null) {
                             while (true) {
                                 if (autoCloseCandidate instanceof AutoClosingHelper) {
@@ -478,7 +478,7 @@ public final class ServiceFactory implements ValueProvider {
                     // SecretStore
                     KeystoreCipher cipher = (KeystoreCipher) container.keystoreCipherProvider.get();
                     AppDatabase database = (AppDatabase) container.appDatabaseProvider.get();
-                    ProfileSecretDao dao = database.profileSecretDao();
+                    ConfigHolder dao = database.profileSecretDao();
                     // The database must supply a non-null DAO for the secret store.
                     BoxedInt.checkNotNull(dao);
                     return new SecretStore(cipher, dao);
@@ -681,7 +681,7 @@ public final class ServiceFactory implements ValueProvider {
                     AppDatabase database = (AppDatabase) container.appDatabaseProvider.get();
                     SyncBackend syncBackend = container.syncBackend();
                     AppDatabase database2 = (AppDatabase) container.appDatabaseProvider.get();
-                    ProfileSecretDao dao = database2.profileSecretDao();
+                    ConfigHolder dao = database2.profileSecretDao();
                     // Same DAO requirement as in case 8.
                     BoxedInt.checkNotNull(dao);
                     RemoteBackend remoteBackend = container.remoteBackend();

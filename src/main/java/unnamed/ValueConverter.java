@@ -23,7 +23,7 @@ public final class ValueConverter implements DispatchFunction {
                 Constants.register(dispatcher);
                 return unit;
             case 2:
-                RowCursor it = (RowCursor) obj;
+                Cursor it = (Cursor) obj;
                 it.getClass();
                 return it.next();
             case 3:
@@ -60,7 +60,7 @@ public final class ValueConverter implements DispatchFunction {
                 }
                 return unit;
             case 4:
-                RowCursor it2 = (RowCursor) obj;
+                Cursor it2 = (Cursor) obj;
                 it2.getClass();
                 IntArrayList values = new IntArrayList();
                 while (it2.next()) {
