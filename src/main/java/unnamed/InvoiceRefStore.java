@@ -140,11 +140,10 @@ public final class InvoiceRefStore {
         } catch (Exception e) {
             failure = e;
         }
-        RedactionRules rules = LogRedactor.rules;
-        String message = LogRedactor.redact("an invoice reference is unreadable (" + failure.getClass().getSimpleName() + ")");
+        String message = Redactor.redactSensitive("an invoice reference is unreadable (" + failure.getClass().getSimpleName() + ")");
         Log.w("InvoiceRefStore", message);
-        ExecutorService executor = AppLog.executor;
-        AppLog.write('W', "InvoiceRefStore", message);
+        ExecutorService executor = AppLogger.executor;
+        AppLogger.log('W', "InvoiceRefStore", message);
         return null;
     }
 

@@ -118,7 +118,7 @@ public final class KeystoreCipher {
       }
       if (!(result instanceof Failure2)) {
         SecretKey secretKey = (SecretKey) result;
-        message = Redactor.redact("created StrongBox-backed key");
+        message = Redactor.redactSensitive("created StrongBox-backed key");
         Log.i("KeystoreCipher", message);
         ExecutorService executorService2 = AppLogger.executor;
         AppLogger.log('I', "KeystoreCipher", message);
@@ -126,7 +126,7 @@ public final class KeystoreCipher {
       }
       Throwable failure = ResultSupport.exceptionOrNull(result);
       if (failure != null && !(failure instanceof StrongBoxUnavailableException)) {
-        message = Redactor.redact("StrongBox key generation failed, falling back");
+        message = Redactor.redactSensitive("StrongBox key generation failed, falling back");
         Log.w("KeystoreCipher", message);
         ExecutorService executorService = AppLogger.executor;
         AppLogger.log('W', "KeystoreCipher", message);
@@ -134,7 +134,7 @@ public final class KeystoreCipher {
     }
     // A failure in this TEE fallback is not caught and propagates to the caller.
     SecretKey secretKey2 = generateKey(false);
-    message = Redactor.redact("created TEE-backed key");
+    message = Redactor.redactSensitive("created TEE-backed key");
     Log.i("KeystoreCipher", message);
     ExecutorService executorService3 = AppLogger.executor;
     AppLogger.log('I', "KeystoreCipher", message);

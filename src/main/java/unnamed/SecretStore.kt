@@ -34,9 +34,9 @@ class SecretStore(
             KeystoreCipher.decrypt(payload, profileId.toByteArray(Charsets.UTF_8))
         } catch (error: SecretStoreException) {
             // The message is redacted first, then written to both logcat and the diagnostic log.
-            val message = Redactor.redact("stored configuration for profile $profileId is unreadable: ${error.message}")
+            val message = Redactor.redactSensitive("stored configuration for profile $profileId is unreadable: ${error.message}")
             Log.w("SecretStore", message)
-            DiagnosticLog.record('W', "SecretStore", message)
+            AppLogger.log('W', "SecretStore", message)
             return SecretUnreadable
         }
         try {
@@ -70,9 +70,9 @@ class SecretStore(
         val removed = RoomCalls.performSuspending(OrphanSecretQuery(), database.controller, false, true) as Int
         // Nothing is logged when zero rows were removed.
         if (removed > 0) {
-            val message = Redactor.redact("removed $removed orphaned secret rows")
+            val message = Redactor.redactSensitive("removed $removed orphaned secret rows")
             Log.w("SecretStore", message)
-            DiagnosticLog.record('W', "SecretStore", message)
+            AppLogger.log('W', "SecretStore", message)
         }
     }
 

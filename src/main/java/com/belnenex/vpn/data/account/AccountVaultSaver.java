@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.Account;
@@ -24,7 +26,6 @@ import unnamed.SecretEnvelope;
 import unnamed.c53;
 import unnamed.fv;
 import unnamed.hh2;
-import unnamed.m70;
 import unnamed.mw0;
 import unnamed.oz;
 import unnamed.ra1;
@@ -33,7 +34,6 @@ import unnamed.sh3;
 import unnamed.tm1;
 import unnamed.v22;
 import unnamed.xv;
-import unnamed.y80;
 
 /**
  * Builds the vault record from the entry's token and account, encrypts it with the vault cipher
@@ -43,7 +43,7 @@ public final class AccountVaultSaver extends c53 implements mw0 {
     public final KeystoreSessionVault storage;
     public final ItemValue entry;
 
-    public AccountVaultSaver(KeystoreSessionVault storage, ItemValue entry, m70 continuation) {
+    public AccountVaultSaver(KeystoreSessionVault storage, ItemValue entry, Continuation continuation) {
         super(2, continuation);
         this.storage = storage;
         this.entry = entry;
@@ -55,8 +55,8 @@ public final class AccountVaultSaver extends c53 implements mw0 {
      */
     @Override
     public final Object f(Object scope, Object completion) {
-        y80 coroutineScope = (y80) scope;
-        AccountVaultSaver saver = (AccountVaultSaver) o((m70) completion, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        AccountVaultSaver saver = (AccountVaultSaver) o((Continuation) completion, coroutineScope);
         sh3 unit = sh3.a;
         saver.q(unit);
         return unit;
@@ -66,7 +66,7 @@ public final class AccountVaultSaver extends c53 implements mw0 {
      * The value argument is ignored; the new instance carries the same storage and entry.
      */
     @Override
-    public final m70 o(m70 completion, Object value) {
+    public final Continuation o(Continuation completion, Object value) {
         return new AccountVaultSaver(storage, entry, completion);
     }
 

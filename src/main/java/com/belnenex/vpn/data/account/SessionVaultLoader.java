@@ -25,7 +25,6 @@ import unnamed.SecretEnvelope;
 import unnamed.SuspendBlock;
 import unnamed.SuspendFunction2;
 import unnamed.TextCharsets;
-import unnamed.TextPattern;
 import kotlin.Unit;
 
 /**
@@ -100,7 +99,6 @@ public final class SessionVaultLoader extends SuspendBlock implements SuspendFun
                 Arrays.fill(plain, 0, plain.length, (byte) 0);
             }
         } catch (Exception e) {
-            TextPattern pattern = Redactor.PATTERN;
             // Only the exception's class name is logged.
             String logLine = Redactor.redactSensitive("stored session unreadable (" + e.getClass().getSimpleName() + "); signing in again");
             Log.w("SessionVault", logLine);
