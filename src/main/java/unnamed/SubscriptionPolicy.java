@@ -25,7 +25,7 @@ public final class SubscriptionPolicy {
             return new AccessDenied(DenialReason.SIGNED_OUT);
         }
         Instant verifiedAt = state.verifiedAt;
-        AccountState account = state.account;
+        Account account = state.account;
 
         Instant sessionExpiresAt = account.sessionExpiresAt;
         // Session expiry is checked first and takes effect at the exact instant.

@@ -1,0 +1,14 @@
+package unnamed
+
+import java.time.Instant
+
+/**
+ * The signed-in session as the vault stores it and the session manager caches it: the bearer
+ * token, the account, when the server last confirmed it, and whether credentials are still due.
+ */
+data class ItemValue(
+    @JvmField val token: String,
+    @JvmField val account: Account,
+    @JvmField val verifiedAt: Instant,
+    @JvmField val credentialsPending: Boolean,
+)
