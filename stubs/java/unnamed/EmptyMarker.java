@@ -1,0 +1,14 @@
+package unnamed;
+
+// Stand-in for Compose's Composer.Empty: the value of a remembered slot that holds nothing yet.
+public final class EmptyMarker {
+    public static final EmptyMarker INSTANCE = new EmptyMarker();
+
+    private EmptyMarker() {
+    }
+
+    @Override
+    public String toString() {
+        return "Empty";
+    }
+}
