@@ -441,5 +441,4 @@ public class ComposerInterface {
     public ProvidingContext currentCompositionLocalScope() {
         return new ComposerKt7(locals);
     }
-    public Object changedInt(Object a0) { return null; } //@g
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds one HeldValue and has no behaviour of its own.
  */
-public final class ThemeHolder {
+public final class ThemeHolder extends TypeScale {
 
     public final HeldValue owner;
 

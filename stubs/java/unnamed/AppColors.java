@@ -1,0 +1,37 @@
+package unnamed;
+
+// The app's own colour set (the theme composable provides it through LocalAppColors): light and dark.
+public final class AppColors {
+    public static final AppColors LIGHT = new AppColors(false);
+    public static final AppColors DARK = new AppColors(true);
+
+    public final boolean dark;
+    public final long background;
+    public final long content;
+    public final long secondaryText;
+    public final long valueText;
+    public final long mutedText;
+    public final long muted;
+    public final long outline;
+    public final long primary;
+    public final long error;
+    public final long warning;
+
+    private AppColors(boolean dark) {
+        this.dark = dark;
+        background = ColorValue.fromArgb(dark ? 0xff0e1116 : 0xfff6f7fb);
+        content = ColorValue.fromArgb(dark ? 0xffe8eaf0 : 0xff151922);
+        secondaryText = ColorValue.fromArgb(dark ? 0xff9aa3b2 : 0xff5b6475);
+        valueText = ColorValue.fromArgb(dark ? 0xfff2f4f8 : 0xff101420);
+        mutedText = ColorValue.fromArgb(dark ? 0xff7c8596 : 0xff7a8394);
+        muted = ColorValue.fromArgb(dark ? 0xff1c212b : 0xffe9ecf2);
+        outline = ColorValue.fromArgb(dark ? 0xff2c3340 : 0xffd5dae3);
+        primary = ColorValue.fromArgb(dark ? 0xff5b9dff : 0xff2563eb);
+        error = ColorValue.fromArgb(dark ? 0xffff6b6b : 0xffd32f2f);
+        warning = ColorValue.fromArgb(dark ? 0xffffb547 : 0xffb26a00);
+    }
+
+    public static AppColors of(boolean dark) {
+        return dark ? DARK : LIGHT;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose's Modifier companion (the empty modifier) as the screen code names it.
+public final class ColorBox implements Modifier.Empty {
+    public static final ColorBox INSTANCE = new ColorBox();
+}

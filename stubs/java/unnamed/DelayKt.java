@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.belnenex.vpn.R;
+
+// Stand-in for AndroidX ViewTreeViewModelStoreOwner.get (a static holder): the owner tagged on the view or its nearest ancestor.
+public final class DelayKt {
+    public static Object viewModelStoreOwner(View view) {
+        Object current = view;
+        while (current instanceof View) {
+            Object owner = ((View) current).getTag(R.id.view_tree_view_model_store_owner);
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = ((View) current).getParent();
+            current = parent;
+        }
+        return null;
+    }
+}

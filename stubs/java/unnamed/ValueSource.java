@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose's MutableState as the screen code names it.
+public interface ValueSource extends ValueProvider {
+    void setValue(Object value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for AndroidX ViewModelProvider.Factory: creates a view model of a class with the given extras.
+public interface ViewModelFactory {
+    Object create(Class<?> modelClass, CreationExtras extras);
+}
