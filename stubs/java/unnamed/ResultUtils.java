@@ -2,7 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
-// Stand-in for Compose helpers (an R8-merged static holder): Updater.set onto the current node, and string resources read from the app's resources.
+// Stand-in for Compose helpers (an R8-merged static holder): Updater.set onto the current node, and string resources read from the app's resources;
+// also kotlin's Result.throwOnFailure.
 public final class ResultUtils {
     /** Applies a node setter (measure policy, locals, key hash, modifier) to the node being built. */
     public static void set(Object setter, ComposerInterface composer, Object value) {
@@ -68,5 +69,9 @@ public final class ResultUtils {
 
     public static String pluralStringResource(int resId, int count, Object[] args, ComposerInterface composer) {
         return resources(composer).getQuantityString(resId, count, args);
+    }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 }

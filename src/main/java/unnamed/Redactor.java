@@ -4,6 +4,7 @@ import java.net.URI;
 import java.util.Locale;
 
 public abstract class Redactor {
+    public static final TextPattern PATTERN = new TextPattern();
     public static final qf2 secretAssignmentPattern = new qf2("(?i)\\b(private[_\\s-]?key|preshared[_\\s-]?key|header[_\\s-]?protection[_\\s-]?key|psk|secret|password|token|auth)\\b\\s*[:=]\\s*\\S+");
     /**
      * Matches a standalone run of 42 or 43 base64 characters ending in one "=", with no base64

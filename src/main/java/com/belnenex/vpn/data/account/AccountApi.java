@@ -12,10 +12,8 @@ import unnamed.Checks;
 import unnamed.ContentType;
 import unnamed.ContentTypes;
 import kotlin.coroutines.Continuation;
-import unnamed.DefaultConverter;
 import unnamed.DeviceInfo;
 import unnamed.DispatchFunction;
-import unnamed.EventPostContinuation;
 import unnamed.HttpClient;
 import unnamed.JsonBodyBuilder;
 import unnamed.JsonHolder;
@@ -24,13 +22,14 @@ import unnamed.KotlinExtensions;
 import unnamed.RequestBodies;
 import unnamed.RequestBodyFactory;
 import unnamed.RequestHolder;
+import unnamed.ResponseReader;
 import unnamed.SignedIn;
 import unnamed.SuspendTask;
 import unnamed.TextPattern;
 
 /** Client for the account server: builds the JSON requests, with the bearer token where given, and sends them. */
 public final class AccountApi implements Api {
-    private static final AccountApiCompanion Companion = new AccountApiCompanion();
+    public static final AccountApiCompanion Companion = new AccountApiCompanion();
     public static final ContentType JSON_MEDIA_TYPE;
 
     public final HttpClient client;
@@ -78,7 +77,7 @@ public final class AccountApi implements Api {
         return KotlinExtensions.withScope(new SuspendTask(this, requestHolder, converter, null, (byte) 0), continuation);
     }
 
-    public final Object postEvent(String token, String event, EventPostContinuation continuation) {
+    public final Object postEvent(String token, String event, Continuation continuation) {
         // Events carry the bearer token and are sent as {"event": event}.
         ApiRequest apiRequest = newRequest("v1/events", token);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -86,7 +85,7 @@ public final class AccountApi implements Api {
         String body = new JsonObject(linkedHashMap).toString();
         int flags = RequestBodies.FLAGS;
         apiRequest.method("POST", RequestBodyFactory.create(body, JSON_MEDIA_TYPE));
-        return send(new RequestHolder(apiRequest), new DefaultConverter((byte) 10), continuation);
+        return send(new RequestHolder(apiRequest), new ResponseReader((byte) 10), continuation);
     }
 
     public final Object postJson(String path, String body, DispatchFunction converter, Continuation continuation) {

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.ApiError;
+import unnamed.ApiSuccess;
 import unnamed.ApiUnreachable;
 import unnamed.AppLogger;
 import unnamed.BaseUrl;
@@ -21,7 +22,6 @@ import unnamed.RequestHolder;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
 import unnamed.StringNumbers;
-import unnamed.Success;
 import unnamed.SuspendBlock;
 import unnamed.SuspendFunction2;
 import unnamed.TextPattern;
@@ -83,7 +83,7 @@ public final class ApiReplyFetcher extends SuspendBlock implements SuspendFuncti
                 if (reply.isSuccessful) {
                     // An IllegalArgumentException thrown by the converter is reported as an
                     // unreadable reply, so the caller gets ApiUnreachable, not ApiError.
-                    outcome = new Success(success.convert(body));
+                    outcome = new ApiSuccess(success.convert(body));
                 } else {
                     // the error body is optional; a broken one is treated as absent
                     Object parsed;
