@@ -1,6 +1,6 @@
 package unnamed
 
-import com.belnenex.vpn.data.account.AccountService
+import com.belnenex.vpn.data.account.AccountApi
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.util.Locale
@@ -37,28 +37,28 @@ class AuthCoroutine private constructor(
                     // The password is sent exactly as given, without trimming.
                     put("password", password)
                 }.toString()
-                val response = (repository.api as AccountService)
+                val response = (repository.api as AccountApi)
                     .post("v1/auth/password/reset/confirm", body, ResponseDecoder(6))
                 // An offline response maps to NetworkUnavailable, and API errors use the
                 // repository's mapping.
                 when (response) {
                     is ApiSuccess -> PasswordResetDone
                     is ApiError -> repository.toErrorResult(response)
-                    ApiOffline -> NetworkUnavailable
+                    ApiUnreachable -> NetworkUnavailable
                 }
             }
 
             else -> {
                 val normalizedEmail = email.trim().lowercase(Locale.ROOT)
-                val response = (repository.api as AccountService).post(
+                val response = (repository.api as AccountApi).post(
                     "v1/auth/register",
-                    AccountService.registerBody(normalizedEmail, password, repository.deviceInfo()),
+                    AccountApi.buildLoginBody(normalizedEmail, password, repository.deviceInfo()),
                     ResponseDecoder(14)
                 )
                 when (response) {
                     is ApiSuccess -> Registered(normalizedEmail)
                     is ApiError -> repository.toErrorResult(response)
-                    ApiOffline -> NetworkUnavailable
+                    ApiUnreachable -> NetworkUnavailable
                 }
             }
         }

@@ -17,17 +17,17 @@ class LoginSession(private val accountManager: AccountManager, private val email
         val api = accountManager.api as AccountApi
 
         val body = AccountApi.buildLoginBody(normalizedEmail, password, accountManager.deviceInfo())
-        val result = api.postJson("v1/auth/login", body) { api.parseLoginResponse(it) }
+        val result = api.postJson("v1/auth/login", body) { AccountApi.parseSignedIn(it) }
 
         return when (result) {
-            is Success -> {
-                val payload = result.value as LoginPayload
+            is ApiSuccess -> {
+                val payload = result.value as SignedIn
                 val token = payload.token
                 val account = payload.account
                 AccountManager.runSignIn { accountManager.signIn(account, token, false) }
             }
 
-            is HttpError -> {
+            is ApiError -> {
                 // an unverified address is reported as 403 with a dedicated error code
                 if (result.code == 403 && result.error == "email_not_verified") {
                     EmailNotVerified(normalizedEmail)
@@ -36,7 +36,7 @@ class LoginSession(private val accountManager: AccountManager, private val email
                 }
             }
 
-            NetworkError -> NetworkUnavailable
+            ApiUnreachable -> NetworkUnavailable
         }
     }
 }

@@ -21,9 +21,14 @@ public final class ResponseDecoder implements DispatchFunction {
         this.parser = invoiceParser;
     }
 
+    public ResponseDecoder(int kind) {
+        this(null, (byte) kind);
+    }
+
     /**
      * obj is the raw JSON body. kind 0 gives a CreditHistoryPage, 1 an InvoicePage and 2 a
-     * BalanceSummary. Kind 3 and every other value decode one invoice.
+     * BalanceSummary; 6 (password reset confirmation) and 14 (registration) need only the success
+     * and give Unit. Kind 3 and every other value decode one invoice.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -162,6 +167,9 @@ public final class ResponseDecoder implements DispatchFunction {
                     topUpOptions = new TopUpOptions(booleanValue, reason, addressMode, minAmount, maxAmount);
                 }
                 return new BalanceSummary(available, reserved, priceMonth, parseInt, intValue, debt, topUpOptions);
+            case 6:
+            case 14:
+                return kotlin.Unit.INSTANCE;
             case 3:
                 JsonCodec jsonCodec4 = JsonCodec.DEFAULT;
                 jsonCodec4.getClass();

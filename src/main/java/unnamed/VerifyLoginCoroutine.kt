@@ -1,6 +1,6 @@
 package unnamed
 
-import com.belnenex.vpn.data.account.AccountApiClient
+import com.belnenex.vpn.data.account.AccountApi
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.buildJsonObject
@@ -42,7 +42,7 @@ internal class VerifyLoginCoroutine private constructor(
 
             1.toByte() -> {
                 val manager = owner as AccountSessionManager
-                val client = manager.api as AccountApiClient
+                val client = manager.api as AccountApi
                 // Email is trimmed and lowercased and code trimmed, so padded or mixed-case input
                 // verifies alike.
                 val email = (context as String).trim().lowercase()
@@ -51,19 +51,19 @@ internal class VerifyLoginCoroutine private constructor(
                 val body = buildJsonObject {
                     put("email", email)
                     put("code", code)
-                    put("device_id", device.id)
-                    put("device_name", device.name)
+                    put("device_id", device.deviceId)
+                    put("device_name", device.deviceName)
                 }.toString()
-                when (val result = client.postJson("v1/auth/verify", body) { client.decodeVerifyResponse(it) }) {
-                    is Ok -> {
+                when (val result = client.postJson("v1/auth/verify", body) { AccountApi.parseSignedIn(it) }) {
+                    is ApiSuccess -> {
                         val token = result.value.token
                         val account = result.value.account
                         // Storing the signed-in session runs exclusively so it cannot interleave
                         // with other session updates.
                         AccountSessionManager.runExclusive { manager.parseSignedIn(account, token, false) }
                     }
-                    is Err -> AccountSessionManager.failureOf(result)
-                    NetworkFailure -> AuthNetworkError
+                    is ApiError -> AccountSessionManager.failureOf(result)
+                    ApiUnreachable -> AuthNetworkError
                 }
             }
 
