@@ -8,17 +8,17 @@ import java.util.regex.Pattern;
 public abstract class AddressValidator {
     public static final Set forbiddenAddresses = Encoders.toSet(new String[]{"" + IntParser.repeat(40, ""), "", "" + IntParser.repeat(40, ""), "".toLowerCase(Locale.ROOT)});
 
-    public static final AddressError validateAddress(TransferRequest request) {
+    public static final AddressCheckResult validateAddress(TransferRequest request) {
         String amount = request.amount;
         String address = request.address;
         if (TextChecks.isBlank(address)) {
-            return AddressError.EMPTY_ADDRESS;
+            return AddressCheckResult.EMPTY_ADDRESS;
         } else if (!Pattern.compile("").matcher(address).matches()) {
-            return AddressError.BAD_FORMAT;
+            return AddressCheckResult.BAD_FORMAT;
         } else {
             String lowerAddress = address.toLowerCase(Locale.ROOT);
             if (AddressValidator.forbiddenAddresses.contains(lowerAddress)) {
-                return AddressError.FORBIDDEN_ADDRESS;
+                return AddressCheckResult.FORBIDDEN_ADDRESS;
             } else {
                 boolean checksumValid;
                 checksum: {
@@ -163,16 +163,16 @@ public abstract class AddressValidator {
                 }
 
                 if (!checksumValid) {
-                    return AddressError.BAD_CHECKSUM;
+                    return AddressCheckResult.BAD_CHECKSUM;
                 } else if (!request.network.equals("")) {
-                    return AddressError.WRONG_NETWORK;
+                    return AddressCheckResult.WRONG_NETWORK;
                 } else if (!request.asset.equals("")) {
-                    return AddressError.WRONG_ASSET;
+                    return AddressCheckResult.WRONG_ASSET;
                 } else {
                     String contract = request.contract;
                     if (contract != null && contract.equalsIgnoreCase("")) {
                         if (request.decimals != 18) {
-                            return AddressError.WRONG_DECIMALS;
+                            return AddressCheckResult.WRONG_DECIMALS;
                         } else {
                             boolean badAmount;
                             if (amount.length() == 0) {
@@ -189,15 +189,15 @@ public abstract class AddressValidator {
                             }
 
                             if (badAmount) {
-                                return AddressError.BAD_AMOUNT;
+                                return AddressCheckResult.BAD_AMOUNT;
                             } else if (new BigInteger(amount).signum() <= 0) {
-                                return AddressError.BAD_AMOUNT;
+                                return AddressCheckResult.BAD_AMOUNT;
                             } else {
                                 return null;
                             }
                         }
                     } else {
-                        return AddressError.WRONG_CONTRACT;
+                        return AddressCheckResult.WRONG_CONTRACT;
                     }
                 }
             }

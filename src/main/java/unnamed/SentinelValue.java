@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Static tables R8 gathered into one holder: the Keccak-f[1600] permutation's constants used by AddressValidator. */
+public final class SentinelValue {
+    /** Pi step: the lane each rotated lane moves to, in chain order from lane 1. */
+    public static final int[] laneIndices = {10, 7, 11, 17, 18, 3, 5, 16, 8, 21, 24, 4, 15, 23, 19, 13, 12, 2, 20, 14, 22, 9, 6, 1};
+    /** Rho step: the rotation of each lane along that chain. */
+    public static final int[] rotations = {1, 3, 6, 10, 15, 21, 28, 36, 45, 55, 2, 14, 27, 41, 56, 8, 25, 43, 62, 18, 39, 61, 20, 44};
+    /** Iota step: the round constants of the 24 rounds. */
+    public static final long[] roundConstants = {
+            0x0000000000000001L, 0x0000000000008082L, 0x800000000000808aL, 0x8000000080008000L,
+            0x000000000000808bL, 0x0000000080000001L, 0x8000000080008081L, 0x8000000000008009L,
+            0x000000000000008aL, 0x0000000000000088L, 0x0000000080008009L, 0x000000008000000aL,
+            0x000000008000808bL, 0x800000000000008bL, 0x8000000000008089L, 0x8000000000008003L,
+            0x8000000000008002L, 0x8000000000000080L, 0x000000000000800aL, 0x800000008000000aL,
+            0x8000000080008081L, 0x8000000000008080L, 0x0000000080000001L, 0x8000000080008008L};
+
+    private SentinelValue() {
+    }
+}
