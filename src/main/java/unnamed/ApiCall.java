@@ -96,7 +96,7 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
     @Override
     public final Object invokeSuspend(Object result) {
         byte kind = this.kind;
-        ApiUnavailable unavailable = ApiUnavailable.INSTANCE;
+        ApiUnreachable unavailable = ApiUnreachable.INSTANCE;
         Function decoder = this.decoder;
         Object client = this.client;
         Object request = this.request;
@@ -134,9 +134,9 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
                             }
                             // The text goes through LogRedactor before reaching either the system
                             // log or the file log.
-                            String message = LogRedactor.redact(base + ": HTTP " + response.code + " " + error);
+                            String message = Redactor.redact(base + ": HTTP " + response.code + " " + error);
                             Log.w("BalanceApi", message);
-                            FileLog.write('W', "BalanceApi", message);
+                            AppLogger.log('W', "BalanceApi", message);
                             int code = response.code;
                             String detail = json != null ? InvoiceParser.optString(json, "message") : null;
                             String retryText;
@@ -154,7 +154,7 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
                                     retryAfter = null;
                                 }
                             }
-                            outcome = new ApiHttpError(code, error, detail, retryAfter);
+                            outcome = new ApiError(code, error, detail, retryAfter);
                         }
                     } catch (Throwable th) {
                         // On any failure, the response is closed with th kept as the primary
@@ -165,14 +165,14 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
                     response.close();
                     return outcome;
                 } catch (IOException ioe) {
-                    String message = LogRedactor.redact(base + ": no answer (" + ioe.getClass().getSimpleName() + ")");
+                    String message = Redactor.redact(base + ": no answer (" + ioe.getClass().getSimpleName() + ")");
                     Log.w("BalanceApi", message);
-                    FileLog.write('W', "BalanceApi", message);
+                    AppLogger.log('W', "BalanceApi", message);
                     return unavailable;
                 } catch (IllegalArgumentException | DateTimeParseException e) {
-                    String message = LogRedactor.redact(base.concat(": unreadable reply"));
+                    String message = Redactor.redact(base.concat(": unreadable reply"));
                     Log.w("BalanceApi", message);
-                    FileLog.write('W', "BalanceApi", message);
+                    AppLogger.log('W', "BalanceApi", message);
                     return unavailable;
                 }
             }
@@ -213,9 +213,9 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
                             if (json == null || (error = JsonReader.optString(json, "error")) == null) {
                                 error = "http_" + response.code;
                             }
-                            String message = LogRedactor.redact(base + ": HTTP " + response.code + " " + error);
+                            String message = Redactor.redact(base + ": HTTP " + response.code + " " + error);
                             Log.w("PaymentsApi", message);
-                            FileLog.write('W', "PaymentsApi", message);
+                            AppLogger.log('W', "PaymentsApi", message);
                             int code = response.code;
                             String detail = json != null ? JsonReader.optString(json, "message") : null;
                             // The body's retry_after wins; the Retry-After header is the fallback
@@ -243,7 +243,7 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
                                     retryAfter = null;
                                 }
                             }
-                            outcome = new ApiHttpError(code, error, detail, retryAfter);
+                            outcome = new ApiError(code, error, detail, retryAfter);
                         }
                     } catch (Throwable th) {
                         Closeables.closeFinally(response, th);
@@ -252,14 +252,14 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
                     response.close();
                     return outcome;
                 } catch (IOException ioe) {
-                    String message = LogRedactor.redact(base + ": no answer (" + ioe.getClass().getSimpleName() + ")");
+                    String message = Redactor.redact(base + ": no answer (" + ioe.getClass().getSimpleName() + ")");
                     Log.w("PaymentsApi", message);
-                    FileLog.write('W', "PaymentsApi", message);
+                    AppLogger.log('W', "PaymentsApi", message);
                     return unavailable;
                 } catch (IllegalArgumentException | DateTimeParseException e) {
-                    String message = LogRedactor.redact(base.concat(": unreadable reply"));
+                    String message = Redactor.redact(base.concat(": unreadable reply"));
                     Log.w("PaymentsApi", message);
-                    FileLog.write('W', "PaymentsApi", message);
+                    AppLogger.log('W', "PaymentsApi", message);
                     return unavailable;
                 }
             }
