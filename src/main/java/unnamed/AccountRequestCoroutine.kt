@@ -1,6 +1,7 @@
 package unnamed
 
-import com.belnenex.vpn.data.account.AccountClient
+import com.belnenex.vpn.data.account.AccountApi
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
@@ -36,21 +37,21 @@ class AccountRequestCoroutine(
                     0 -> {
                         hh2.P(result)
                         val token = accountSource.session?.accessToken
-                            ?: return AccountFailure(401, "unauthorized", null, null)
+                            ?: return ApiFailureInfo(401, "unauthorized", null, null)
                         val api = accountSource.api
                         val password = accountId
                         // The label is set before the request starts, so a resumption goes to
                         // response handling rather than sending again.
                         label = 1
-                        val client = api as AccountClient
-                        val request = client.authorizedRequest("v1/account", token)
+                        val client = api as AccountApi
+                        val request = client.newRequest("v1/account", token)
                         val fields = LinkedHashMap<String, JsonElement>()
                         // The body is a JSON object whose "password" field is accountId, sent with
                         // DELETE.
                         z92.e(password, fields, "password")
                         val body = JsonObject(fields).toString()
-                        request.o("DELETE", mg2.l(body, AccountClient.jsonMediaType))
-                        outcome = client.send(di(request), ResponseReader(3.toByte()), this)
+                        request.method("DELETE", RequestBodyFactory.create(body, AccountApi.JSON_MEDIA_TYPE))
+                        outcome = suspend { client.send(RequestHolder(request), ResponseReader(3.toByte())) }.startCoroutineUninterceptedOrReturn(this)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -62,14 +63,13 @@ class AccountRequestCoroutine(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val response = outcome as ApiResult
+                val response = outcome as ApiResult<*>
                 if (response !is ApiSuccess) {
-                    if (response is ApiFailure) {
+                    if (response is ApiError) {
                         return RandomSource.toResult(response)
                     }
-                    // An empty response also counts as deleted.
-                    if (g91.D(response, ApiEmpty.INSTANCE)) {
-                        return AccountDeleted.INSTANCE
+                    if (g91.D(response, ApiUnreachable)) {
+                        return NetworkUnavailable
                     }
                     c.p()
                     return null
@@ -94,17 +94,16 @@ class AccountRequestCoroutine(
                         val code = d13.v0(accountId).toString()
                         val device = accountSource.deviceInfo.invoke() as DeviceInfo
                         label = 1
-                        val client = api as AccountClient
+                        val client = api as AccountApi
                         val fields = LinkedHashMap<String, JsonElement>()
                         z92.e(code, fields, "code")
-                        z92.e(device.id, fields, "device_id")
-                        z92.e(device.name, fields, "device_name")
-                        outcome = client.post(
+                        z92.e(device.deviceId, fields, "device_id")
+                        z92.e(device.deviceName, fields, "device_name")
+                        outcome = suspend { client.postJson(
                             "v1/auth/promo-register",
                             JsonObject(fields).toString(),
                             ResponseReader(15.toByte()),
-                            this
-                        )
+                        ) }.startCoroutineUninterceptedOrReturn(this)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -116,15 +115,13 @@ class AccountRequestCoroutine(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val response = outcome as ApiResult
+                val response = outcome as ApiResult<*>
                 if (response !is ApiSuccess) {
-                    if (response is ApiFailure) {
+                    if (response is ApiError) {
                         return RandomSource.toResult(response)
                     }
-                    // An empty response counts as a completed registration without a token to
-                    // store.
-                    if (g91.D(response, ApiEmpty.INSTANCE)) {
-                        return PromoRegistered.INSTANCE
+                    if (g91.D(response, ApiUnreachable)) {
+                        return NetworkUnavailable
                     }
                     c.p()
                     return null

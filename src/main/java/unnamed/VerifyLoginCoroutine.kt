@@ -63,7 +63,7 @@ internal class VerifyLoginCoroutine private constructor(
                         AccountSessionManager.runExclusive { manager.parseSignedIn(account, token, false) }
                     }
                     is ApiError -> AccountSessionManager.failureOf(result)
-                    ApiUnreachable -> AuthNetworkError
+                    ApiUnreachable -> NetworkUnavailable
                 }
             }
 
