@@ -12,16 +12,17 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.time.Duration
 import java.time.Instant
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class AccountSessionManager(
-    private val api: AccountService,
-    private val store: SessionStore,
-    private val settings: SyncCoordinator,
-    private val policy: Callback,
-    private val notifier: ConnectFallbackTask
-) {
-    private val stateFlow = MutableStateFlow<AccountState>(AccountState.Empty)
-    val state: StateFlow<AccountState> = stateFlow.asStateFlow()
+    override val api: Api,
+    val store: SessionStore,
+    val settings: SyncCoordinator,
+    override val deviceInfo: () -> DeviceInfo,
+    val notifier: suspend () -> Unit
+) : AccountRepository {
+    val stateFlow = MutableStateFlow<AccountState>(AccountState.Empty)
+    override val state: StateFlow<AccountState> = stateFlow.asStateFlow()
 
     private val pendingUpdate = MutableStateFlow<String?>(null)
     val pendingUpdateFlow: StateFlow<String?> = pendingUpdate.asStateFlow()
@@ -30,10 +31,10 @@ class AccountSessionManager(
     private val mutex = Mutex()
 
     // Guards the cached session and its generation counter.
-    private val refreshMutex = Mutex()
+    val refreshMutex = Mutex()
 
-    @Volatile private var cachedAccount: Session? = null
-    @Volatile private var generation: Long = 0L
+    @Volatile var cachedAccount: ItemValue? = null
+    @Volatile var generation: Long = 0L
 
     suspend fun runExclusive(block: suspend () -> ActionResult): ActionResult {
         // tryLock fails at once instead of suspending, so a second caller gets Busy; unlock runs
@@ -46,20 +47,20 @@ class AccountSessionManager(
         }
     }
 
-    suspend fun fetchCapabilities(): CapabilityDto? {
+    suspend fun fetchCapabilities(): CapabilitiesDto? {
         val client = api as AccountApi
         val req = client.newRequest("v1/capabilities", null)
         req.get()
-        val response = client.send(RequestHolder(req)) { body -> CapabilityDto.from(body) }
-        return (response as? ApiSuccess)?.value as CapabilityDto?
+        val response = client.call(req) { body -> CapabilitiesDto.from(body) }
+        return (response as? ApiSuccess<*>)?.value as CapabilitiesDto?
     }
 
-    suspend fun checkAccountStatus(): AccountStatus {
+    suspend fun checkAccountStatus(): AccessDecision {
         val snapshot = loadAccount()
         val status = SubscriptionPolicy.resolveStatus(snapshot.first, Instant.now())
         // Active and signed-out results need no network call; any other status triggers one
         // refresh, then is resolved again.
-        if (status == AccountStatus.Active || status == AccountStatus.Inactive(InactiveReason.SIGNED_OUT)) {
+        if (status == AccessGranted || status == AccessDenied(DenialReason.SIGNED_OUT)) {
             return status
         }
         refreshAccount(false)
@@ -83,12 +84,12 @@ class AccountSessionManager(
         }
     }
 
-    fun publish(session: Session, force: Boolean) {
+    fun publish(session: ItemValue, force: Boolean) {
         stateFlow.value = AccountState.Account(
-            session.profile,
-            session.refreshedAt,
+            session.account,
+            session.verifiedAt,
             force,
-            session.metadata,
+            session.credentialsPending,
             generation
         )
     }
@@ -108,19 +109,19 @@ class AccountSessionManager(
         val client = api as AccountApi
         val req = client.newRequest("v1/me", session.token)
         req.get()
-        val result = client.send(RequestHolder(req)) { body -> AccountProfile.from(body) } as ApiResult
+        val result = client.call(req) { body -> JsonHolder.accountFrom(body) }
         when (result) {
-            is ApiSuccess -> refreshMutex.withLock {
+            is ApiSuccess<*> -> refreshMutex.withLock {
                 // A sign-out or invalidation during the request bumps the generation; dropping the
                 // stale result keeps it from bringing back a cleared session.
                 if (gen != generation) return@withLock
                 val current = cachedAccount ?: return@withLock
-                val next = current.copy(profile = result.value as AccountProfile, refreshedAt = Instant.now())
+                val next = current.copy(account = result.value as Account, verifiedAt = Instant.now())
                 store.save(next)
                 cachedAccount = next
                 publish(next, false)
             }
-            is ApiFailure -> {
+            is ApiError -> {
                 // Only 401, or 403 with "account_blocked", signs out; every other failure keeps
                 // the cached profile.
                 if (result.code == 401 || (result.code == 403 && result.error == "account_blocked")) {
@@ -141,7 +142,7 @@ class AccountSessionManager(
                 // Republishes the unchanged cached session with force set to true.
                 publishIfLatest(gen)
             }
-            NetworkError -> publishIfLatest(gen)
+            ApiUnreachable -> publishIfLatest(gen)
         }
     }
 
@@ -149,7 +150,7 @@ class AccountSessionManager(
      * Returns the generation together with the session so later writes can detect an invalidation
      * that happened in between.
      */
-    suspend fun loadAccount(): Pair<Session?, Long> = refreshMutex.withLock {
+    suspend fun loadAccount(): Pair<ItemValue?, Long> = refreshMutex.withLock {
         // The store is read only while nothing is cached, so a null load is retried on the next
         // call.
         if (cachedAccount == null) {
@@ -180,18 +181,34 @@ class AccountSessionManager(
                 refreshAccount(true)
                 val latest = loadAccount().first
                 val status = SubscriptionPolicy.resolveStatus(latest, Instant.now())
-                if (status != AccountStatus.Active) {
-                    notifier.handle()
+                if (status != AccessGranted) {
+                    notifier()
                 }
             }
         }
     }
 
+    override fun toErrorResult(error: ApiError): ApiFailureInfo = toFailure(error)
+
+    fun currentToken(): String? = cachedAccount?.token
+
+    /** Stores a new sign-in (login, code confirmation, promo) and publishes it. */
+    suspend fun signIn(account: Account, token: String, credentialsPending: Boolean): ActionResult =
+        CacheRefresher(this, account, token, credentialsPending).refresh() as ActionResult
+
     companion object {
         val refreshInterval: Duration = Duration.ofSeconds(5)
 
-        fun toFailure(failure: ApiFailure): ApiFailureInfo =
-            ApiFailureInfo(failure.code, failure.error, failure.message, failure.details)
+        fun toFailure(failure: ApiError): ApiFailureInfo =
+            ApiFailureInfo(failure.code, failure.error, failure.message, failure.retryAfter)
+
+        /** AccountApi.send as a suspending call; the converter gets the reply body. */
+        suspend fun AccountApi.call(request: ApiRequest, converter: (String) -> Any?): ApiResult<*> =
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                send(RequestHolder(request), object : DispatchFunction {
+                    override fun invoke(value: Any?): Any? = converter(value as String)
+                }, continuation)
+            } as ApiResult<*>
 
         suspend fun <T> runNonCancellable(block: suspend () -> T): T =
             withContext(NonCancellable) { block() }

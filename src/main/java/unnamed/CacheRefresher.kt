@@ -25,24 +25,24 @@ class CacheRefresher(
         val settings = manager.settings
         // The stored session is read on the IO dispatcher. A null result means nothing is stored,
         // so no reset happens.
-        val access = withContext(Dispatchers.IO) { settings.readSession() }
+        val access: String? = withContext(Dispatchers.IO) { settings.readSession() }
         // A different stored session is reset and flushed before the new one is saved.
         if (access != null && access != request.accountId) {
-            manager.vpnManager.reset()
+            manager.notifier()
             settings.flushStore()
         }
         settings.saveSession(request.accountId)
         val item = ItemValue(
-            cacheKey = key,
-            accountInfo = request,
-            cachedAt = Instant.now(),
-            wasForced = force,
+            token = key,
+            account = request,
+            verifiedAt = Instant.now(),
+            credentialsPending = force,
         )
         // The generation bump, emit, cachedAccount and publish share one lock, so holders of the
         // mutex see all four updates or none.
         manager.refreshMutex.withLock {
             manager.generation++
-            manager.store.emit(item)
+            manager.store.save(item)
             manager.cachedAccount = item
             manager.publish(item, false)
         }

@@ -4,18 +4,21 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class LockedRunner(
-    val source: RunnerSource?,
+    val source: BaseUrlHolder?,
 ) {
     private val mutex = Mutex()
 
     @Volatile
     private var counter: Long = 0L
 
-    /** Runs [block] only while [session] still matches the current counter; without a session it runs unlocked. */
-    suspend fun <T> withLock(session: LoginSession?, block: suspend () -> T): T? {
-        if (session == null) return block()
-        // Returns null once `runCounted` has moved the counter past the session's generation.
-        return mutex.withLock { if (session.generation != counter) null else block() }
+    /** The counter a caller notes before its work, to hand to [withLock] afterwards. */
+    val generation: Long get() = counter
+
+    /** Runs [block] only while [generation] still matches the current counter; without one it runs unlocked. */
+    suspend fun <T> withLock(generation: Long?, block: suspend () -> T): T? {
+        if (generation == null) return block()
+        // Returns null once `runCounted` has moved the counter past the noted generation.
+        return mutex.withLock { if (generation != counter) null else block() }
     }
 
     /**

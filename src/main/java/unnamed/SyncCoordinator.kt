@@ -6,44 +6,51 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class SyncCoordinator(
-    val remote: RemoteDataSource,
-    val local: LocalDataSource,
-    val cleaner: Pruner,
-    val filter: KeyFilter,
+    val remote: SubscriptionDao,
+    val local: ProfileDao,
+    val cleaner: SecretStore,
+    val filter: BaseUrlHolder,
     val prefs: SharedPreferences,
-    val store: Transactor
+    val store: LockedRunner
 ) {
     suspend fun syncPending() {
         // Remote items whose key the filter rejects are deleted one at a time.
-        val remoteItems = remote.getAll().first().filterNot { filter.accepts(it.key) }
-        remoteItems.forEach { remote.remove(it.id) }
+        val remoteItems = remote.observeAll().first().filterNot { filter.isManagedUrl(it.url) }
+        remoteItems.forEach { remote.deleteById(it.id) }
 
-        val localItems = local.getAll().first().filter { it.remoteId == null }.map { it.id }
+        val localItems = local.observeAll().first().filter { it.subscriptionId == null }.map { it.id }
         // Skips the batch delete when every local item already has a remote id.
         if (localItems.isNotEmpty()) {
-            local.removeAll(localItems)
+            local.deleteByIds(localItems)
         }
 
-        cleaner.prune()
-        withContext(Dispatchers.IO, SyncCleanupTask(this, null, 2))
+        cleaner.purgeOrphans()
+        saveSession(null)
     }
 
     /**
      * True exactly when the first two steps of syncPending would delete something.
      */
     suspend fun hasPendingChanges(): Boolean {
-        val remoteItems = remote.getAll().first()
-        if (remoteItems.any { !filter.accepts(it.key) }) return true
-        val localItems = local.getAll().first()
-        return localItems.any { it.remoteId == null }
+        val remoteItems = remote.observeAll().first()
+        if (remoteItems.any { !filter.isManagedUrl(it.url) }) return true
+        val localItems = local.observeAll().first()
+        return localItems.any { it.subscriptionId == null }
     }
 
-    suspend fun saveSession(token: String) {
-        withContext(Dispatchers.IO, SessionSaveTask(this, token, null, 6))
+    /** The id of the account whose data this device holds; null when none is recorded. */
+    fun readSession(): String? = prefs.getString("owner_account_id", null)
+
+    suspend fun saveSession(token: String?) {
+        withContext(Dispatchers.IO) {
+            val editor = prefs.edit()
+            if (token == null) editor.remove("owner_account_id") else editor.putString("owner_account_id", token)
+            editor.commit()
+        }
     }
 
     suspend fun flushStore() {
-        store.runInTransaction(StoreFlushTask(this, null))
+        store.runCounted { syncPending() }
     }
 
     private companion object

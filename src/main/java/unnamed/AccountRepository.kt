@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+
+/** The account side as the auth screens' requests reach it; AccountSessionManager is it. */
+interface AccountRepository {
+    val api: Api
+    val deviceInfo: () -> DeviceInfo
+    val state: StateFlow<AccountState>
+
+    fun toErrorResult(error: ApiError): ApiFailureInfo
+}
