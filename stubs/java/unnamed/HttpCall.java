@@ -12,8 +12,8 @@ public class HttpCall {
         this.call = client.real.newCall(request.request);
     }
 
-    public HttpReply execute() throws IOException {
-        return new HttpReply(call.execute());
+    public HttpResponse execute() throws IOException {
+        return new HttpResponse(call.execute());
     }
 
     public final void cancel() {

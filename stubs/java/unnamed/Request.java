@@ -3,7 +3,7 @@ package unnamed;
 
 import okhttp3.Response;
 
-public final class Request extends HttpReply {
+public final class Request extends HttpResponse {
     public Request(Response response) {
         super(response);
     }

@@ -18,7 +18,7 @@ import unnamed.DispatchFunction
 import unnamed.HttpCall
 import unnamed.HttpClient
 import unnamed.HttpClientBuilder
-import unnamed.HttpReply
+import unnamed.HttpResponse
 import unnamed.RequestHolder
 import unnamed.UrlBuilder
 
@@ -31,14 +31,14 @@ class ApiReplyFetcherTest {
 
     private fun fetch(converter: DispatchFunction = object : DispatchFunction {
         override fun invoke(value: Any?): Any? = value
-    }, reply: () -> HttpReply): Any? {
+    }, reply: () -> HttpResponse): Any? {
         val call = object : HttpCall(api.client, request) {
-            override fun execute(): HttpReply = reply()
+            override fun execute(): HttpResponse = reply()
         }
         return ApiReplyFetcher(request, call, converter, null).invokeSuspend(Unit)
     }
 
-    private fun reply(code: Int, body: String, vararg headers: Pair<String, String>) = HttpReply(
+    private fun reply(code: Int, body: String, vararg headers: Pair<String, String>) = HttpResponse(
         Response.Builder().request(request.request).protocol(Protocol.HTTP_1_1).code(code).message("")
             .apply { headers.forEach { header(it.first, it.second) } }
             .body(body.toResponseBody()).build()
