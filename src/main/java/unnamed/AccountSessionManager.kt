@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belnenex.vpn.data.account.AccountApi
+import com.belnenex.vpn.data.account.CapabilitiesDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
@@ -12,7 +13,6 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.time.Duration
 import java.time.Instant
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class AccountSessionManager(
     override val api: Api,
@@ -51,7 +51,7 @@ class AccountSessionManager(
         val client = api as AccountApi
         val req = client.newRequest("v1/capabilities", null)
         req.get()
-        val response = client.call(req) { body -> CapabilitiesDto.from(body) }
+        val response = client.send(RequestHolder(req)) { body -> JsonHolder.json.decodeFromString(body, CapabilitiesDto.Companion.serializer()) }
         return (response as? ApiSuccess<*>)?.value as CapabilitiesDto?
     }
 
@@ -109,7 +109,7 @@ class AccountSessionManager(
         val client = api as AccountApi
         val req = client.newRequest("v1/me", session.token)
         req.get()
-        val result = client.call(req) { body -> JsonHolder.accountFrom(body) }
+        val result = client.send(RequestHolder(req)) { body -> JsonHolder.accountFrom(body) }
         when (result) {
             is ApiSuccess<*> -> refreshMutex.withLock {
                 // A sign-out or invalidation during the request bumps the generation; dropping the
@@ -201,14 +201,6 @@ class AccountSessionManager(
 
         fun toFailure(failure: ApiError): ApiFailureInfo =
             ApiFailureInfo(failure.code, failure.error, failure.message, failure.retryAfter)
-
-        /** AccountApi.send as a suspending call; the converter gets the reply body. */
-        suspend fun AccountApi.call(request: ApiRequest, converter: (String) -> Any?): ApiResult<*> =
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                send(RequestHolder(request), object : DispatchFunction {
-                    override fun invoke(value: Any?): Any? = converter(value as String)
-                }, continuation)
-            } as ApiResult<*>
 
         suspend fun <T> runNonCancellable(block: suspend () -> T): T =
             withContext(NonCancellable) { block() }

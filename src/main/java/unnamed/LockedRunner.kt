@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class LockedRunner(
+class LockedRunner(
     val source: BaseUrlHolder?,
 ) {
     private val mutex = Mutex()

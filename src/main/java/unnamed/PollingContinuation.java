@@ -13,8 +13,8 @@ public final class PollingContinuation extends Continuation2 {
     public final AccountSessionManager owner;
 
     public PollingContinuation(AccountSessionManager accountSessionManager, Continuation2 continuation2) {
-        this.owner = accountSessionManager;
         super(continuation2);
+        this.owner = accountSessionManager;
     }
 
     @Override

@@ -1,20 +1,23 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /** Starts the requested sync loop. */
 class StartupTask(
     private val owner: AccountSubscriptionSync,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val mode: Byte,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     /** Starts the configured sync loop. */
     suspend fun execute() {
-        // Mode 0 collects the account state into an OwnerCollector. Every other mode value runs
+        // Mode 0 syncs each signed-in account state as it is published. Every other mode value runs
         // refreshLoop.
         when (mode) {
             0.toByte() -> {
-                FlowCollection.collectAll(
-                    KeccakConstants.adapt(StateFlowAdapter(owner.account.state, 0)),
-                    OwnerCollector(owner, null, 4),
-                )
+                owner.account.state.collect { (it as? AccountState.Account)?.let { snapshot -> owner.syncSubscription(snapshot) } }
             }
             else -> owner.refreshLoop()
         }

@@ -25,6 +25,6 @@ public final class SuspendedCallState extends Continuation2 {
         // frame.
         this.label |= Integer.MIN_VALUE;
 
-        return this.owner.refreshSession(this, null);
+        return this.owner.refreshAccount(true, this);
     }
 }
