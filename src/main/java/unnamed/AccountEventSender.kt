@@ -2,17 +2,18 @@ package unnamed
 
 import android.content.SharedPreferences
 import android.util.Log
-import com.belnenex.vpn.data.account.AccountRepositoryImpl
+import com.belnenex.vpn.data.account.AccountApi
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 /** Sends each account event at most once a day per user, giving up after three attempts. */
 class AccountEventSender(
     val sessionProvider: () -> SessionInfo?,
     val elapsedProvider: () -> Long,
-    val accountRepository: AccountRepository,
+    val accountRepository: AccountApi,
     val prefs: SharedPreferences,
 ) {
     /**
@@ -21,15 +22,15 @@ class AccountEventSender(
      */
     val dateProvider: () -> LocalDate = { LocalDate.now(moscowZone) }
 
-    val sentFlags: Map<String, EventChannel> = mapOf(
-        "vpn_ok" to (EventChannel()),
-        "app_open" to (EventChannel()),
+    val sentFlags: Map<String, Mutex> = mapOf(
+        "vpn_ok" to (Mutex()),
+        "app_open" to (Mutex()),
     )
 
     suspend fun sendEvent(eventName: String, tokenProvider: suspend () -> Boolean) {
         // getValue throws for any name other than "vpn_ok" or "app_open".
         val flag = sentFlags.getValue(eventName)
-        flag.resolve()
+        flag.lock()
         try {
             val session: SessionInfo = sessionProvider.invoke() ?: return
             val dateKey: String = eventName + ":" + session.userId
@@ -55,16 +56,16 @@ class AccountEventSender(
             if (state.sent || state.attempts >= 3) return
 
             if (!tokenProvider()) {
-                val line = LogSanitizer.clean(eventName + ": check failed; nothing sent")
+                val line = Redactor.redactSensitive(eventName + ": check failed; nothing sent")
                 Log.i("AccountEvents", line)
-                FileLog.write('I', "AccountEvents", line)
+                AppLogger.log('I', "AccountEvents", line)
                 return
             }
             // A session that changed during the check is dropped without using up an attempt.
             if (elapsedProvider.invoke() != session.sessionStamp) {
-                val line = LogSanitizer.clean(eventName + ": the session changed meanwhile; dropped")
+                val line = Redactor.redactSensitive(eventName + ": the session changed meanwhile; dropped")
                 Log.i("AccountEvents", line)
-                FileLog.write('I', "AccountEvents", line)
+                AppLogger.log('I', "AccountEvents", line)
                 return
             }
 
@@ -77,10 +78,10 @@ class AccountEventSender(
                     .apply()
             }
 
-            val result = (accountRepository as AccountRepositoryImpl).postEvent(session.token, eventName)
-            val httpCode = (result as? SendError)?.code
+            val result = accountRepository.postEvent(session.token, eventName)
+            val httpCode = (result as? ApiError)?.code
             // 401 and 422 also count as done so the event is not retried
-            val delivered = result is SendSuccess || httpCode == 401 || httpCode == 422
+            val delivered = result is ApiSuccess<*> || httpCode == 401 || httpCode == 422
             // Other results keep sent at "0", so a later call the same day retries until attempts
             // reaches 3.
             if (delivered) {
@@ -91,10 +92,10 @@ class AccountEventSender(
                         .apply()
                 }
             }
-            logLazy("AccountEvents") { "$eventName: delivered=$delivered, result=$result, state=$attempt" }
+            Log.d("AccountEvents", Redactor.redactSensitive("$eventName: delivered=$delivered, result=$result, state=$attempt"))
         } finally {
             // Runs on every path, including the early returns above.
-            flag.accept(null)
+            flag.unlock()
         }
     }
 
