@@ -99,7 +99,7 @@ class AccountSubscriptionSync(
             }
 
             // This is null unless the result is a SyncFailure carrying an HttpError.
-            val code = ((result as? SyncFailure)?.error as? HttpError)?.code
+            val code = ((result as? FetchFailure)?.error as? HttpError)?.statusCode
             Log.d("AccountSync", Redactor.redactSensitive("synced $url: $result"))
             // Reassigning existing lets later URLs see the reloaded list. If the generation
             // changed, the list is left as is and the check at the next loop turn returns.

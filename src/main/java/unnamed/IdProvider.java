@@ -3,7 +3,7 @@ package unnamed;
 import java.util.UUID;
 
 /** Random UUID ids. */
-public final class IdProvider implements IdSource {
+public final class IdProvider implements IdGenerator {
 
     @Override
     public String newId() {
