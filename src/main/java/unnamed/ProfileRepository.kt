@@ -11,24 +11,24 @@ class ProfileRepository(
     private val clock: Clock,
 ) {
     suspend fun fetchProfile(id: String): ServerConfig? =
-        profileDao.loadOne(id)?.toServerConfig()
+        profileDao.loadOne(id)?.let(DtoMappers::toServerConfig)
 
     /**
      * Returns null both when no secret is stored and when the read fails; only the missing case
      * logs a warning.
      */
-    suspend fun loadProfile(id: String): ServerConfig? =
+    suspend fun loadProfile(id: String): ProfileSecret? =
         when (val result = remote.loadSecret(id)) {
-            is SecretFound -> result.value
+            is SecretLoaded -> result.value
             SecretMissing -> {
                 // Redacted once so logcat and AppLogger receive identical text.
                 val message = Redactor.redactSensitive("no stored configuration for profile $id")
                 Log.w("ProfileRepository", message)
-                AppLogger.append('W', "ProfileRepository", message)
+                AppLogger.log('W', "ProfileRepository", message)
                 null
             }
-            SecretReadFailed -> {
-                AbstractSource.log("ProfileRepository", null, { "secure storage read failed for profile $id" })
+            SecretUnreadable -> {
+                Log.w("ProfileRepository", Redactor.redactSensitive("secure storage read failed for profile $id"))
                 null
             }
         }
