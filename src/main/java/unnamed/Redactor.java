@@ -4,6 +4,7 @@ import java.net.URI;
 import java.util.Locale;
 
 public abstract class Redactor {
+    public static final TextPattern PATTERN = new TextPattern();
     public static final qf2 secretAssignmentPattern = new qf2("(?i)\\b(private[_\\s-]?key|preshared[_\\s-]?key|header[_\\s-]?protection[_\\s-]?key|psk|secret|password|token|auth)\\b\\s*[:=]\\s*\\S+");
     /**
      * Matches a standalone run of 42 or 43 base64 characters ending in one "=", with no base64
@@ -23,6 +24,11 @@ public abstract class Redactor {
     public static String redactAddresses(String str) {
         String placeholder = "«адрес»";
         return hostnamePattern.f(ipv4Pattern.f(ipv6Pattern.f(str, placeholder), placeholder), placeholder);
+    }
+
+    /** A log line with its secrets hidden (as redactSensitive). */
+    public static String redact(String str) {
+        return redactSensitive(str);
     }
 
     /**
