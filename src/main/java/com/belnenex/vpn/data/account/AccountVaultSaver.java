@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
@@ -57,7 +58,7 @@ public final class AccountVaultSaver extends c53 implements mw0 {
     public final Object f(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         AccountVaultSaver saver = (AccountVaultSaver) o((Continuation) completion, coroutineScope);
-        sh3 unit = sh3.a;
+        Unit unit = sh3.a;
         saver.q(unit);
         return unit;
     }
