@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 // mode selects the endpoint: 0 = balance, 1 = balance entries, otherwise open top-ups.
 class BalanceFetchContinuation(
-    val repository: ProbeRepository?,
+    val repository: BalanceRepository?,
     completion: Continuation<*>?,
     val mode: Byte,
 ) : SuspendLambdaBase(2, completion as Continuation<Any>?), Function2<String, Continuation<Unit>, Any?> {
@@ -54,7 +54,7 @@ class BalanceFetchContinuation(
                 } else {
                     ResultUtils.throwOnFailure(obj2)
                     val probeRepository = this.repository!!
-                    val parser = probeRepository.parser
+                    val parser = probeRepository.api
                     // Cleared before suspending so the value is not held while the call is
                     // pending.
                     this.argument = null
@@ -95,7 +95,7 @@ class BalanceFetchContinuation(
                 } else {
                     ResultUtils.throwOnFailure(obj2)
                     val probeRepository2 = this.repository!!
-                    val parser2 = probeRepository2.parser
+                    val parser2 = probeRepository2.api
                     this.argument = null
                     this.invoked = true
                     val newBuilder = parser2.baseUrl.newBuilder()
@@ -129,7 +129,7 @@ class BalanceFetchContinuation(
                 } else {
                     ResultUtils.throwOnFailure(obj2)
                     val probeRepository3 = this.repository!!
-                    val parser3 = probeRepository3.parser
+                    val parser3 = probeRepository3.api
                     this.argument = null
                     this.invoked = true
                     val newBuilder2 = parser3.baseUrl.newBuilder()
