@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,19 +18,21 @@ import kotlin.math.max
 class PaymentMonitor(
     val repository: InvoiceParser,
     val gateway: AccountSessionManager,
-    val api: BillingApi,
+    val api: ProbeRepositoryWrapper,
     val storage: InvoiceRefStore,
     val context: Context,
     val keystore: KeystoreCipher,
 ) : ViewModel() {
     private var walletAddress: String? = null
-    private var checker: ProbeRepository? = null
+    private var checker: BalanceRepository? = BalanceRepository(repository, gateway::currentToken)
     private var lastResult: TaggedDelegate? = null
 
-    private val state = MutableStateFlow(PaymentState())
+    internal val state = MutableStateFlow(PaymentState())
     val stateView: StateFlow<PaymentState> = state.asStateFlow()
 
     private var lastSeenId: Long = -1
+
+    private var poller: Job? = null
 
     /**
      * Every session change records the new session id before refreshing, so later polls check
@@ -38,20 +41,21 @@ class PaymentMonitor(
     init {
         viewModelScope.launch {
             gateway.state.collect {
-                lastSeenId = gateway.sessionId
+                lastSeenId = gateway.generation
+                walletAddress = (it as? AccountState.Account)?.account?.accountId
                 refreshPayment(lastSeenId)
             }
         }
     }
 
-    fun applyResult(invoice: ProbeException) {
+    fun applyResult(invoice: Invoice) {
         val status =
             try {
                 // With no lastResult the status is CORRUPT_RECORD; with one, a null from
                 // resolveRecordStatus stays null. A throwing resolver also maps to CORRUPT_RECORD.
-                lastResult?.resolveRecordStatus(invoice) ?: if (lastResult != null) null else AddressError.CORRUPT_RECORD
+                lastResult?.resolveRecordStatus(invoice) ?: if (lastResult != null) null else AddressCheckResult.CORRUPT_RECORD
             } catch (e: Exception) {
-                AddressError.CORRUPT_RECORD
+                AddressCheckResult.CORRUPT_RECORD
             }
         state.update { prev ->
             prev.copy(
@@ -59,8 +63,28 @@ class PaymentMonitor(
                 status = status,
                 loading = false,
                 action = null,
-                retries = if (status != null && status != AddressError.CHANGED && status != AddressError.CORRUPT_RECORD) prev.retries + 1 else 0,
+                retries = if (status != null && status != AddressCheckResult.CHANGED && status != AddressCheckResult.CORRUPT_RECORD) prev.retries + 1 else 0,
             )
+        }
+        if (poller?.isActive != true) poller = viewModelScope.launch { waitAndPoll() }
+    }
+
+    /** The balance screen's method choice. */
+    fun selectMethod(id: String) {
+        state.update { it.copy(checkout = it.checkout?.copy(selectedMethod = id)) }
+    }
+
+    /** The balance screen's top-up: an invoice for [amount] micro-USD by the chosen method. */
+    fun topUp(amount: String) {
+        val repo = checker ?: return
+        val method = state.value.checkout?.selectedMethod ?: return
+        state.update { it.copy(checkout = it.checkout?.copy(busy = true)) }
+        viewModelScope.launch {
+            try {
+                runProbe(repo, amount, method, this@PaymentMonitor, lastSeenId)
+            } finally {
+                state.update { it.copy(checkout = it.checkout?.copy(busy = false)) }
+            }
         }
     }
 
@@ -73,9 +97,9 @@ class PaymentMonitor(
         accountId: String,
         sessionId: Long,
     ): Boolean {
-        if (gateway.sessionId != sessionId) return false
-        val signedIn = gateway.state.value as? SignedIn
-        return signedIn?.account?.id == accountId
+        if (gateway.generation != sessionId) return false
+        val signedIn = gateway.state.value as? AccountState.Account
+        return signedIn?.account?.accountId == accountId
     }
 
     /**
@@ -83,43 +107,43 @@ class PaymentMonitor(
      */
     suspend fun refreshPayment(sessionId: Long) {
         val repo = checker ?: return
-        val offerResult = repo.request(true) { repo.fetchOffer() }
+        val offerResult = repo.request<BalanceSummary>(true) { repo.fetchOffer(it) }
         // The fetch suspends, so results are dropped if the session changed or is no longer signed
         // in to the wallet account.
         if (!isActiveFor(sessionId)) return
-        if (offerResult !is RequestSuccess) {
+        if (offerResult !is ProbeFailure) {
             state.update { prev ->
-                val error = offerResult.toPaymentAction(null)
+                val error = ProfileUtils.toInvoiceState(offerResult, null)
                 prev.copy(
-                    checkout = prev.checkout?.copy(action = offerResult.toPaymentAction(null), busy = false),
+                    checkout = prev.checkout?.copy(error = ProfileUtils.toInvoiceState(offerResult, null), busy = false),
                     loading = true,
                     action = error,
                 )
             }
             return
         }
-        val methodsResult = api.call { api.fetchPaymentMethods() }
-        val pricesResult = repo.request(true) { repo.fetchPriceList() }
-        val invoicesResult = repo.request(true) { repo.fetchInvoices() }
+        val methodsResult = api.call<CheckoutConfig> { api.fetchPaymentMethods(it) }
+        val pricesResult = repo.request<CreditHistoryPage>(true) { repo.fetchPriceList(it) }
+        val invoicesResult = repo.request<InvoicePage>(true) { repo.fetchInvoices(it) }
         if (!isActiveFor(sessionId)) return
 
         // A failed methods call yields an empty list; only enabled-or-not USDT methods on
         // bsc-mainnet are kept.
         val methods =
-            ((methodsResult as? ApiSuccess)?.body?.methods ?: emptyList())
-                .filter { it.network == "bsc-mainnet" && it.currency == "USDT" }
+            ((methodsResult as? ApiSuccess)?.value?.methods ?: emptyList())
+                .filter { it.network == "bsc-mainnet" && it.asset == "USDT" }
         val current = state.value.checkout
-        val offer = offerResult.data
-        val items = (pricesResult as? RequestSuccess)?.data?.entries ?: emptyList()
+        val offer = offerResult.reason
+        val items = (pricesResult as? ProbeFailure)?.reason?.items ?: emptyList()
         // Conserva el método elegido si sigue habilitado; si no, toma el primero habilitado
         val selectedId =
-            current?.selectedMethodId?.takeIf { id -> methods.any { it.id == id && it.enabled } }
+            current?.selectedMethod?.takeIf { id -> methods.any { it.id == id && it.enabled } }
                 ?: methods.firstOrNull { it.enabled }?.id
-        val invoicesLoaded = invoicesResult is RequestSuccess
-        val error = if (!invoicesLoaded) invoicesResult.toPaymentAction(null) else null
-        val checkout = CheckoutState(offer, items, methods, selectedId, false, error, false)
+        val invoicesLoaded = invoicesResult is ProbeFailure
+        val error = if (!invoicesLoaded) ProfileUtils.toInvoiceState(invoicesResult, null) else null
+        val checkout = BalanceState(offer, items, methods, selectedId, false, error, false)
         state.update { it.copy(checkout = checkout, loading = false, action = null, invoicesLoaded = invoicesLoaded) }
-        val latest = (invoicesResult as? RequestSuccess)?.data?.let { it.invoices.firstOrNull() }
+        val latest = (invoicesResult as? ProbeFailure)?.reason?.let { it.invoices.firstOrNull() }
         // The newest invoice is applied only when no payment is shown yet, so a tracked payment is
         // never replaced.
         if (latest != null && state.value.payment == null) {
@@ -137,14 +161,14 @@ class PaymentMonitor(
         while (true) {
             val current = state.value.payment ?: break
             val pollableStates = setOf(
-                PaymentStatus.AWAITING_PAYMENT,
-                PaymentStatus.DETECTED,
-                PaymentStatus.CONFIRMING,
-                PaymentStatus.WAITING_TOPUP,
-                PaymentStatus.MATURING
+                InvoiceStatus.AWAITING_PAYMENT,
+                InvoiceStatus.DETECTED,
+                InvoiceStatus.CONFIRMING,
+                InvoiceStatus.WAITING_TOPUP,
+                InvoiceStatus.MATURING
             )
             // PAID without completedAt is still settling, so polling continues.
-            val shouldWait = current.status in pollableStates || (current.status == PaymentStatus.PAID && current.completedAt == null)
+            val shouldWait = current.status in pollableStates || (current.status == InvoiceStatus.PAID && current.paidAt == null)
             if (!shouldWait) break
             checkPending()
             val intervalSeconds = state.value.interval ?: 0L
@@ -158,25 +182,25 @@ class PaymentMonitor(
      */
     suspend fun checkPending() {
         val current = state.value.payment ?: return
-        val id = current.id
+        val id = current.invoiceId
         // Session and invoice id are captured before suspending so a stale response can be
         // recognised afterwards.
         val active = lastSeenId
         val repo = checker ?: return
-        val result = repo.request(false) { repo.fetchInvoice(id) } ?: return
+        val result = repo.request<Invoice>(false) { repo.fetchInvoice(it, id) } ?: return
         if (!isActiveFor(active)) return
         // Drops the response if another payment replaced this one during the fetch.
-        if (state.value.payment?.id != id) return
-        if (result !is RequestSuccess) {
-            val error = result.toPaymentAction(id)
+        if (state.value.payment?.invoiceId != id) return
+        if (result !is ProbeFailure) {
+            val error = ProfileUtils.toInvoiceState(result, id)
             state.update { it.copy(loading = true, action = error, interval = error?.retryAfter) }
             return
         }
-        val invoice = result.data
+        val invoice = result.reason
         applyResult(invoice)
         // Clears any server retry hint so the next poll falls back to the 10 s floor.
         state.update { it.copy(interval = null) }
-        if (invoice.status != PaymentStatus.PAID) return
+        if (invoice.status != InvoiceStatus.PAID) return
         // Once paid, the account is refreshed before the payment data is reloaded.
         gateway.refreshAccount(true)
         if (isActiveFor(active)) {

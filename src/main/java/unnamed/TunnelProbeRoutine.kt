@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun runProbe(
-    receiver: ProbeRepository,
+    receiver: BalanceRepository,
     subject: String,
     second: String,
     third: PaymentMonitor,
@@ -33,7 +33,7 @@ internal suspend fun runProbe(
 
     third.state.update { previous ->
         previous.copy(
-            details = previous.details?.copy(status = ProfileUtils.statusOf(result, null)),
+            checkout = previous.checkout?.copy(error = ProfileUtils.toInvoiceState(result, null)),
             showWarning = previous.showWarning || receiver.warning,
         )
     }
