@@ -1456,7 +1456,7 @@ public final class ProfileUtils {
         return null;
     }
 
-    public static final void BalanceSummaryCard(BalanceInfo info, ComposerInterface composer, int changed) {
+    public static final void BalanceSummaryCard(BalanceSummary info, ComposerInterface composer, int changed) {
         composer.startRestartGroup(-190788837);
         int dirty = (composer.changedInstance(info) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1489,7 +1489,7 @@ public final class ProfileUtils {
         int dirty2 = ((changed & 0xc00) == 0 ? dirty | (composer.changedInstance(onTopUp) ? 2048 : 1024) : dirty) | 0x6000;
         int dirty3 = (0x30000 & changed) == 0 ? dirty2 | (composer.changedBoolean(pendingRecovery) ? 131072 : 65536) : dirty2;
         if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12493) != 74898)) {
-            BalanceInfo info = state.info;
+            BalanceSummary info = state.info;
             EmptyModifier empty = EmptyModifier.INSTANCE;
             Modifier fullWidth = Sizing.fillMaxWidth(empty, 1.0F);
             CompositionLocalKey colorsKey = LocalAppColors.KEY;
@@ -1535,10 +1535,10 @@ public final class ProfileUtils {
             ResultUtils.updateNode(setLocals, composer, contentLocals);
             ComposeHelpers.setKeyHash(contentKeyHash, composer, setKeyHash, composer);
             ResultUtils.updateNode(setModifier, composer, contentModifier);
-            PaymentAvailability availability = info.availability;
-            Boolean available = availability != null ? Boolean.valueOf(availability.available) : null;
-            PaymentAvailability availabilityForMin = info.availability;
-            LayoutModifiers.availabilityBadge(available, availabilityForMin != null ? availabilityForMin.minAmount : null, composer, dirty3 >> 6 & 0x380);
+            TopUpOptions availability = info.topup;
+            Boolean available = availability != null ? Boolean.valueOf(availability.canPay) : null;
+            TopUpOptions availabilityForMin = info.topup;
+            LayoutModifiers.availabilityBadge(available, availabilityForMin != null ? availabilityForMin.minAmountMicroUsd : null, composer, dirty3 >> 6 & 0x380);
             if (state.offline) {
                 composer.startReplaceGroup(-150675251);
                 String offlineText = ResultUtils.stringResource(R.string.balance_offline, composer);
@@ -1975,7 +1975,7 @@ public final class ProfileUtils {
 
     public static final void TopUpSection(BalanceState state, DispatchFunction onSelectMethod, DispatchFunction onTopUp, ComposerInterface composer,
             int changed) {
-        BalanceInfo info = state.info;
+        BalanceSummary info = state.info;
         Integer defaultPeriod = 1;
         composer.startRestartGroup(-355402807);
         int dirty;
@@ -1992,7 +1992,7 @@ public final class ProfileUtils {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             boolean busy = state.busy;
-            String currency = info.currency;
+            String currency = info.priceMonth;
             Object periodHolder = composer.rememberedValue();
             EmptyMarker empty = ComposerMarkers.EMPTY;
             if (periodHolder == empty) {
@@ -2012,7 +2012,7 @@ public final class ProfileUtils {
             String normalized = trimmed.replace(',', '.');
             Pattern pattern = Pattern.compile("^[0-9]{1,12}(\\.[0-9]{1,6})?$");
             boolean matches = pattern.matcher(normalized).matches();
-            UnavailableReason reason = null;
+            TopUpReason reason = null;
             String customAmount;
             if (matches) {
                 BigInteger units = new BigDecimal(normalized).multiply(Pricing.UNITS).toBigIntegerExact();
@@ -2038,23 +2038,23 @@ public final class ProfileUtils {
                     amount = null;
                 }
             }
-            PaymentAvailability availability = info.availability;
+            TopUpOptions availability = info.topup;
             int available;
-            if (availability != null && availability.available) {
+            if (availability != null && availability.canPay) {
                 available = 1;
             } else {
                 available = 0;
             }
             String minText;
             BigInteger min;
-            if (availability != null && (minText = availability.minAmount) != null) {
+            if (availability != null && (minText = availability.minAmountMicroUsd) != null) {
                 min = NumberParsing.toBigIntegerOrNull(minText);
             } else {
                 min = null;
             }
             String maxText;
             BigInteger max;
-            if (availability != null && (maxText = availability.maxAmount) != null) {
+            if (availability != null && (maxText = availability.maxAmountMicroUsd) != null) {
                 max = NumberParsing.toBigIntegerOrNull(maxText);
             } else {
                 max = null;
