@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.SocketFactory;
@@ -154,13 +155,13 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                 AwgVpnService service = (AwgVpnService) this.receiver;
                 TunnelStartRequest request = (TunnelStartRequest) this.argument;
                 TunnelConfig config = request.config;
-                PolicyKind nativeLibrary = PolicyKind.nativeLibrary;
+                BackendLoader nativeLibrary = BackendLoader.instance;
                 start: {
                     // On every failure path below, the secret is wiped before returning, so it
                     // does not outlive a failed start.
-                    if (!(nativeLibrary.loadState() instanceof LoadedState)) {
+                    if (!(nativeLibrary.state() instanceof ReadyState)) {
                         config.secret.wipe();
-                        result = new StartFailure(new NativeUnavailableError(nativeLibrary.loadError()));
+                        result = new StartFailure(new NativeUnavailableError(nativeLibrary.failureReason()));
                         break start;
                     }
                     ParcelFileDescriptor descriptor;
@@ -170,12 +171,12 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                         descriptor = TunnelSessionCompanion.establish(service, config);
                     } catch (IllegalArgumentException e) {
                         config.secret.wipe();
-                        FloatPairPacker.logError("TunnelSession", e, new MessageSupplier((byte) 8));
+                        AppLogger.warn("TunnelSession", e, () -> "the tunnel's addresses or routes were refused");
                         result = new StartFailure(new InvalidConfigError(ListFactory.listOf("Address/AllowedIPs")));
                         break start;
                     } catch (IllegalStateException e) {
                         config.secret.wipe();
-                        FloatPairPacker.logError("TunnelSession", e, new MessageSupplier((byte) 9));
+                        AppLogger.warn("TunnelSession", e, () -> "the tunnel interface could not be established");
                         result = new StartFailure(EstablishFailedError.INSTANCE);
                         break start;
                     }
@@ -199,8 +200,8 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                         awgNative = AwgNative.INSTANCE;
                         handle = awgNative.turnOn("awg0", detachFd, buffer.toString());
                     } catch (UnsatisfiedLinkError e) {
-                        FloatPairPacker.logError("TunnelSession", e, new MessageSupplier((byte) 10));
-                        result = new StartFailure(new NativeUnavailableError(nativeLibrary.loadError()));
+                        AppLogger.warn("TunnelSession", e, () -> "the AmneziaWG engine could not be loaded");
+                        result = new StartFailure(new NativeUnavailableError(nativeLibrary.failureReason()));
                         break start;
                     } finally {
                         // Runs on success, on UnsatisfiedLinkError and on any other throw, so the
@@ -209,7 +210,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                     }
                     // A negative handle is an error code from turnOn. It is kept in TurnOnError.
                     if (handle < 0) {
-                        FloatPairPacker.logError("TunnelSession", null, new TurnOnFailureMessage(handle));
+                        AppLogger.warn("TunnelSession", null, () -> "the engine did not start the tunnel: " + handle);
                         result = new StartFailure(new TurnOnError(handle));
                         break start;
                     }
@@ -219,24 +220,24 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                     int socketV6 = awgNative.socketV6(handle);
                     // Keep the tunnel's own sockets outside the VPN
                     if (socketV4 >= 0 && !service.protect(socketV4)) {
-                        String message = LogRedactor.redact("could not protect the IPv4 socket");
+                        String message = Redactor.redact("could not protect the IPv4 socket");
                         Log.w("TunnelSession", message);
-                        FileLog.write('W', "TunnelSession", message);
+                        AppLogger.log('W', "TunnelSession", message);
                     }
                     if (socketV6 >= 0 && !service.protect(socketV6)) {
-                        String message = LogRedactor.redact("could not protect the IPv6 socket");
+                        String message = Redactor.redact("could not protect the IPv6 socket");
                         Log.w("TunnelSession", message);
-                        FileLog.write('W', "TunnelSession", message);
+                        AppLogger.log('W', "TunnelSession", message);
                     }
-                    String message = LogRedactor.redact("tunnel awg0 established, mtu " + config.mtu);
+                    String message = Redactor.redact("tunnel awg0 established, mtu " + config.mtu);
                     Log.i("TunnelSession", message);
-                    FileLog.write('I', "TunnelSession", message);
-                    result = new StartSuccess(new TunnelSession(handle));
+                    AppLogger.log('I', "TunnelSession", message);
+                    result = new StartSuccess(new TunnelState2(handle));
                 }
                 // On failure, the request is completed with the error, then the service drops its
                 // foreground notification (flag 1 removes it) and stops itself.
                 if (result instanceof StartFailure) {
-                    ((TunnelStartRequest) this.argument).result.complete(new TunnelFailedEvent(((StartFailure) result).error));
+                    ((TunnelStartRequest) this.argument).result.complete(new ConnectFailure(((StartFailure) result).error));
                     AwgVpnService stoppedService = (AwgVpnService) this.receiver;
                     stoppedService.stopForeground(1);
                     stoppedService.stopSelf();
@@ -249,19 +250,19 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                     // up event is completed.
                     AwgVpnService startedService = (AwgVpnService) this.receiver;
                     StartSuccess success = (StartSuccess) result;
-                    startedService.session = success.session;
-                    ((AwgVpnService) this.receiver).sessionManager().session = success.session;
+                    startedService.tunnel = success.session;
+                    ((AwgVpnService) this.receiver).getRuntime().activeTunnel = success.session;
                     TunnelStartRequest startRequest = (TunnelStartRequest) this.argument;
-                    startRequest.result.complete(new TunnelUpEvent(startRequest.config.info));
+                    startRequest.result.complete(new EngineStarted(startRequest.config.info));
                     AwgVpnService monitoredService = (AwgVpnService) this.receiver;
-                    TunnelSession session = success.session;
+                    TunnelState2 session = success.session;
                     // The old monitor is cancelled first, so only one monitor job runs per
                     // service.
-                    JobHandle previousJob = monitoredService.monitorJob;
+                    Job previousJob = monitoredService.tunnelJob;
                     if (previousJob != null) {
-                        previousJob.cancel(null);
+                        previousJob.cancel((CancellationException) null);
                     }
-                    monitoredService.monitorJob = CoroutineLauncher.launch(monitoredService.scope, null, null, new SessionMonitorTask(session, monitoredService, null), 3);
+                    monitoredService.tunnelJob = CoroutineLauncher.launch(monitoredService.scope, null, null, new SessionMonitorTask(session, monitoredService, null), 3);
                     return Unit2.INSTANCE;
                 }
             case 2:

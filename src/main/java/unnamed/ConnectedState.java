@@ -20,6 +20,11 @@ public final class ConnectedState implements ConnectionState {
         this.link = connectionLink;
     }
 
+    @Override
+    public final ServerConfig getConfig() {
+        return this.profile;
+    }
+
     /**
      * Copy that replaces only the link. The getClass calls throw NullPointerException if the kept
      * profile, time or warnings are null.

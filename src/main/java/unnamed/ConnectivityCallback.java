@@ -8,11 +8,13 @@ import android.util.Log;
 
 import io.nekohasekai.libbox.InterfaceUpdateListener;
 
+import kotlinx.coroutines.channels.ProducerScope;
+
 import java.net.NetworkInterface;
 import java.util.concurrent.ExecutorService;
 
 /**
- * kind 0 feeds network states to a StateHolder using a ConnectivityManager. kind 1 reports the
+ * kind 0 feeds network states to a ProducerScope using a ConnectivityManager. kind 1 reports the
  * default interface to a sing-box InterfaceUpdateListener. The types of target and source follow
  * kind.
  */
@@ -23,7 +25,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
     public final Object source;
 
-    public ConnectivityCallback(StateHolder holder, NetworkStateMapper mapper, ConnectivityManager connectivityManager) {
+    public ConnectivityCallback(ProducerScope holder, NetworkStateMapper mapper, ConnectivityManager connectivityManager) {
         super();
         this.kind = 0;
         this.target = holder;
@@ -63,7 +65,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         }
         intValue = ((Number) temp).intValue();
 
-        RedactionRules rules = Redactor.rules;
         String s = Redactor.redactSensitive("default network for the engine: " + interfaceName + "#" + intValue);
         android.util.Log.i("SingBoxPlatform", s);
         ExecutorService executor = AppLogger.executor;
@@ -95,7 +96,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         network.getClass();
         switch (this.kind) {
             case 0:
-                ((StateHolder) this.target).offer(NetworkStateMapper.map(network, ((ConnectivityManager) this.source).getNetworkCapabilities(network)));
+                ((ProducerScope) this.target).offer(NetworkStateMapper.map(network, ((ConnectivityManager) this.source).getNetworkCapabilities(network)));
                 return;
             default:
                 updateDefaultInterface(network, null);
@@ -109,7 +110,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 0:
                 network.getClass();
                 networkCapabilities.getClass();
-                ((StateHolder) this.target).offer(NetworkStateMapper.map(network, networkCapabilities));
+                ((ProducerScope) this.target).offer(NetworkStateMapper.map(network, networkCapabilities));
                 return;
             default:
                 // Other kinds keep the base callback behaviour.
@@ -143,7 +144,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         network.getClass();
         switch (this.kind) {
             case 0:
-                ((StateHolder) this.target).offer(DisconnectedState.INSTANCE);
+                ((ProducerScope) this.target).offer(DisconnectedState.INSTANCE);
                 return;
             default:
                 InterfaceUpdateListener interfaceUpdateListener = (InterfaceUpdateListener) this.target;
@@ -160,7 +161,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public void onUnavailable() {
         switch (this.kind) {
             case 0:
-                ((StateHolder) this.target).offer(DisconnectedState.INSTANCE);
+                ((ProducerScope) this.target).offer(DisconnectedState.INSTANCE);
                 return;
             default:
                 super.onUnavailable();

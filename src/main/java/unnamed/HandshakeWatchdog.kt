@@ -20,7 +20,7 @@ class HandshakeWatchdog(
         while (scope.isActive) {
             delay(1000)
             // Ends the watch if the tunnel is stopped, native config is null, or parsing fails.
-            val status = (if (state.stopped) null else HandshakeStats.parse(AwgNative.config(state.handle) ?: return)) ?: return
+            val status = (if (state.stopped) null else HandshakeStats.parse(AwgNative.INSTANCE.config(state.handle) ?: return)) ?: return
 
             val hs = status.latestHandshake
             // Only a new handshake timestamp counts; firstHandshake keeps the earliest one seen.
@@ -28,16 +28,16 @@ class HandshakeWatchdog(
                 if (state.firstHandshake == null) {
                     state.firstHandshake = hs
                 }
-                service.getRuntime().handshake.value = HandshakeUpdate(hs)
+                service.getRuntime().events.tryEmit(Handshake(hs))
                 service.showHandshakeNotification(state)
                 lastHandshake = hs
             } else if (lastHandshake != null &&
                 status.bytesSent > lastRx &&
-                Duration.between(lastHandshake, Instant.now()) > AwgVpnService.timeout
+                Duration.between(lastHandshake, Instant.now()) > AwgVpnService.ENGINE_TIMEOUT
             ) {
                 val message = Redactor.redactSensitive("no handshake while sending — treating the tunnel as dead")
                 Log.w("AwgVpnService", message)
-                AppLogger.append('W', "AwgVpnService", message)
+                AppLogger.log('W', "AwgVpnService", message)
                 service.shutdownTunnel(TunnelStopReason.TunnelFailed)
                 return
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 
-public final class LinkVerified implements LinkState {
+public final class LinkVerified implements ConnectionLink {
     public final Instant at;
 
     public LinkVerified(Instant instant) {

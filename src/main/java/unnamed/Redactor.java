@@ -25,6 +25,11 @@ public abstract class Redactor {
         return hostnamePattern.f(ipv4Pattern.f(ipv6Pattern.f(str, placeholder), placeholder), placeholder);
     }
 
+    /** A log line with its secrets hidden (as redactSensitive). */
+    public static String redact(String str) {
+        return redactSensitive(str);
+    }
+
     /**
      * URL user info is handled first, then named secret assignments, then bare base64 keys, then
      * sensitive query parameters.

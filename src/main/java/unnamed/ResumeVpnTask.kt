@@ -3,6 +3,8 @@ package unnamed
 import android.app.Service.STOP_FOREGROUND_REMOVE
 import android.util.Log
 import com.belnenex.vpn.vpn.AwgVpnService
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 /**
@@ -16,7 +18,7 @@ internal suspend fun resumeVpnTask(
     ) {
             // Reads the settings once; changes made while resuming are not seen.
             val settings =
-                service.settings.store.data.first()
+                service.stateStore.store.data.first()
             // Callers passing false for checkUserSetting resume even when the user turned resuming
             // off.
             if (checkUserSetting && !settings.resumeAfterRestart) {
@@ -27,8 +29,8 @@ internal suspend fun resumeVpnTask(
                 AppLogger.log('I', "AwgVpnService", message)
                 // Only this path reports a stop event; the no-server and failed-connect paths stop
                 // the service without one.
-                service.runtime.tunnelStopped.dispatch(
-                    StopEvent(TunnelStopReason.ProcessRestarted),
+                service.runtime.events.tryEmit(
+                    EngineStoppedEvent(TunnelStopReason.ProcessRestarted),
                 )
                 // The foreground notification is removed before stopSelf, on every path that gives
                 // up.
@@ -54,8 +56,8 @@ internal suspend fun resumeVpnTask(
             Log.i("AwgVpnService", message)
             AppLogger.log('I', "AwgVpnService", message)
             // Any outcome other than Success stops the service.
-            when (val outcome = service.controller.get().connect(id)) {
-                is TunnelOutcome.Success -> Unit
+            when (val outcome = service.tunnelManager.get().connect(id)) {
+                is ConnectStarted -> Unit
                 // The tunnel did not come up: give up and stop the service.
                 else -> {
                     val message =
@@ -70,3 +72,13 @@ internal suspend fun resumeVpnTask(
                 }
             }
         }
+
+/** The service's resume, as it launches it in its scope. */
+class ResumeVpnTask(
+    private val service: AwgVpnService,
+    private val checkUserSetting: Boolean,
+    private val reason: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = resumeVpnTask(service, checkUserSetting, reason)
+}

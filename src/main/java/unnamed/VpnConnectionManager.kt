@@ -23,9 +23,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 class VpnConnectionManager(
     val tunnel: TunnelEngine,
     val store: VpnStore,
-    val random: RandomSource,
+    val random: AccountSessionManager,
     val vpnContext: VpnContext,
-    val stateHolder: StateHolder,
+    val stateHolder: NetworkMonitor,
     val scope: CoroutineScope,
     val backoffPolicy: BackoffPolicy
 ) {
@@ -36,11 +36,11 @@ class VpnConnectionManager(
     val state: StateFlow<ConnectionState> = stateFlow.asStateFlow()
     val pendingEvents = Mutex()
     var reconnectJob: Job? = null
-    val actionRunner = ActionTypes<AsyncEvent> { event -> dispatchAndAwait(event) }
+    val actionRunner: suspend (AsyncEvent) -> Unit = { event -> dispatchAndAwait(event) }
 
     suspend fun runPreflight(): PreflightFailure? {
-        val result = random.check()
-        return (result as? CheckFailed)?.let { PreflightFailure(it.reason) }
+        val result = random.checkAccountStatus()
+        return (result as? AccessDenied)?.let { PreflightFailure(it.reason) }
     }
 
     suspend fun awaitHandshake(events: Channel<EngineEvent>): HandshakeResult =
@@ -48,9 +48,10 @@ class VpnConnectionManager(
             var result: HandshakeResult? = null
             for (event in events) {
                 result = when (event) {
-                    is HandshakeObserved -> HandshakeCompleted(event.at)
-                    is EngineHalted -> HandshakeStopped(event.reason)
-                    is EngineNotice -> null
+                    is Handshake -> HandshakeCompleted(event.at)
+                    is TunnelReady -> HandshakeVerified(event.at)
+                    is EngineStoppedEvent -> HandshakeStopped(event.reason)
+                    else -> null
                 }
                 if (result != null) break
             }
@@ -62,14 +63,14 @@ class VpnConnectionManager(
     suspend fun connectWhenReady() {
         // This returns without any state change when the network is already online. Otherwise it
         // suspends until the network is online again, and cancelling the job ends the wait.
-        if (stateHolder.network.value is NetworkOnline) return
+        if (stateHolder.network.value is AvailableNetwork) return
         applyEvent(AwaitingNetwork)
-        stateHolder.network.first { it is NetworkOnline }
+        stateHolder.network.first { it is AvailableNetwork }
         applyEvent(NetworkReturned)
     }
 
     suspend fun connect(server: String): ConnectOutcome {
-        val config = store.findConfig(server) ?: return ConnectFailed(ConfigNotFound)
+        val config = store.fetchProfile(server) ?: return ConnectFailed(ConfigNotFound)
         when (val check = tunnel.validate(config)) {
             is ConfigInvalid -> return ConnectFailed(check.failure)
             ConfigValid -> Unit
@@ -123,7 +124,7 @@ class VpnConnectionManager(
                 StopRequested -> when (current) {
                     is Connecting, is ConnectedState -> Disconnecting(requireNotNull(current.config))
                     is FailedState, is IdleState -> IdleState(DisconnectReason.UserRequested)
-                    is Disconnecting -> current
+                    else -> current
                 }
                 is TunnelStarting ->
                     if (current is Connecting) current.copy(phase = ConnectPhase.EstablishingTunnel) else current
@@ -136,7 +137,7 @@ class VpnConnectionManager(
                         event.addresses,
                         NotificationKind(event.at, PendingCheck.EngineHandshake)
                     )
-                    is ConnectedState -> current.copy(link = NotificationKind(event.at, PendingCheck.EngineHandshake))
+                    is ConnectedState -> ConnectedState.withLink(current, NotificationKind(event.at, PendingCheck.EngineHandshake))
                     else -> current
                 }
                 is HandshakeConfirmed ->
@@ -145,16 +146,16 @@ class VpnConnectionManager(
                     } else current
                 is ReachabilityStarted ->
                     if (current is ConnectedState) {
-                        current.copy(link = NotificationKind(event.at, PendingCheck.ReachabilityCheck))
+                        ConnectedState.withLink(current, NotificationKind(event.at, PendingCheck.ReachabilityCheck))
                     } else current
                 is LinkLost ->
-                    if (current is ConnectedState) current.copy(link = LifecycleCheck(event.at)) else current
+                    if (current is ConnectedState) ConnectedState.withLink(current, LinkVerified(event.at)) else current
                 LinkRestored ->
                     if (current is ConnectedState) {
                         val link = current.link
                         // A pending engine handshake is not overridden by a restored link.
                         if (link is NotificationKind && link.kind == PendingCheck.EngineHandshake) current
-                        else current.copy(link = LinkHealthy)
+                        else ConnectedState.withLink(current, LinkHealthy)
                     } else current
                 is ConnectionFailed -> when (current) {
                     is Connecting -> FailedState(event.failure, current.config)
@@ -176,7 +177,7 @@ class VpnConnectionManager(
                     )
                 is ReconnectScheduled -> when (current) {
                     is Connecting -> current.copy(phase = ConnectPhase.Reconnecting, attempt = event.attempt)
-                    is ConnectedState -> Connecting(current.config, ConnectPhase.Reconnecting, event.attempt)
+                    is ConnectedState -> Connecting(current.profile, ConnectPhase.Reconnecting, event.attempt)
                     else -> current
                 }
                 is ReconnectGaveUp ->
@@ -199,9 +200,9 @@ class VpnConnectionManager(
         return when (val link = connected.link) {
             is NotificationKind ->
                 if (link.kind == PendingCheck.ReachabilityCheck) true else tunnel.checkReachability()
-            is LifecycleCheck -> false
+            is LinkVerified -> false
             // One extra second on top of the probe's own timeout.
-            LinkHealthy -> withTimeoutOrNull(timeouts.reachabilityTimeout.toMillis() + 1000L) {
+            else -> withTimeoutOrNull(timeouts.reachabilityTimeout.toMillis() + 1000L) {
                 tunnel.checkReachability()
             } ?: false
         }
@@ -222,7 +223,7 @@ class VpnConnectionManager(
         return scheduleReconnect(attempt)
     }
 
-    suspend fun runConnection(config: TunnelConfig) {
+    suspend fun runConnection(config: ServerConfig) {
         var attempt = 0
         try {
             while (coroutineContext.isActive) {
@@ -282,7 +283,7 @@ class VpnConnectionManager(
                             }
                             attempt = retryWithBackoff(attempt) ?: return
                         }
-                        is EngineStartFailed -> {
+                        is ConnectFailure -> {
                             if (!isRetryable(start.failure)) {
                                 applyEvent(ConnectionFailed(start.failure))
                                 return
@@ -320,23 +321,23 @@ class VpnConnectionManager(
         return next
     }
 
-    suspend fun watchEvents(events: Channel<EngineEvent>): StopReason {
+    suspend fun watchEvents(events: Channel<EngineEvent>): TunnelStopReason {
         for (event in events) {
             when (event) {
-                is HandshakeObserved -> applyEvent(HandshakeDone(event.at, emptyList()))
-                is EngineNotice -> Unit
-                is EngineHalted -> return event.reason
+                is Handshake -> applyEvent(HandshakeDone(event.at, emptyList()))
+                is EngineStoppedEvent -> return event.reason
+                else -> Unit
             }
         }
         // A channel that closes without an EngineHalted event counts as a tunnel failure.
-        return StopReason.TunnelFailed
+        return TunnelStopReason.TunnelFailed
     }
 
     private companion object {
         fun isRetryable(failure: ConnectionFailure): Boolean = failure.retryable
 
         // Reasons that end the session instead of being retried.
-        fun shouldStop(reason: StopReason): Boolean = when (reason.ordinal) {
+        fun shouldStop(reason: TunnelStopReason): Boolean = when (reason.ordinal) {
             // Also keyed on ordinal. Ordinal 2 is the only reason that is retried; the rest end
             // the session.
             0, 1 -> true

@@ -3,7 +3,14 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import com.belnenex.vpn.awgnative.AwgNative
 import com.belnenex.vpn.vpn.AwgVpnService
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Starts and stops the tunnel through [AwgVpnService] and waits for the service to report
@@ -12,50 +19,45 @@ import com.belnenex.vpn.vpn.AwgVpnService
 class VpnEngine(
     val context: Context,
     val configStore: VpnStore,
-    val subscriptionManager: SubscriptionManager,
-    val tunnelController: TunnelController,
+    val subscriptionManager: EngineScope,
+    val tunnelController: VpnRuntime,
     val statusProbe: StatusProbe,
 ) : TunnelEngine {
 
     private companion object
 
-    override val statsFlow: StatsStream = tunnelController.statsFlow
+    override val events: Flow<EngineEvent> = tunnelController.events
 
-    override suspend fun connect(request: ConnectRequest): ConnectResult {
-        when (val validation = validateConfig(request)) {
-            is Rejected -> return ConnectFailure(validation.error)
-            Accepted -> {}
+    override suspend fun start(request: ServerConfig): ConnectResult {
+        when (val validation = validate(request)) {
+            is ConfigInvalid -> return ConnectFailure(validation.failure)
+            ConfigValid -> {}
         }
 
-        // A missing key fails the connect before any stored secrets are loaded.
-        val key = ContextSwitch.runOn(Dispatch.io, LoadKeyBlock(request.keyReference, null, 1)) as String?
-            ?: return ConnectFailure(VpnConfigMissing(request.keyReference))
-
-        val secrets = configStore.loadSecrets(request.subscriptionId)
-            ?: return ConnectFailure(
-                ConfigInvalid(CommonUtils.messages("the stored configuration could not be read")),
-            )
+        // The profile's config, with its key, is stored under the profile id.
+        val secrets = configStore.loadProfile(request.id)
+            ?: return ConnectFailure(VpnConfigMissing(request.id))
 
         // The secrets are wiped in finally, whether composing succeeds, fails, or reading the
         // settings throws.
         val config = try {
-            val settings = FlowUtils.first(subscriptionManager.repository.updates)
-            when (val composed = DocumentComposer.resolve(request, secrets, settings, key)) {
+            val settings = subscriptionManager.store.data.first()
+            when (val composed = withContext(Dispatchers.IO) { DocumentComposer.resolve(request, secrets, settings) }) {
                 is Composed -> composed.config
-                is ComposeFailed -> return ConnectFailure(ConfigInvalid(composed.reason))
+                is ComposeFailed -> return ConnectFailure(InvalidConfigError(composed.reason))
             }
         } finally {
             secrets.wipe()
         }
 
-        val deferred = AppUtils.newDeferred()
-        val session = PendingSession(request.subscriptionId, config, deferred)
+        val deferred = CompletableDeferred<ConnectResult>()
+        val session = TunnelStartRequest(request.id, config, deferred)
         val activeSession = tunnelController.activeSession
         // Only one session is pending at a time. The replaced one has its key wiped and its waiter
         // completed with SessionReplaced, so it does not wait out its timeout.
         val previous = activeSession.getAndSet(session)
         if (previous != null) {
-            previous.config.keyMaterial.wipe()
+            previous.config.secret.wipe()
             previous.result.complete(ConnectFailure(SessionReplaced()))
         }
 
@@ -65,9 +67,9 @@ class VpnEngine(
         } catch (e: IllegalStateException) {
             val stale = activeSession.getAndSet(null)
             if (stale != null) {
-                stale.config.keyMaterial.wipe()
+                stale.config.secret.wipe()
             }
-            AppUtils.logWarning("ServiceVpnEngine", e, LogMessage(19))
+            AppLogger.warn("ServiceVpnEngine", e) { "the system refused to start the VPN service" }
             return ConnectFailure(
                 ServiceRefused(
                     "the system refused to start the service",
@@ -75,7 +77,7 @@ class VpnEngine(
             )
         }
         // The service completes the session's result once the tunnel is up or has failed.
-        val reported = Toolkit.withTimeoutOrNull(15000L, AwaitBlock(deferred, null, 1)) as ConnectResult?
+        val reported = withTimeoutOrNull(15000L) { deferred.await() }
         if (reported != null) {
             return reported
         }
@@ -83,33 +85,33 @@ class VpnEngine(
         // request is sent.
         val expired = tunnelController.activeSession.getAndSet(null)
         if (expired != null) {
-            expired.config.keyMaterial.wipe()
+            expired.config.secret.wipe()
         }
-        disconnect()
+        stop()
         return ConnectFailure(ServiceRefused("the service did not report back"))
     }
 
-    override fun validateConfig(request: ConnectRequest): Validation {
+    override fun validate(request: ServerConfig): ConfigCheck {
         val protocol = request.protocol
         if (protocol != Protocol.AMNEZIA_WG && protocol != Protocol.WIREGUARD) {
-            return Rejected(UnsupportedProtocol(protocol))
+            return ConfigInvalid(UnsupportedProtocol(protocol))
         }
         val backend = BackendLoader.instance
         if (backend.state() !is ReadyState) {
-            return Rejected(BackendNotReady(backend.failureReason()))
+            return ConfigInvalid(BackendNotReady(backend.failureReason()))
         }
-        return Accepted
+        return ConfigValid
     }
 
-    override suspend fun checkStatus(): Any? {
+    override suspend fun checkReachability(): Boolean {
         // Without tunnel info, the result is false and no probe runs.
-        if (tunnelController.tunnelInfo != null) {
-            return ContextSwitch.runOn(Dispatch.io, ProbeBlock(statusProbe, null, 5))
+        if (tunnelController.activeTunnel != null) {
+            return withContext(Dispatchers.IO) { statusProbe.probe() }
         }
         return false
     }
 
-    override suspend fun disconnect() {
+    override suspend fun stop() {
         // A failure to deliver the stop request is logged, not rethrown.
         val outcome = runCatching {
             val intent = Intent(context, AwgVpnService::class.java)
@@ -119,18 +121,18 @@ class VpnEngine(
         val error = outcome.exceptionOrNull()
         if (error != null) {
             // Only the exception's class name is logged, and it passes through the redactor.
-            val message = LogRedactor.redact(
+            val message = Redactor.redact(
                 "stop request could not be delivered: ".plus(error.javaClass.simpleName),
             )
             Log.w("ServiceVpnEngine", message)
-            LogBuffer.append('W', "ServiceVpnEngine", message)
+            AppLogger.log('W', "ServiceVpnEngine", message)
         }
     }
 
     override suspend fun getTunnelInfo(): Any? {
-        val info = tunnelController.tunnelInfo
+        val info = tunnelController.activeTunnel
         if (info != null) {
-            return TunnelInfo.snapshot(info)
+            return HandshakeStats.parse(AwgNative.INSTANCE.config(info.handle) ?: "")
         }
         return null
     }

@@ -27,9 +27,9 @@ public final class XrayMessageHandler implements Handler.Callback {
             if (config == null) {
                 bundle.putString("error", "no configuration was sent");
             } else {
-                String startingLine = LogLines.format("starting xray in its own process");
+                String startingLine = Redactor.redact("starting xray in its own process");
                 Log.i("XrayService", startingLine);
-                AppLogger.write('I', "XrayService", startingLine);
+                AppLogger.log('I', "XrayService", startingLine);
                 // Flushes before the native call so the log line is already written if that call
                 // never returns.
                 AppLogger.flush();
@@ -40,9 +40,9 @@ public final class XrayMessageHandler implements Handler.Callback {
                     error = "the Xray engine could not be loaded: " + e.getClass().getSimpleName();
                 }
                 if (error == null) {
-                    String startedLine = LogLines.format("xray started");
+                    String startedLine = Redactor.redact("xray started");
                     Log.i("XrayService", startedLine);
-                    AppLogger.write('I', "XrayService", startedLine);
+                    AppLogger.log('I', "XrayService", startedLine);
                 } else {
                     bundle.putString("error", error);
                 }
@@ -51,9 +51,9 @@ public final class XrayMessageHandler implements Handler.Callback {
             bundle = new Bundle();
             String result = null;
             try {
-                String loadingLine = LogLines.format("loading the xray engine");
+                String loadingLine = Redactor.redact("loading the xray engine");
                 Log.i("XrayService", loadingLine);
-                AppLogger.write('I', "XrayService", loadingLine);
+                AppLogger.log('I', "XrayService", loadingLine);
                 AppLogger.flush();
                 result = XrayBox.nativeVersion();
             } catch (LinkageError e) {
@@ -84,9 +84,9 @@ public final class XrayMessageHandler implements Handler.Callback {
         }
         Throwable failure = ResultExceptions.exceptionOf(outcome);
         if (failure != null && (failure instanceof RemoteException)) {
-            String goneLine = LogLines.format("the app went away before the reply");
+            String goneLine = Redactor.redact("the app went away before the reply");
             Log.w("XrayService", goneLine);
-            AppLogger.write('W', "XrayService", goneLine);
+            AppLogger.log('W', "XrayService", goneLine);
         }
         return true;
     }

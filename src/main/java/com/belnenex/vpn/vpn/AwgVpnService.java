@@ -10,6 +10,11 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.concurrent.ExecutorService;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import unnamed.AppComponent;
 import unnamed.AppLogger;
 import unnamed.AwgVpnServiceCompanion;
@@ -23,27 +28,20 @@ import unnamed.CoroutineContexts;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherHolder;
 import unnamed.EngineScope;
-import unnamed.FailureResult;
-import unnamed.LaunchedTask;
-import unnamed.LazyMessage;
-import unnamed.Logs;
+import unnamed.ConnectFailure;
+import unnamed.EngineStoppedEvent;
 import unnamed.NodesExtensions;
-import unnamed.NotificationEvent;
 import unnamed.NotificationKind;
-import unnamed.PendingTunnel;
+import unnamed.PendingCheck;
 import unnamed.Redactor;
 import unnamed.ResumeVpnTask;
 import unnamed.ServiceCompatApi;
 import unnamed.ServiceComponent;
-import unnamed.ServiceScope;
+import unnamed.ServiceRefused;
 import unnamed.SideChannelNotifier;
-import unnamed.StoppedEvent;
-import unnamed.SupervisorTask;
 import unnamed.Supervisors;
-import unnamed.TaskDispatcher;
-import unnamed.TaskHandle;
 import unnamed.TunnelManager;
-import unnamed.TunnelStartError;
+import unnamed.TunnelStartRequest;
 import unnamed.TunnelState2;
 import unnamed.TunnelStopReason;
 import unnamed.VpnNotifications;
@@ -67,7 +65,7 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
      * Guards only the lazy creation of componentHolder in generatedComponent.
      */
     public final Object lock;
-    public final ServiceScope scope;
+    public final CoroutineScope scope;
     public volatile ComponentHolder componentHolder;
     /**
      * Starts empty. A CONNECT command sets it from the pending config, and it is used as the title
@@ -75,7 +73,7 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
      */
     public volatile String tunnelName;
     public volatile TunnelState2 tunnel;
-    public LaunchedTask tunnelJob;
+    public Job tunnelJob;
 
     public VpnRuntime runtime;
 
@@ -88,8 +86,8 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
         super();
         this.lock = new Object();
         this.injected = false;
-        SupervisorTask supervisor = Supervisors.create();
-        TaskDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        CompletableJob supervisor = Supervisors.create();
+        CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // Tasks launched from onStartCommand run in this scope. onDestroy cancels it, which ends
         // every such task.
         this.scope = NodesExtensions.createScope(CoroutineContexts.combine(supervisor, BackgroundDispatchers.io));
@@ -134,9 +132,9 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
                 return true;
             }
         } catch (SecurityException e) {
-            Logs.warn("AwgVpnService", e, new LazyMessage((byte) 22));
+            AppLogger.warn("AwgVpnService", e, () -> "not allowed to run the VPN in the foreground");
         } catch (IllegalStateException e) {
-            Logs.warn("AwgVpnService", e, new LazyMessage((byte) 23));
+            AppLogger.warn("AwgVpnService", e, () -> "could not move the VPN to the foreground");
         }
         return false;
     }
@@ -147,9 +145,9 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
      * after that.
      */
     public final void shutdownTunnel(TunnelStopReason tunnelStopReason) {
-        TaskHandle job = this.tunnelJob;
+        Job job = this.tunnelJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         this.tunnelJob = null;
         TunnelState2 tunnel2 = this.tunnel;
@@ -159,7 +157,7 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
         this.tunnel = null;
         getRuntime().activeTunnel = null;
         VpnRuntime runtime2 = getRuntime();
-        StoppedEvent event = new StoppedEvent(tunnelStopReason);
+        EngineStoppedEvent event = new EngineStoppedEvent(tunnelStopReason);
         runtime2.events.tryEmit(event);
         // Flag 1 is STOP_FOREGROUND_REMOVE, so the foreground notification is removed too.
         stopForeground(1);
@@ -171,11 +169,11 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
      * swallowed.
      */
     public final void showHandshakeNotification(TunnelState2 tunnelState) {
-        if (tunnelState.handshake != null) {
+        if (tunnelState.firstHandshake != null) {
             VpnNotifications notifs = this.notifications;
             if (notifs != null) {
                 Notification c = notifs.buildStatus(this.tunnelName, TunnelState2.statusText(tunnelState), VpnNotifications.defaultStyle,
-                        new NotificationEvent(Instant.EPOCH, NotificationKind.EngineHandshake));
+                        new NotificationKind(Instant.EPOCH, PendingCheck.EngineHandshake));
                 try {
                     new SideChannelNotifier(this).postNotification(c);
                 } catch (Throwable ignored) {
@@ -238,9 +236,9 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
     public final void onDestroy() {
         // Same cleanup as shutdownTunnel, but no Stopped event is emitted and the service does not
         // stop itself. The whole scope is cancelled afterwards.
-        TaskHandle job = this.tunnelJob;
+        Job job = this.tunnelJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         TunnelState2 tunnel2 = this.tunnel;
         if (tunnel2 != null) {
@@ -257,7 +255,7 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
         String str = Redactor.redact("the system revoked the VPN");
         Log.i("AwgVpnService", str);
         ExecutorService executor = AppLogger.executor;
-        AppLogger.write('I', "AwgVpnService", str);
+        AppLogger.log('I', "AwgVpnService", str);
         // Revocation by the system ends the tunnel with the Revoked reason.
         shutdownTunnel(TunnelStopReason.Revoked);
     }
@@ -272,8 +270,8 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
             // falls through.
             int hashCode = action.hashCode();
             if (hashCode != -700396143) {
-                if (hashCode != -514675262) {
-                    if (hashCode == 1648646308 && action.equals("com.belnenex.vpn.action.DISCONNECT")) {
+                if (hashCode != -1861950516) {
+                    if (hashCode == 1440935514 && action.equals("com.belnenex.vpn.action.DISCONNECT")) {
                         shutdownTunnel(TunnelStopReason.StoppedByUser);
                         // 2 is START_NOT_STICKY: the system does not restart the service after a
                         // user disconnect.
@@ -282,12 +280,12 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
                 } else if (action.equals("com.belnenex.vpn.action.CONNECT")) {
                     // getAndSet(null) consumes the pending tunnel, so a repeated CONNECT cannot
                     // start the same tunnel twice.
-                    PendingTunnel pending = (PendingTunnel) getRuntime().pendingTunnel.getAndSet(null);
+                    TunnelStartRequest pending = getRuntime().activeSession.getAndSet(null);
                     if (pending == null) {
                         String str = Redactor.redact("connect requested with no pending tunnel");
                         Log.w("AwgVpnService", str);
                         ExecutorService executor = AppLogger.executor;
-                        AppLogger.write('W', "AwgVpnService", str);
+                        AppLogger.log('W', "AwgVpnService", str);
                         stopSelf();
                         return 2;
                     }
@@ -297,8 +295,8 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
                         // If foreground is refused, the engine is released and the result is
                         // completed with a failure, so the requester is not left waiting.
                         if (!startForegroundCompat(notifs.buildForeground(this.tunnelName, VpnNotifications.defaultStyle))) {
-                            pending.config.engine.release();
-                            pending.result.complete(new FailureResult(new TunnelStartError("foreground start was refused")));
+                            pending.config.secret.wipe();
+                            pending.result.complete(new ConnectFailure(new ServiceRefused("foreground start was refused")));
                             stopSelf();
                             return 2;
                         }

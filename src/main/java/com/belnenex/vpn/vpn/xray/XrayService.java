@@ -51,7 +51,7 @@ public final class XrayService extends Service {
         String xrayLogMsg = Redactor.redact("xray process ending");
         Log.i("XrayService", xrayLogMsg);
         ExecutorService executor = AppLogger.executor;
-        AppLogger.write('I', "XrayService", xrayLogMsg);
+        AppLogger.log('I', "XrayService", xrayLogMsg);
         // Flushed before the process is killed so buffered log lines are written.
         AppLogger.flush();
         this.controlThread.quitSafely();

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The diagnostics log: each line goes, in order, on one background thread, to the file logger the
+ * application sets up at start. Before that, lines go to logcat only (their callers log there too).
+ */
+public final class AppLogger {
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "diagnostics-log");
+        thread.setDaemon(true);
+        return thread;
+    });
+    public static final ExecutorService EXECUTOR = executor;
+    public static volatile FileLogger fileLogger;
+
+    public static void log(char level, String tag, String message) {
+        FileLogger logger = fileLogger;
+        if (logger != null) {
+            executor.execute(() -> logger.append(level, tag, message));
+        }
+    }
+
+    /** A warning with the failure's class (its message may hold secrets) to logcat and the log. */
+    public static void warn(String tag, Throwable error, Function0<String> message) {
+        String text = Redactor.redactSensitive(message.invoke() + (error != null ? " (" + error.getClass().getSimpleName() + ")" : ""));
+        Log.w(tag, text);
+        log('W', tag, text);
+    }
+
+    /** Waits until the lines logged so far are written. */
+    public static void flush() {
+        try {
+            executor.submit(() -> { }).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException ignored) {
+        }
+    }
+
+    private AppLogger() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** AwgVpnService's companion: it holds nothing here. */
+public final class AwgVpnServiceCompanion {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** No default network. */
+data object DisconnectedState : NetworkIdentity

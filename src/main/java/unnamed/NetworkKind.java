@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The transport of an available network. */
+public enum NetworkKind {
+    WIFI,
+    CELLULAR,
+    ETHERNET,
+    OTHER
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** XrayService's companion: it holds nothing here. */
+public final class XrayServiceCompanion {
+}
