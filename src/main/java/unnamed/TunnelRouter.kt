@@ -3,28 +3,29 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class TunnelRouter(
-    private val engines: Map<Protocol, SerialCodec>,
+    private val engines: Map<Protocol, TunnelEngine>,
     private val scope: CoroutineScope,
-) : SerialCodec {
-    @Volatile private var current: SerialCodec? = null
+) : TunnelEngine {
+    @Volatile private var current: TunnelEngine? = null
     @Volatile private var job: Job? = null
     /**
      * Emissions with no subscriber are dropped; 64 extra slots absorb slow subscribers before emit
      * suspends.
      */
-    private val events = MutableSharedFlow<ProtocolEvent>(extraBufferCapacity = 64)
-    private val eventFlow = events.asSharedFlow()
+    private val relayed = MutableSharedFlow<EngineEvent>(extraBufferCapacity = 64)
+    private val eventFlow = relayed.asSharedFlow()
 
-    override suspend fun isConnected(): Boolean =
-        current?.isConnected() ?: false
+    override suspend fun checkReachability(): Boolean =
+        current?.checkReachability() ?: false
 
-    override suspend fun connect(request: ConnectRequest): ProtocolResult {
+    override suspend fun start(request: ServerConfig): ConnectResult {
         val protocol = request.protocol
         val engine = engines[protocol]
             ?: return ConnectFailure(UnsupportedProtocol(protocol))
@@ -36,27 +37,27 @@ class TunnelRouter(
         // during connect are relayed.
         job = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             // Relay the active engine's events through this router
-            engine.events_flow.collect { events.emit(it) }
+            engine.events.collect { relayed.emit(it) }
         }
-        return engine.connect(request)
+        return engine.start(request)
     }
 
     /**
      * Disconnects every engine, not only the current one; toList iterates over a snapshot.
      */
-    override suspend fun disconnectAll() { for (e in engines.values.toList()) e.disconnectAll() }
+    override suspend fun stop() { for (e in engines.values.toList()) e.stop() }
 
-    override val events_flow: SharedFlow<ProtocolEvent>
+    override val events: Flow<EngineEvent>
         get() = eventFlow
 
-    override fun precheck(request: ConnectRequest): PrecheckResult =
-        (engines[request.protocol] ?: return PreconditionFailed(UnsupportedProtocol(request.protocol)))
-            .precheck(request)
+    override fun validate(request: ServerConfig): ConfigCheck =
+        engines[request.protocol]?.validate(request)
+            ?: ConfigInvalid(UnsupportedProtocol(request.protocol))
 
-    override suspend fun query(): ProtocolTelemetry? =
-        current?.query()
+    override suspend fun getTunnelInfo(): Any? =
+        current?.getTunnelInfo()
 
-    override suspend fun handleEvent(event: LinkState) {
-        (current ?: return).handleEvent(event)
+    override suspend fun reportLink(event: ConnectionLink) {
+        (current ?: return).reportLink(event)
     }
 }
