@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: kotlinx.coroutines.flow.Flow (R8 name).
+typealias fx = kotlinx.coroutines.flow.Flow<Any?>
