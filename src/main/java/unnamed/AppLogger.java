@@ -2,9 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,23 +28,22 @@ public final class AppLogger {
         }
     }
 
+    /** Waits (up to two seconds) until every line logged so far is in the file. */
+    public static void flush() {
+        try {
+            executor.submit(() -> { }).get(2, TimeUnit.SECONDS);
+        } catch (Exception ignored) {
+            // A line still pending is lost with the process; logcat has it.
+        }
+    }
+
+    private AppLogger() {
+    }
+
     /** A warning with the failure's class (its message may hold secrets) to logcat and the log. */
     public static void warn(String tag, Throwable error, Function0<String> message) {
         String text = Redactor.redactSensitive(message.invoke() + (error != null ? " (" + error.getClass().getSimpleName() + ")" : ""));
         Log.w(tag, text);
         log('W', tag, text);
-    }
-
-    /** Waits until the lines logged so far are written. */
-    public static void flush() {
-        try {
-            executor.submit(() -> { }).get();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        } catch (ExecutionException ignored) {
-        }
-    }
-
-    private AppLogger() {
     }
 }
