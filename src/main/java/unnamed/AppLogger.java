@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * The diagnostics log: each line goes, in order, on one background thread, to the file logger the
@@ -23,6 +28,22 @@ public final class AppLogger {
         }
     }
 
+    /** Waits (up to two seconds) until every line logged so far is in the file. */
+    public static void flush() {
+        try {
+            executor.submit(() -> { }).get(2, TimeUnit.SECONDS);
+        } catch (Exception ignored) {
+            // A line still pending is lost with the process; logcat has it.
+        }
+    }
+
     private AppLogger() {
+    }
+
+    /** A warning with the failure's class (its message may hold secrets) to logcat and the log. */
+    public static void warn(String tag, Throwable error, Function0<String> message) {
+        String text = Redactor.redactSensitive(message.invoke() + (error != null ? " (" + error.getClass().getSimpleName() + ")" : ""));
+        Log.w(tag, text);
+        log('W', tag, text);
     }
 }
