@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import kotlin.ExceptionsKt;
@@ -11,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 // Stand-in: merged library helpers (R8 merged static holder): kotlin stdlib lazy, listOf and
-// addSuppressed.
+// addSuppressed; kotlinx.coroutines' getOrCreateCancellableContinuation.
 public final class CancellableContinuations {
     private CancellableContinuations() {
     }
@@ -38,5 +40,9 @@ public final class CancellableContinuations {
 
     public static void addSuppressed(Throwable error, Throwable suppressed) {
         ExceptionsKt.addSuppressed(error, suppressed);
+    }
+
+    public static CancellableCont getOrCreate(Continuation delegate) {
+        return new CancellableCont(1, delegate);
     }
 }

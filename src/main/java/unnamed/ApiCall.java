@@ -73,7 +73,7 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
                 return apiCall;
             }
             case 1: {
-                ScreenModel model = (ScreenModel) request;
+                ScrollHost model = (ScrollHost) request;
                 StatefulView view = (StatefulView) client;
                 TaggedAction action = (TaggedAction) decoder;
                 MultiTaskAction taskAction = (MultiTaskAction) handler;
@@ -179,7 +179,7 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
             case 1: {
                 ResultUtils.throwOnFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                ScreenModel model = (ScreenModel) request;
+                ScrollHost model = (ScrollHost) request;
                 StatefulView view = (StatefulView) client;
                 TaggedAction action = (TaggedAction) decoder;
                 // Both children are launched in the captured scope. Only the second launch's

@@ -23,7 +23,7 @@ public final class ChannelIterator implements Listener {
         }
     }
 
-    public final Object hasNext2(Continuation2 completion) {
+    public final Object hasNext(kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         BufferedChannel bufferedChannel = this.channel;
         Object obj = this.nextValue;
         Symbol symbol = ChannelConstants.NO_RECEIVE_RESULT;
@@ -173,8 +173,8 @@ public final class ChannelIterator implements Listener {
     }
 
     /**
-     * Hands out the element fetched by hasNext2 and resets nextValue, so each element needs its
-     * own hasNext2 call. A CLOSED value throws the channel's closed exception.
+     * Hands out the element fetched by hasNext and resets nextValue, so each element needs its
+     * own hasNext call. A CLOSED value throws the channel's closed exception.
      */
     public final Object next() {
         Object obj = this.nextValue;

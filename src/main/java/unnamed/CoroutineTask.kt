@@ -531,12 +531,12 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val node = host.viewportNode
-                    val boundsSource = BoundsStep(host, second as LayoutHandle?, third as BoundsCallback?)
+                    val boundsSource = BoundsStep(host, second as StatefulView?, third as TaggedAction?)
                     stateId = true
                     val target = boundsSource.invoke() as Bounds?
                     val value: Any?
                     if (target != null && !ViewportNode.isRectVisible(node, target, 0L, 0L, 3)) {
-                        val continuation = PendingContinuation(1, ContinuationOps.intercepted(this))
+                        val continuation = CancellableCont(1, ContinuationOps.intercepted(this))
                         continuation.initCancellability()
                         val request = ViewRequest(boundsSource, continuation)
                         val queue = node.requests

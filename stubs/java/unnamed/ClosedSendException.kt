@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: kotlinx.coroutines' ClosedSendChannelException under a renamed name.
+class ClosedSendException(message: String?) : IllegalStateException(message)

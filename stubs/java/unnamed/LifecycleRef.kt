@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: androidx.lifecycle.Lifecycle under a renamed name.
+typealias LifecycleRef = androidx.lifecycle.Lifecycle

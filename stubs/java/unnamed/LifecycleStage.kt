@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: androidx.lifecycle.Lifecycle.State under a renamed name.
+typealias LifecycleStage = androidx.lifecycle.Lifecycle.State

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: Compose's State under another renamed name.
+typealias ObservedState = ValueProvider

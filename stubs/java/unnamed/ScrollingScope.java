@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in: Compose foundation's ScrollScope under a renamed name.
+public interface ScrollingScope {
+}

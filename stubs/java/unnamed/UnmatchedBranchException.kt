@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: kotlin.NoWhenBranchMatchedException under a renamed name.
+typealias UnmatchedBranchException = NoWhenBranchMatchedException
