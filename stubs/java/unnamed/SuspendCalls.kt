@@ -35,3 +35,10 @@ fun Flow<*>.collect(collector: Any, continuation: Continuation<*>): Any? =
     callSuspending(continuation) { (this as Flow<Any?>).collect(collector as FlowCollector<Any?>) }
 
 val CoroutineScope.context: CoroutineContext get() = coroutineContext
+
+/** A state flow's value read and written the way the renamed code calls its accessors. */
+fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue(): T = value
+
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.setValue(newValue: T) {
+    value = newValue
+}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.collection.MutableVector;
-
 // Stand-in: Compose foundation's ContentInViewNode (the scrollable's bring-into-view responder)
 // under a renamed name. Nothing is laid out here, so the viewport holds every rect: requests
 // complete at once and no scroll animation runs.
@@ -19,6 +17,32 @@ public final class ViewportNode {
 
     // The node's queue of pending requests.
     public static final class Requests {
-        public final MutableVector items = new MutableVector(new Object[16], 0);
+        public final Items items = new Items();
+    }
+
+    // A growable array (Compose's MutableVector) with its backing array open to the code.
+    public static final class Items {
+        public Object[] content = new Object[16];
+        public int size;
+
+        public void add(int index, Object element) {
+            if (size == content.length) {
+                content = java.util.Arrays.copyOf(content, size * 2);
+            }
+            System.arraycopy(content, index, content, index + 1, size - index);
+            content[index] = element;
+            size++;
+        }
+
+        public boolean remove(Object element) {
+            for (int i = 0; i < size; i++) {
+                if (content[i] == element) {
+                    System.arraycopy(content, i + 1, content, i, size - i - 1);
+                    content[--size] = null;
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class ChannelIterator implements Listener {
         }
     }
 
-    public final Object hasNext(kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public final Object hasNext(kotlin.coroutines.jvm.internal.CoroutineStackFrame completion) {
         BufferedChannel bufferedChannel = this.channel;
         Object obj = this.nextValue;
         Symbol symbol = ChannelConstants.NO_RECEIVE_RESULT;

@@ -80,8 +80,8 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
             }
         }
         try {
-            val outcome = value as FetchOutcome
-            if (outcome is FetchSuccess) {
+            val outcome = value as LoadOutcome
+            if (outcome is LoadSuccess) {
                 // Publishes the value together with its entry count. For example, three entries
                 // give a count of 3.
                 val counted = CountedValue(outcome.value, outcome.entries.size)
@@ -89,7 +89,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
             } else {
                 // Any outcome other than success or failure throws here. `loading` is still
                 // cleared by the catch below.
-                if (outcome !is FetchFailure) {
+                if (outcome !is LoadFailure) {
                     throw UnmatchedBranchException()
                 }
                 output.setValue((third as Lambda1).invoke(outcome.error))
@@ -170,7 +170,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 if (!resumed) {
                     ResultChecks.throwOnFailure(result)
                     val value = (third as SessionLauncher).host.state.flow.getValue()
-                    val ready = if (value is ReadyState) value else null
+                    val ready = if (value is ReadySession) value else null
                     // Nothing to start unless the state is ready and not already handled.
                     if (ready == null) {
                         return UnitResult.instance
@@ -409,7 +409,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                         } else {
                             // An outcome matching no case stops the loop with a null result, and
                             // the state is left unchanged.
-                            if (outcome !is ResultFailure) {
+                            if (outcome !is ResultFailed) {
                                 Errors.noWhenBranchMatched()
                                 break
                             }
@@ -448,13 +448,13 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     // The id is appended after the fixed path, and the request is sent as a GET.
                     url.addPathSegments("v1/balance/topups")
                     url.push(id, 0, id.length, false, false)
-                    val builder = BalanceApi.newRequest(url.build(), param)
+                    val builder = InvoiceParser.buildRequest(url.build(), param)
                     builder.get()
                     val request = HttpRequest(builder)
-                    val parser = ParseStep(api, 4)
+                    val parser = ResponseDecoder(api, 4)
                     // The result of the scoped call is returned as is, including
                     // COROUTINE_SUSPENDED.
-                    var value = Scopes.coroutineScope(CallStep(api, request, parser, null, 2), this)
+                    var value = Scopes.coroutineScope(ApiCallLambda(api, request, parser, null, 2), this)
                     if (value === suspended) {
                         value = suspended
                     }
@@ -652,9 +652,9 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 return unit
             }
             13 -> {
-                val limit = third as Limit
-                val selection = second as Selection
-                val filterModel = first as FilterModel
+                val limit = third as ZipCodeValid
+                val selection = second as PhoneOptions
+                val filterModel = first as PhoneInputViewModel
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = stateId
                 if (resumed) {
@@ -668,7 +668,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     val settings = filterModel.settings
                     val action = ActionStep(selection, limit, 10)
                     stateId = true
-                    if (settings.store.delegate.update(action, this) === suspended) {
+                    if (settings.update(action, this) === suspended) {
                         return suspended
                     }
                 }
@@ -677,12 +677,12 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 val count = limit.count
                 // A null count shows as an empty string.
                 filterModel.countText = count?.toString() ?: ""
-                val uiState = filterModel.uiState
+                val uiState = filterModel.state
                 // Retries until the summary and count are applied to the latest state.
                 while (true) {
                     val value = uiState.getValue()
                     if (uiState.compareAndSet(value,
-                            FilterState.copyOf(value as FilterState, filterModel.summary, filterModel.countText, null, null, false, true, false, null, null, null, 1945))) {
+                            ConnectionSettings.copy(value as ConnectionSettings, filterModel.summary, filterModel.countText, null, null, false, true, false, null, null, null, 1945))) {
                         break
                     }
                 }
@@ -961,18 +961,18 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val api = (second as InvoiceRepository).api
+                    val api = (second as ProbeRepositoryWrapper).api
                     val id = third as String
                     first = null
                     stateId = true
                     val url = api.baseUrl.newBuilder()
                     url.addPathSegments("v1/payment-invoices")
                     url.push(id, 0, id.length, false, false)
-                    val builder = InvoiceApi.newRequest(url.build(), param)
+                    val builder = InvoiceParser.buildRequest(url.build(), param)
                     builder.get()
                     val request = HttpRequest(builder)
-                    val mapper = MapStep(api, 23)
-                    var value = Scopes.coroutineScope(CallStep(api, request, mapper, null, 7), this)
+                    val mapper = TaskDispatcher(api, 23)
+                    var value = Scopes.coroutineScope(ApiCallLambda(api, request, mapper, null, 7), this)
                     if (value === suspended) {
                         value = suspended
                     }
@@ -1140,7 +1140,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     // Collecting this flow emits each snapshot change of `model` to the view
                     // target.
                     val flow = SnapshotFlows.snapshotFlow(ObserveStep(model, 4))
-                    val emitter = EmitStep(third as ViewTarget, scope, 6)
+                    val emitter = EmitStep(third as StateUpdater, scope, 6)
                     stateId = true
                     if (flow.collect(emitter, this) === suspended) {
                         return suspended
@@ -1164,11 +1164,11 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val vpn = app.vpn
-                    val state = (vpn.get() as VpnController).state
+                    val state = (vpn.get() as VpnConnectionManager).state
                     // Collects the VPN controller's state. Each value goes through the collector
                     // with the app and bridge.
                     val stream = FlowOps.fromSource(StateFlowStep(state, 0))
-                    val collector = CollectorStep(scope, third as AppBridge, app)
+                    val collector = CollectorStep(scope, third as AccountEventSender, app)
                     // Drops the scope reference before suspending.
                     first = null
                     stateId = true
