@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 // Stand-in for Compose helpers (an R8-merged static holder): Updater.set onto the current node, and string resources read from the app's resources;
-// also kotlin's Result.throwOnFailure.
+// also kotlin's Result.throwOnFailure and Room's TableInfo.read.
 public final class ResultUtils {
     /** Applies a node setter (measure policy, locals, key hash, modifier) to the node being built. */
     public static void set(Object setter, ComposerInterface composer, Object value) {
@@ -73,5 +73,10 @@ public final class ResultUtils {
 
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** Room's TableInfo.read: the table's shape as the database reports it. */
+    public static TableSchema readTableInfo(Database database, String table) {
+        return TableSchema.read(database, table);
     }
 }
