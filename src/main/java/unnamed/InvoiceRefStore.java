@@ -218,6 +218,6 @@ public final class InvoiceRefStore {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         byte[] byteArray = (sessionId + "|" + interfaceId + "|" + invoiceId).getBytes(Charsets.UTF_8);
         byte[] byteArray2 = digest.digest(byteArray);
-        return StringUtils.take(40, Encoders.joinToString(byteArray2, "", new FormatLambda((byte) 10), 30)) + ".ref";
+        return StringUtils.take(40, Encoders.joinToString(byteArray2, "", new TypedDispatcher((byte) 10), 30)) + ".ref";
     }
 }
