@@ -178,7 +178,7 @@ public abstract class DtoMappers {
                 awgSummary = new AwgSummary(awgSummaryDto.version, awgSummaryDto.junkPackets, awgSummaryDto.messagePadding, awgSummaryDto.customHeaders, awgSummaryDto.signaturePackets, awgSummaryDto.headerProtection, awgSummaryDto.contentPadding, awgSummaryDto.customTimings, awgSummaryDto.randomTrailers, awgSummaryDto.cookiesDisabled);
             }
         }
-        ConnectionState connectionState = parseConnectionState(profileRecord.latencyStatus, profileRecord.latencyMs, profileRecord.latencyCheckedAtMillis);
+        TimedResult connectionState = parseConnectionState(profileRecord.latencyStatus, profileRecord.latencyMs, profileRecord.latencyCheckedAtMillis);
         String subscriptionId = profileRecord.subscriptionId;
         boolean favorite = profileRecord.favorite;
         boolean hidden = profileRecord.nameOverridden;
@@ -224,7 +224,7 @@ public abstract class DtoMappers {
      * other status, or a missing piece, gives NotMeasured. For example, ("MEASURED", 42, null)
      * gives NotMeasured.
      */
-    public static final ConnectionState parseConnectionState(String status, Integer latencyMs, Long measuredAtMillis) {
+    public static final TimedResult parseConnectionState(String status, Integer latencyMs, Long measuredAtMillis) {
         status.getClass();
         Instant measuredAt = measuredAtMillis != null ? Instant.ofEpochMilli(measuredAtMillis.longValue()) : null;
         return (!status.equals("MEASURED") || latencyMs == null || measuredAt == null) ? (!status.equals("TIMEOUT") || measuredAt == null) ? (!status.equals("UNAVAILABLE") || measuredAt == null) ? NotMeasured.INSTANCE : new Unavailable(measuredAt) : new TimedOut(measuredAt) : new Measurement(latencyMs, measuredAt);
