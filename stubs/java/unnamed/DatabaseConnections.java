@@ -23,6 +23,11 @@ public final class DatabaseConnections {
         this.transactionRef = transactionRef;
     }
 
+    /** A database without an open delegate would go through a support helper; this one opens none. */
+    public DatabaseConnections(DatabaseConfig config, OpenHelperLambda helperLambda, Object transactionRef) {
+        this(config, helperLambda.database.createOpenDelegate(), transactionRef);
+    }
+
     public synchronized Database connection() {
         if (connection == null) {
             File file = config.context.getDatabasePath(config.name);

@@ -14,5 +14,4 @@ public final class TimedOut implements TimedResult {
     public Instant getCheckedAt() {
         return checkedAt;
     }
-
 }

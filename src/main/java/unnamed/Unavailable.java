@@ -14,5 +14,4 @@ public final class Unavailable implements TimedResult {
     public Instant getCheckedAt() {
         return checkedAt;
     }
-
 }
