@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The diagnostics log: each line goes, in order, on one background thread, to the file logger the
@@ -20,6 +21,15 @@ public final class AppLogger {
         FileLogger logger = fileLogger;
         if (logger != null) {
             executor.execute(() -> logger.append(level, tag, message));
+        }
+    }
+
+    /** Waits (up to two seconds) until every line logged so far is in the file. */
+    public static void flush() {
+        try {
+            executor.submit(() -> { }).get(2, TimeUnit.SECONDS);
+        } catch (Exception ignored) {
+            // A line still pending is lost with the process; logcat has it.
         }
     }
 

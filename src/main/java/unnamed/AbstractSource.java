@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.Log;
+
+import kotlin.jvm.functions.Function0;
+
+/** Static helpers R8 gathered under one name: the diagnostics log's lazy-message calls and the entry point lookup. */
+public final class AbstractSource {
+    private AbstractSource() {
+    }
+
+    /** An info line: the message is built, redacted and written to logcat and the diagnostics log. */
+    public static void track(String tag, Function0<?> message) {
+        String text = Redactor.redact(String.valueOf(message.invoke()));
+        Log.i(tag, text);
+        AppLogger.log('I', tag, text);
+    }
+
+    /** A warning line, with the failure's class name when there is one. */
+    public static void log(String tag, Throwable failure, Function0<?> message) {
+        String text = Redactor.redact(message.invoke() + (failure == null ? "" : " (" + failure.getClass().getSimpleName() + ")"));
+        Log.w(tag, text);
+        AppLogger.log('W', tag, text);
+    }
+
+    /**
+     * The entry point of a component holder (application, activity, service): its generated
+     * component, which implements each entry point of its scope.
+     */
+    public static Object requireEntryPoint(Object holder, Class<?> entryPoint) {
+        return ((ComponentProvider) holder).generatedComponent();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** BelnenexApp's companion object; it holds no members. */
+public final class AppCompanion {
+}
