@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.List;
+import java.util.ArrayList;
 import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
@@ -11,19 +11,19 @@ public final class ArrayUtil {
     private ArrayUtil() {
     }
 
-public static List filterNotNull(Object[] items) {
-    return ArraysKt.filterNotNull(items);
-}
+    public static ArrayList filterNotNull(Object[] items) {
+        return (ArrayList) ArraysKt.filterNotNull(items);
+    }
 
-public static Set setOf(Object[] items) {
-    return SetsKt.setOf(items);
-}
+    public static Set setOf(Object[] items) {
+        return SetsKt.setOf(items);
+    }
 
-public static Set toSet(Object[] items) {
-    return ArraysKt.toSet(items);
-}
+    public static Set toSet(Object[] items) {
+        return ArraysKt.toSet(items);
+    }
 
-public static String encode(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
-    return Encoders.joinToString(bytes, separator, transform, mask);
-}
+    public static String encode(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
+        return Encoders.joinToString(bytes, separator, transform, mask);
+    }
 }
