@@ -27,6 +27,8 @@ public class ComposeHost extends FrameLayout {
     private UiNode screen = new UiNode("Screen");
     private boolean scheduled;
     private boolean composing;
+    /** Back handlers the last composition registered (BackHandler, NavHost); the last one added handles back first. */
+    private final List<Object> backHandlers = new ArrayList<>();
 
     public ComposeHost(Context context) {
         super(context);
@@ -114,6 +116,7 @@ public class ComposeHost extends FrameLayout {
         synchronized (this) {
             composing = true;
         }
+        backHandlers.clear();
         try {
             screen = composer.compose(content);
         } finally {
@@ -121,6 +124,21 @@ public class ComposeHost extends FrameLayout {
                 composing = false;
             }
         }
+    }
+
+    /** Registers a back handler for this composition (a function returning whether it handled back). */
+    public final void addBackHandler(Object handler) {
+        backHandlers.add(handler);
+    }
+
+    /** Back: the last registered handler that takes it; false when none does. */
+    public final boolean back() {
+        for (int i = backHandlers.size() - 1; i >= 0; i--) {
+            if (Boolean.TRUE.equals(UiNode.call(backHandlers.get(i)))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The screen as last composed. */

@@ -30,9 +30,18 @@ public final class EffectJob implements RememberObserver {
     private final Object dispose;
     private Object onDispose;
 
+    private final kotlinx.coroutines.flow.Flow<?> flow;
+    private final Object store;
+
     private EffectJob(Object launch, Object dispose) {
+        this(launch, dispose, null, null);
+    }
+
+    private EffectJob(Object launch, Object dispose, kotlinx.coroutines.flow.Flow<?> flow, Object store) {
         this.launch = launch;
         this.dispose = dispose;
+        this.flow = flow;
+        this.store = store;
     }
 
     /** LaunchedEffect: the suspend block runs while the effect stays in the composition with the same keys. */
@@ -55,6 +64,27 @@ public final class EffectJob implements RememberObserver {
         return ((EffectJob) value).scope;
     }
 
+    /** collectAsState: the flow's latest value, collected while in the composition; restarts when the flow changes. */
+    public static MutableValue collect(Object flow, ComposerInterface composer) {
+        boolean changed = composer.changed(flow);
+        Object value = composer.rememberedValue();
+        if (changed || value == ComposerKt.EMPTY) {
+            value = new MutableValue(flow instanceof kotlinx.coroutines.flow.StateFlow
+                    ? ((kotlinx.coroutines.flow.StateFlow<?>) flow).getValue() : null);
+            composer.updateRememberedValue(value);
+        }
+        MutableValue state = (MutableValue) value;
+        kotlin.jvm.functions.Function2<Object, Object, Object> store = (item, continuation) -> {
+            state.setValue(item);
+            return kotlin.Unit.INSTANCE;
+        };
+        Object job = composer.rememberedValue();
+        if (changed || job == ComposerKt.EMPTY) {
+            composer.updateRememberedValue(new EffectJob(null, null, (kotlinx.coroutines.flow.Flow<?>) flow, store));
+        }
+        return state;
+    }
+
     private static void remember(EffectJob effect, ComposerInterface composer, Object... keys) {
         boolean changed = false;
         for (Object key : keys) {
@@ -75,6 +105,9 @@ public final class EffectJob implements RememberObserver {
         }
         if (dispose != null) {
             onDispose = UiNode.call(dispose, this);
+        }
+        if (flow != null) {
+            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(flow, (Function2) store), scope);
         }
     }
 

@@ -21,6 +21,8 @@ public final class MaterialParts {
 
     /** The padding a scaffold hands its content (not measured here). */
     public static final Scope2 PADDING = new Scope2();
+    /** The column scope of a card's or a dialog's content. */
+    public static final ScopeReceiver COLUMN = new ScopeReceiver();
     /** The row scope of a navigation bar. */
     public static final MenuVector ROW = new MenuVector();
 }
