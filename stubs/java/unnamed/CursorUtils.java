@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for an R8-merged static holder: Room's getColumnIndexOrThrow on a statement.
+// Stand-in for an R8-merged static holder: Room's getColumnIndexOrThrow on a statement; kotlinx.serialization's
+// serializer(KClass); Compose's mutableStateOf and rememberUpdatedState.
 public final class CursorUtils {
     public static int getColumnIndex(Cursor statement, String name) {
         return statement.columnIndex(name);
@@ -11,5 +12,31 @@ public final class CursorUtils {
     }
 
     private CursorUtils() {
+    }
+
+    /** The serializer of a route class: its object's serializer(), else kotlinx's lookup for the class. */
+    public static kotlinx.serialization.KSerializer serializerFor(Object type) {
+        Class<?> c = type instanceof Class ? (Class<?>) type : ClassRefs.javaClass((kotlin.reflect.KClass) type);
+        try {
+            Object instance = c.getField("INSTANCE").get(null);
+            return (kotlinx.serialization.KSerializer) c.getMethod("serializer").invoke(instance);
+        } catch (ReflectiveOperationException e) {
+            return kotlinx.serialization.SerializersKt.serializer(c);
+        }
+    }
+
+    public static MutableValue mutableState(Object value) {
+        return new MutableValue(value);
+    }
+
+    /** rememberUpdatedState: one state per call site, always holding the latest value. */
+    public static MutableValue rememberUpdated(Object value, ComposerInterface composer) {
+        Object state = composer.rememberedValue();
+        if (state == ComposerKt.EMPTY) {
+            state = new MutableValue(value);
+            composer.updateRememberedValue(state);
+        }
+        ((MutableValue) state).setValue(value);
+        return (MutableValue) state;
     }
 }

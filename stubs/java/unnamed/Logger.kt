@@ -1,8 +1,14 @@
 package unnamed
 
 // Stand-in: merged library helpers (R8 merged static holder): the throw helpers that kotlin's
-// error(), check(), require(), when and collection functions outline.
-class Logger {
+// error(), check(), require(), when and collection functions outline; R8 merged Compose's small
+// layout lambdas into it too: kind 2 is Arrangement.spacedBy's alignment (start: offset 0), kind 3
+// is LinearEasing.
+class Logger(val kind: Byte = 0) : androidx.compose.animation.core.Easing, (Any?, Any?) -> Any? {
+    override fun transform(fraction: Float): Float = fraction
+
+    override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
+
     companion object {
         @JvmStatic fun fail(): Nothing = throw IllegalStateException()
         @JvmStatic fun fail(message: String?): Nothing = throw IllegalStateException(message)
