@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 // Stand-in for the setters Compose's inline layouts apply to a new node (measure policy, locals, key hash, modifier): the modifier gives the node what a user meets, the rest is kept.
-public final class ComposerKt9 implements Function2<Object, Object, Object> {
+public final class ComposerKt9 implements NodeSetter, Function2<Object, Object, Object> {
     public final String property;
 
     public ComposerKt9(String property) {

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Stand-in for AndroidX CreationExtras: values handed to a view model factory (application, default arguments, key).
-public class CreationExtras {
+public class CreationExtras extends ModelExtras {
     public static final String APPLICATION = "application";
     public static final String DEFAULT_ARGS = "defaultArgs";
     public static final String KEY = "key";

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Compose's Density: dp, sp and px conversions of the host's display.
-public final class Density {
+public class Density {
     public final float density;
     public final float fontScale;
 

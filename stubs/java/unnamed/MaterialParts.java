@@ -23,6 +23,10 @@ public final class MaterialParts {
     public static final Scope2 PADDING = new Scope2();
     /** The column scope of a card's or a dialog's content. */
     public static final ScopeReceiver COLUMN = new ScopeReceiver();
+    /** The scope a lazy list item is composed in. */
+    public static final ListItemScope ITEM = new ListItemScope();
+    /** The row scope of a button's content. */
+    public static final ScopeReceiver ROW_CONTENT = new ScopeReceiver();
     /** The row scope of a navigation bar. */
     public static final MenuVector ROW = new MenuVector();
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function1;
 
 // Stand-in for Compose's snapshot MutableState under its renamed names: holds a real snapshot state, so a write schedules recomposition.
-public final class MutableValue implements ValueSource, StateFlow, TransitionValue, MutableState<Object> {
+public final class MutableValue extends ValueHolder implements ValueSource, StateFlow, TransitionValue, MutableState<Object> {
     private final MutableState<Object> state;
 
     public MutableValue(Object value) {

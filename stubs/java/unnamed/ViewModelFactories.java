@@ -6,7 +6,7 @@ public final class ViewModelFactories {
         return ownerDefault;
     }
 
-    public static ViewModelFactory factoryFor(ViewModelFactory ownerDefault, ComposerInterface composer) {
-        return ownerDefault;
+    public static ViewModelFactory factoryFor(Object ownerDefault, ComposerInterface composer) {
+        return (ViewModelFactory) ownerDefault;
     }
 }

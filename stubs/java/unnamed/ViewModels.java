@@ -9,11 +9,12 @@ public final class ViewModels {
     /** LocalLifecycleOwner: the nearest back stack entry, else the hosting activity. */
     public static final CompositionLocal LOCAL_LIFECYCLE = new CompositionLocal(c -> c.host.activity());
 
-    public static Object viewModel(Object modelClass, Object owner, ViewModelFactory factory, CreationExtras extras,
+    public static Object viewModel(Object modelClass, Object owner, Object factory, Object extras,
             ComposerInterface composer) {
         Class<?> type = modelClass instanceof Class ? (Class<?>) modelClass : ClassRefs.javaClass((kotlin.reflect.KClass) modelClass);
         TypedExecutionContext provider = new TypedExecutionContext(((ViewModelStoreOwner) owner).getViewModelStore(),
-                factory != null ? factory : defaultFactory(owner), extras != null ? extras : defaultExtras(owner));
+                factory != null ? (ViewModelFactory) factory : defaultFactory(owner),
+                extras != null ? (CreationExtras) extras : defaultExtras(owner));
         return provider.resolve(Reflection.kotlinClass(type), "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.getName());
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's DelegatableNode as some code types it.
+public interface ClosableStream {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+// Stand-in for Compose's MutableVector: a growable array of items.
+public final class HandlerList {
+    public Object[] content;
+    public int size;
+
+    public HandlerList(Object[] content) {
+        this.content = content;
+    }
+
+    public void add(Object item) {
+        if (size == content.length) {
+            content = java.util.Arrays.copyOf(content, Math.max(16, size * 2));
+        }
+        content[size++] = item;
+    }
+
+    public Object removeAt(int index) {
+        Object item = content[index];
+        System.arraycopy(content, index + 1, content, index, size - index - 1);
+        content[--size] = null;
+        return item;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// Stand-in for Compose's IntrinsicSize.
+public enum IntrinsicSizeMode {
+    Min,
+    Max
+}

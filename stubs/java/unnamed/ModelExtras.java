@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for AndroidX CreationExtras as some screen code types it.
+public class ModelExtras {
+}
