@@ -1,10 +1,8 @@
 package unnamed;
 
-// The app's own colour set (the theme composable provides it through LocalAppColors): light and dark.
-public final class AppColors {
-    public static final AppColors LIGHT = new AppColors(false);
-    public static final AppColors DARK = new AppColors(true);
-
+// The app's colour scheme (Material's ColorScheme with the app's extra colours; the theme composable provides it): light and dark.
+// The screen code reads it as AppColors or ColorPalette; it also caches Material's default component colours.
+public class AppColors {
     public final boolean dark;
     public final long background;
     public final long content;
@@ -14,10 +12,19 @@ public final class AppColors {
     public final long muted;
     public final long outline;
     public final long primary;
+    public final long primaryContainer;
+    public final long onSurface;
+    public final long onSurfaceVariant;
     public final long error;
+    public final long errorContainer;
+    public final long onErrorContainer;
     public final long warning;
+    /** Navigation item colours, computed once per scheme. */
+    public NavItemColors navItemColors;
+    /** Checkbox colours, computed once per scheme. */
+    public CheckColors checkboxColors;
 
-    private AppColors(boolean dark) {
+    protected AppColors(boolean dark) {
         this.dark = dark;
         background = ColorValue.fromArgb(dark ? 0xff0e1116 : 0xfff6f7fb);
         content = ColorValue.fromArgb(dark ? 0xffe8eaf0 : 0xff151922);
@@ -27,11 +34,16 @@ public final class AppColors {
         muted = ColorValue.fromArgb(dark ? 0xff1c212b : 0xffe9ecf2);
         outline = ColorValue.fromArgb(dark ? 0xff2c3340 : 0xffd5dae3);
         primary = ColorValue.fromArgb(dark ? 0xff5b9dff : 0xff2563eb);
+        primaryContainer = ColorValue.fromArgb(dark ? 0xff1e3a66 : 0xffdbe6ff);
+        onSurface = content;
+        onSurfaceVariant = secondaryText;
         error = ColorValue.fromArgb(dark ? 0xffff6b6b : 0xffd32f2f);
+        errorContainer = ColorValue.fromArgb(dark ? 0xff5c1a1a : 0xffffdad6);
+        onErrorContainer = ColorValue.fromArgb(dark ? 0xffffdad6 : 0xff410002);
         warning = ColorValue.fromArgb(dark ? 0xffffb547 : 0xffb26a00);
     }
 
     public static AppColors of(boolean dark) {
-        return dark ? DARK : LIGHT;
+        return ColorPalette.of(dark);
     }
 }

@@ -4,13 +4,13 @@ import java.util.function.ToLongFunction;
 
 // Stand-in for a Material 3 colour token: picks its colour from a colour scheme.
 public final class ColorKey {
-    private final ToLongFunction<ColorPalette> pick;
+    private final ToLongFunction<AppColors> pick;
 
-    public ColorKey(ToLongFunction<ColorPalette> pick) {
+    public ColorKey(ToLongFunction<AppColors> pick) {
         this.pick = pick;
     }
 
-    public long of(ColorPalette palette) {
+    public long of(AppColors palette) {
         return pick.applyAsLong(palette);
     }
 }

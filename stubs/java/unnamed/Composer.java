@@ -18,8 +18,4 @@ public class Composer extends ComposerInterface {
     public ComposerKt7 currentCompositionLocalMap() {
         return new ComposerKt7(locals());
     }
-
-    public LocalsMap currentLocals() {
-        return new LocalsMap(locals());
-    }
 }

@@ -438,6 +438,10 @@ public class ComposerInterface {
         return new ComposerKt7(locals);
     }
 
+    public LocalsMap currentLocals() {
+        return new LocalsMap(locals);
+    }
+
     public ProvidingContext currentCompositionLocalScope() {
         return new ComposerKt7(locals);
     }

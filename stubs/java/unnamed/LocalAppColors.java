@@ -9,4 +9,9 @@ public final class LocalAppColors {
     public static AppColors resolve(ComposerInterface composer) {
         return (AppColors) composer.consume(ThemeLocals.COLORS);
     }
+
+    /** A colour token's colour in the scheme. */
+    public static long resolve(Object scheme, Object token) {
+        return ((ColorKey) token).of((AppColors) scheme);
+    }
 }

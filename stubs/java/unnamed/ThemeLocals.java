@@ -11,17 +11,16 @@ public final class ThemeLocals {
     }
 
     public static final CompositionLocal DARK = new CompositionLocal(ThemeLocals::hostDark);
-    public static final CompositionLocal COLORS = new CompositionLocal(c -> AppColors.of((Boolean) c.consume(DARK)));
+    public static final CompositionLocal COLORS = new CompositionLocal(c -> ColorPalette.of((Boolean) c.consume(DARK)));
     public static final CompositionLocal STATUS = new CompositionLocal(c -> ThemeColors.of((Boolean) c.consume(DARK)));
     public static final CompositionLocal TYPE = new CompositionLocal(c -> ThemeText.DEFAULT);
-    public static final CompositionLocal SCHEME = new CompositionLocal(c -> ColorPalette.of((Boolean) c.consume(DARK)));
+    public static final CompositionLocal SCHEME = COLORS;
     public static final CompositionLocal TYPOGRAPHY = new CompositionLocal(c -> Typography.DEFAULT);
 
     /** The theme composable: the theme's values for the content composed after this call in the current group. */
     public static void provide(boolean dark, ComposerInterface composer) {
         composer.provide(DARK, dark);
-        composer.provide(COLORS, AppColors.of(dark));
+        composer.provide(COLORS, ColorPalette.of(dark));
         composer.provide(STATUS, ThemeColors.of(dark));
-        composer.provide(SCHEME, ColorPalette.of(dark));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// The app's Material typography (the theme composable gives it to Material components).
+// The app's Material typography (the theme composable gives it to Material components), under the names the screen code reads.
 public final class Typography {
     public static final Typography DEFAULT = new Typography();
 
@@ -9,4 +9,8 @@ public final class Typography {
     public final TextStyle titleMedium = ThemeText.style(16, FontWeight.medium);
     public final TextStyle bodyText = bodyMedium;
     public final TextStyle smallText = ThemeText.style(12, FontWeight.normal);
+    public final TextStyle titleStyle = ThemeText.style(18, FontWeight.strong);
+    public final TextStyle labelStyle = ThemeText.style(12, FontWeight.medium);
+    public final TextStyle captionStyle = ThemeText.style(12, FontWeight.normal);
+    public final TextStyle bodyStyle = bodyMedium;
 }
