@@ -10,7 +10,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-// Stand-in: merged library helpers (R8 merged static holder): kotlin stdlib lazy, listOf and
+// Stand-in: merged library helpers (R8 merged static holder), with Compose's composable lambdas and the
+// selection handle's drawing cache merged in: kotlin stdlib lazy, listOf and
 // addSuppressed.
 public final class CancellableContinuations {
     private CancellableContinuations() {
@@ -38,5 +39,19 @@ public final class CancellableContinuations {
 
     public static void addSuppressed(Throwable error, Throwable suppressed) {
         ExceptionsKt.addSuppressed(error, suppressed);
+    }
+
+    /** The image, canvas and draw scope a selection handle is drawn into, kept between handles. */
+    public static ImageBitmapHolder cachedBitmap;
+    public static android.graphics.Canvas cachedCanvas;
+    public static BitmapDrawScope cachedDrawScope;
+
+    /** Compose's rememberComposableLambda. */
+    public static Listener2 composableLambda(int key, Object block, ComposerInterface composer) {
+        return Composables.rememberLambda(key, block, composer);
+    }
+
+    public static Listener2 rememberLambda(int key, Object block, ComposerInterface composer) {
+        return Composables.rememberLambda(key, block, composer);
     }
 }

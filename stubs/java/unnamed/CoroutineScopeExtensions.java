@@ -86,4 +86,14 @@ public final class CoroutineScopeExtensions {
     public static MutableStateFlow stateFlowOf(Object value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    /** Compose's rememberScrollState, merged in here. */
+    public static MutableValue rememberScrollState(ComposerInterface composer) {
+        return UiSupport.rememberScrollState(composer);
+    }
+
+    /** Compose's verticalScroll, merged in here. */
+    public static Modifier verticalScroll(Object modifier, Object state, boolean enabled) {
+        return UiSupport.verticalScroll(modifier, state, enabled);
+    }
 }

@@ -54,4 +54,13 @@ public final class IndexMessages {
     public static JsonElement putPrimitive(String value, Map fields, String key) {
         return (JsonElement) fields.put(key, JsonElementKt.JsonPrimitive(value));
     }
+
+    /** Compose's stringResource inside its own group, merged in here. */
+    public static String groupedString(ComposerInterface composer, int key, int resId, ComposerInterface same, boolean unused) {
+        return Composer2.groupString(composer, key, resId, same, unused);
+    }
+
+    public static void applyKeyHash(int keyHash, ComposerInterface composer, Object setter, ComposerInterface same) {
+        ResultUtils.set(setter, composer, keyHash);
+    }
 }

@@ -29,4 +29,9 @@ public final class ListOf {
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }
+
+    /** Compose's rememberComposableLambda, merged in here. */
+    public static Listener2 composableLambda(int key, Object block, ComposerInterface composer) {
+        return Composables.rememberLambda(key, block, composer);
+    }
 }

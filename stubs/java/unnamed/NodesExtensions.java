@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 
-// Stand-in: merged library helpers (R8 merged static holder): kotlinx.serialization.json's
+// Stand-in: merged library helpers (R8 merged static holder); Compose's changed-flag update, collectAsState
+// and modifier node lookups are merged in too; kotlinx.serialization.json's
 // builder puts (put, putString, putBoolean, putJsonObject as putObject, putJsonArray as putArray,
 // and the same as set* on ObjectBuilder) and kotlinx.coroutines' CoroutineScope(context) and
 // scope cancel.
@@ -71,5 +72,39 @@ public final class NodesExtensions {
 
     public static void cancelScope(CoroutineScope scope, CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    /** Compose's updateChangedFlags: a restarted call's change bits, each "same" bit turned into "unknown". */
+    public static int updateChangedFlags(int flags) {
+        int lowBits = flags & 0x9249249;
+        int highBits = flags & 0x12492492;
+        return (flags & 0xc0000000) | lowBits | (highBits >> 1) | ((lowBits << 1) & highBits);
+    }
+
+    public static int changedFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int adjustFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static MutableValue collectAsState(Object flow, ComposerInterface composer) {
+        return EffectJob.collect(flow, composer);
+    }
+
+    /** MutableVector.removeLast, or null for a missing or empty vector. */
+    public static Object popOrNull(HandlerList stack) {
+        return stack == null || stack.size == 0 ? null : stack.removeAt(stack.size - 1);
+    }
+
+    /** A modifier node's layout coordinates (nothing is laid out: the origin). */
+    public static NodeCoordinates requireCoordinates(Object node) {
+        return new NodeCoordinates();
+    }
+
+    /** The layout node a modifier node is attached to: the node chain's owner is not tracked here, so none. */
+    public static NodeParent requireLayoutNode(Object node) {
+        return null;
     }
 }
