@@ -362,8 +362,8 @@ public final class Function3LambdaGroup implements Function3Lambda {
                             composer.startReplaceGroup(2019311675);
                             composer.endGroup(false);
                         }
-                        ProfileUtils.ServerItem(autoSelected, true, title, subtitle, ResultUtils.stringRes(R.string.server_auto_description, composer),
-                                onClick, null, null, composer, 48, 192);
+                        ProfileUtils.ServerRow(autoSelected, true, title, subtitle, ResultUtils.stringRes(R.string.server_auto_description, composer),
+                                onClick::invoke, null, null, composer, 48, 192);
                     } else {
                         composer.skipToGroupEnd();
                     }
