@@ -22,7 +22,9 @@ public final class FloatPacker {
         return (Typography) composer.consume(ThemeLocals.TYPOGRAPHY);
     }
 
-    public static CreationExtras defaultExtras(Object owner) {
-        return ViewModels.defaultExtras(owner);
+    public static DefaultExtras defaultExtras(Object owner) {
+        DefaultExtras extras = new DefaultExtras();
+        extras.values.putAll(ViewModels.defaultExtras(owner).values);
+        return extras;
     }
 }

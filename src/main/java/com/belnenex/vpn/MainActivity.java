@@ -285,7 +285,7 @@ public final class MainActivity extends ComponentActivityOwner implements Compon
                 new TypedExecutionContext(store, defaultFactory, defaultExtras);
 
         KClass vmClass = Reflection.kotlinClass(ViewModelHolder.class);
-        String canonicalName = vmClass.getName();
+        String canonicalName = vmClass.getQualifiedName();
         // A null name means a local or anonymous class, which cannot be keyed.
         if (canonicalName == null) {
             Check2.unsupported("Local and anonymous classes can not be ViewModels");
