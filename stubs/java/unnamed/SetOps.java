@@ -9,7 +9,7 @@ public final class SetOps {
     private SetOps() {
     }
 
-public static LinkedHashSet plus(Set set, Iterable elements) {
-    return (LinkedHashSet) SetsKt.plus(set, elements);
-}
+    public static LinkedHashSet plus(Set set, Iterable elements) {
+        return (LinkedHashSet) SetsKt.plus(set, elements);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import android.graphics.Typeface;
@@ -361,8 +362,8 @@ public final class Function3LambdaGroup implements Function3Lambda {
                             composer.startReplaceGroup(2019311675);
                             composer.endGroup(false);
                         }
-                        ProfileUtils.ServerItem(autoSelected, true, title, subtitle, ResultUtils.stringRes(R.string.server_auto_description, composer),
-                                onClick, null, null, composer, 48, 192);
+                        ProfileUtils.ServerRow(autoSelected, true, title, subtitle, ResultUtils.stringRes(R.string.server_auto_description, composer),
+                                onClick::invoke, null, null, composer, 48, 192);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -436,14 +437,14 @@ public final class Function3LambdaGroup implements Function3Lambda {
                                                 return null;
                                             }
                                             int nodeSeed = ConfigNode.id;
-                                            KotlinClass graphClass = Reflection.classOf(ProfileGraph.class);
+                                            KClass graphClass = Reflection.classOf(ProfileGraph.class);
                                             node.getClass();
                                             if (RouteIds.idOf(CursorUtils.serializerFor(graphClass)) != node.info.id) {
                                                 continue;
                                             }
                                         } else {
                                             int nodeSeed = ConfigNode.id;
-                                            KotlinClass graphClass = Reflection.classOf(VpnGraph.class);
+                                            KClass graphClass = Reflection.classOf(VpnGraph.class);
                                             node.getClass();
                                             if (RouteIds.idOf(CursorUtils.serializerFor(graphClass)) != node.info.id) {
                                                 continue;

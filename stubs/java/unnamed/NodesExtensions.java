@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+
+// Stand-in: merged library helpers (R8 merged static holder); Compose's changed-flag update, collectAsState
+// and modifier node lookups are merged in too; kotlinx.serialization.json's
+// builder puts (put, putString, putBoolean, putJsonObject as putObject, putJsonArray as putArray,
+// and the same as set* on ObjectBuilder) and kotlinx.coroutines' CoroutineScope(context) and
+// scope cancel.
+public final class NodesExtensions {
+    private NodesExtensions() {
+    }
+
+    public static JsonElement put(DnsConfig builder, String key, String value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement putString(DnsConfig builder, String key, String value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement putBoolean(DnsConfig builder, String key, Boolean value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement putObject(DnsConfig builder, String key, Function1 block) {
+        DnsConfig nested = new DnsConfig();
+        block.invoke(nested);
+        return builder.put(key, nested.build());
+    }
+
+    public static JsonElement putArray(DnsConfig builder, String key, Function1 block) {
+        RuleList nested = new RuleList();
+        block.invoke(nested);
+        return builder.put(key, nested.build());
+    }
+
+    public static JsonElement setString(ObjectBuilder builder, String key, String value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement setInt(ObjectBuilder builder, String key, Number value) {
+        return builder.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static JsonElement setObject(ObjectBuilder builder, String key, Function1 block) {
+        ObjectBuilder nested = new ObjectBuilder();
+        block.invoke(nested);
+        return builder.put(key, nested.build());
+    }
+
+    public static JsonElement setArray(ObjectBuilder builder, String key, Function1 block) {
+        ArrayBuilder nested = new ArrayBuilder();
+        block.invoke(nested);
+        return builder.put(key, nested.build());
+    }
+
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    public static void cancel(CoroutineScope scope, CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    public static void cancelScope(CoroutineScope scope, CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    /** Compose's updateChangedFlags: a restarted call's change bits, each "same" bit turned into "unknown". */
+    public static int updateChangedFlags(int flags) {
+        int lowBits = flags & 0x9249249;
+        int highBits = flags & 0x12492492;
+        return (flags & 0xc0000000) | lowBits | (highBits >> 1) | ((lowBits << 1) & highBits);
+    }
+
+    public static int changedFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int adjustFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static MutableValue collectAsState(Object flow, ComposerInterface composer) {
+        return EffectJob.collect(flow, composer);
+    }
+
+    /** MutableVector.removeLast, or null for a missing or empty vector. */
+    public static Object popOrNull(HandlerList stack) {
+        return stack == null || stack.size == 0 ? null : stack.removeAt(stack.size - 1);
+    }
+
+    /** A modifier node's layout coordinates (nothing is laid out: the origin). */
+    public static NodeCoordinates requireCoordinates(Object node) {
+        return new NodeCoordinates();
+    }
+
+    /** The layout node a modifier node is attached to: the node chain's owner is not tracked here, so none. */
+    public static NodeParent requireLayoutNode(Object node) {
+        return null;
+    }
+}
