@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * The diagnostics log: each line goes, in order, on one background thread, to the file logger the
@@ -34,5 +38,12 @@ public final class AppLogger {
     }
 
     private AppLogger() {
+    }
+
+    /** A warning with the failure's class (its message may hold secrets) to logcat and the log. */
+    public static void warn(String tag, Throwable error, Function0<String> message) {
+        String text = Redactor.redactSensitive(message.invoke() + (error != null ? " (" + error.getClass().getSimpleName() + ")" : ""));
+        Log.w(tag, text);
+        log('W', tag, text);
     }
 }
