@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.compose.animation.core.Animatable;
+
 import com.belnenex.vpn.R;
 
 import java.time.Duration;
@@ -370,7 +372,7 @@ public abstract class VpnScreens {
             ResultUtils.set(FloatPacker.setModifier, composer, columnModifier);
             SubscriptionBadge(uiState.subscription, composer, 0);
             ConnectionState connection = uiState.connection;
-            ConnectRequest request = connection.request();
+            ServerConfig request = connection.getConfig();
             // A server counts as chosen when the connection carries a request, or failing that
             // when the selection has one.
             boolean hasServer = (request == null ? uiState.serverSelection.selected : request) != null;
@@ -535,25 +537,25 @@ public abstract class VpnScreens {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             boolean connected = state instanceof ConnectedState;
-            boolean connecting = state instanceof ConnectingState;
-            boolean busy = connecting || state instanceof DisconnectingState;
-            boolean failed = state instanceof ErrorState;
+            boolean connecting = state instanceof Connecting;
+            boolean busy = connecting || state instanceof Disconnecting;
+            boolean failed = state instanceof FailedState;
             // This is only true while connected. It marks a connected state whose link has not
             // been reported up.
-            boolean unconfirmed = connected && !(((ConnectedState) state).link instanceof ConnectionLinkUp);
+            boolean unconfirmed = connected && !(((ConnectedState) state).link instanceof LinkHealthy);
             // Dark backgrounds (luminance below 0.5) get 12 rays, light ones 3.
             int rayCount = BoxedInt.luminance(((AppColors) composer.consume(LocalAppColors.current)).background) < 0.5F
                     ? 12 : 3;
             long errorColor = ((ThemeColors) composer.consume(LocalAppTypography.current)).negative;
             // Choosing a server takes precedence only while idle. An active connection keeps its
             // own label even without a selection.
-            boolean needsServer = !hasServer && !state.isActive();
+            boolean needsServer = !hasServer && !state.isBusy();
             // Precedence of the label is: needs server, connecting (cancel), connected
             // (disconnect), disconnecting, otherwise connect.
             String label = ResultUtils.stringResource(needsServer ? R.string.home_choose_server
                     : connecting ? R.string.action_cancel
                     : connected ? R.string.action_disconnect
-                    : state instanceof DisconnectingState ? R.string.status_disconnecting : R.string.action_connect,
+                    : state instanceof Disconnecting ? R.string.status_disconnecting : R.string.action_connect,
                     composer);
             float litTarget = connected ? 1.0F : 0.0F;
             Easing standard = EasingCurves.standard;
@@ -634,7 +636,7 @@ public abstract class VpnScreens {
                     SemanticsModifiers.semantics(shaken, false, (Converter) cachedDescription), Shapes.CIRCLE);
             // Clicks are disabled only while disconnecting. Cancel during connecting stays
             // clickable.
-            boolean clickEnabled = !(state instanceof DisconnectingState);
+            boolean clickEnabled = !(state instanceof Disconnecting);
             // (dirty & 0x380) == 256 means onConnectClick changed, and (dirty & 0x1c00) == 2048
             // means onChooseServer changed. needsServer is compared directly because it is not a
             // parameter.
@@ -713,7 +715,7 @@ public abstract class VpnScreens {
             // The target is 1 while connected, 0.35 while connecting, and 0 otherwise. Changes
             // animate over 900 ms.
             StateFlow wake = Animations.animateFloatAsState(
-                    state instanceof ConnectedState ? 1.0F : state instanceof ConnectingState ? 0.35F : 0.0F,
+                    state instanceof ConnectedState ? 1.0F : state instanceof Connecting ? 0.35F : 0.0F,
                     SubscriptionPolicy2.tween(900, 2, EasingCurves.standard), "brandWake", composer, 3072, 20);
             // Width is capped at 380 and height follows the width, so the header is square.
             Modifier headerModifier = Padding2.squareAspect(
@@ -810,14 +812,14 @@ public abstract class VpnScreens {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ConnectionState connection = uiState.connection;
             ServerSelection selection = uiState.serverSelection;
-            ConnectRequest request = connection.request();
+            ServerConfig request = connection.getConfig();
             // An active connection's request takes precedence over the selected server.
             if (request == null) {
                 request = selection.selected;
             }
             // Server selection is clickable only when selection is enabled and the connection is
             // not active.
-            boolean clickable = selection.enabled && !uiState.connection.isActive();
+            boolean clickable = selection.enabled && !uiState.connection.isBusy();
             ComposerKt10 columnPolicy = ComposerKt11.columnMeasurePolicy(new Box(8.0F, true, new Logger((byte) 2)),
                     FloatPacker.start, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -918,7 +920,7 @@ public abstract class VpnScreens {
             StatusRow status;
             if (connected) {
                 composer.startReplaceGroup(897178118);
-                if (((ConnectedState) state).link instanceof ConnectionLinkUp) {
+                if (((ConnectedState) state).link instanceof LinkHealthy) {
                     composer.startReplaceGroup(-1633625049);
                     String text = ResultUtils.stringResource(R.string.vpn_status_connected, composer);
                     long positive = themeColors.positive;
@@ -934,9 +936,9 @@ public abstract class VpnScreens {
                     composer.end(false);
                 }
                 composer.end(false);
-            } else if (state instanceof ConnectingState) {
+            } else if (state instanceof Connecting) {
                 composer.startReplaceGroup(-1633618449);
-                int attempt = ((ConnectingState) state).attempt;
+                int attempt = ((Connecting) state).getAttempt();
                 String text;
                 // A positive attempt count switches to the reconnecting text, which includes the
                 // number. Attempt 0 shows plain connecting.
@@ -952,14 +954,14 @@ public abstract class VpnScreens {
                 ColorValue color = new ColorValue(pending);
                 status = new StatusRow(text, color);
                 composer.end(false);
-            } else if (state instanceof DisconnectingState) {
+            } else if (state instanceof Disconnecting) {
                 composer.startReplaceGroup(-1633611924);
                 String text = ResultUtils.stringResource(R.string.vpn_status_disconnecting, composer);
                 long pending = themeColors.pending;
                 ColorValue color = new ColorValue(pending);
                 status = new StatusRow(text, color);
                 composer.end(false);
-            } else if (state instanceof ErrorState) {
+            } else if (state instanceof FailedState) {
                 composer.startReplaceGroup(-1633608737);
                 String text = ResultUtils.stringResource(R.string.vpn_status_error, composer);
                 long negative = themeColors.negative;
@@ -969,7 +971,7 @@ public abstract class VpnScreens {
             } else {
                 // Any state outside the five handled kinds reports an unhandled branch and returns
                 // before the groups are closed.
-                if (!(state instanceof DisconnectedState)) {
+                if (!(state instanceof IdleState)) {
                     composer.startReplaceGroup(-1633631292);
                     composer.end(false);
                     Logger.noWhenBranch();
@@ -1059,19 +1061,19 @@ public abstract class VpnScreens {
             if (connected) {
                 composer.startReplaceGroup(1264626720);
                 ConnectedState connectedState = (ConnectedState) state;
-                LinkStatus link = connectedState.link;
-                if (link instanceof ConnectionLinkUp) {
+                ConnectionLink link = connectedState.link;
+                if (link instanceof LinkHealthy) {
                     composer.startReplaceGroup(-236298461);
-                    SessionTimer(connectedState.connectedAt, composer, 0);
+                    SessionTimer(connectedState.since, composer, 0);
                     composer.end(false);
-                } else if (link instanceof LinkChecking) {
+                } else if (link instanceof NotificationKind) {
                     composer.startReplaceGroup(-236295817);
                     // defaults bit 2 makes LabelText ignore the passed 0L and use the theme's
                     // secondary text color.
                     LabelText(ResultUtils.stringResource(R.string.link_checking, composer), 0L, composer, 0, 2);
                     composer.end(false);
                 } else {
-                    if (!(link instanceof LinkUnconfirmed)) {
+                    if (!(link instanceof LinkVerified)) {
                         composer.startReplaceGroup(-236300254);
                         composer.end(false);
                         Logger.noWhenBranch();
@@ -1083,12 +1085,12 @@ public abstract class VpnScreens {
                     composer.end(false);
                 }
                 composer.end(false);
-            } else if (state instanceof ConnectingState) {
+            } else if (state instanceof Connecting) {
                 composer.startReplaceGroup(1265032231);
                 String phaseText;
                 // Phases map by ordinal 0 to 7. A new phase constant falls into the default, which
                 // reports an unhandled branch and returns.
-                switch (((ConnectingState) state).phase.ordinal()) {
+                switch (((Connecting) state).getPhase().ordinal()) {
                     case 0:
                         phaseText = Composer2.groupString(composer, -915511192, R.string.phase_checking_permission,
                                 composer, false);
@@ -1135,11 +1137,11 @@ public abstract class VpnScreens {
                 }
                 composer.end(false);
                 composer.end(false);
-            } else if (state instanceof ErrorState) {
+            } else if (state instanceof FailedState) {
                 composer.startReplaceGroup(-236285102);
                 // An error detail is resolved from the error with the current context and drawn in
                 // the negative color.
-                LabelText(ChannelsUtil.errorMessage(((ErrorState) state).error,
+                LabelText(ChannelsUtil.errorMessage(((FailedState) state).getFailure(),
                         (Context) composer.consume(LocalResources.context)), themeColors.negative, composer, 0, 0);
                 composer.end(false);
             } else {
