@@ -3,7 +3,11 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.SerializationStrategy;
@@ -83,7 +87,38 @@ public final class CoroutineScopeExtensions {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    public static MutableStateFlow stateFlowOf(Object value) {
+    /** viewModelScope for the renamed ViewModel base: one scope per model, kept as its closeable so clearing the model cancels it. */
+    public static CoroutineScope scopeOf(CloseableRegistry model) {
+        synchronized (model.closeables) {
+            AutoCloseable scope = model.getCloseable(ClosingScope.KEY);
+            if (scope == null) {
+                scope = new ClosingScope();
+                model.setCloseable(ClosingScope.KEY, scope);
+            }
+            return (CoroutineScope) scope;
+        }
+    }
+
+    public static CoroutineScope coroutineScope(CloseableRegistry model) {
+        return scopeOf(model);
+    }
+
+    public static <T> MutableStateFlow<T> stateFlowOf(T value) {
         return StateFlowKt.MutableStateFlow(value);
+    }
+
+    static final class ClosingScope implements CoroutineScope, AutoCloseable {
+        static final String KEY = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY";
+        private final CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
+
+        @Override
+        public CoroutineContext getCoroutineContext() {
+            return context;
+        }
+
+        @Override
+        public void close() {
+            CoroutineScopeKt.cancel(this, null);
+        }
     }
 }

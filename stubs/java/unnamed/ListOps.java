@@ -10,7 +10,7 @@ public final class ListOps {
     private ListOps() {
     }
 
-    public static List append(Collection items, Object element) {
+    public static <T> List<T> append(Collection<? extends T> items, T element) {
         return CollectionsKt.plus(items, element);
     }
 

@@ -2,10 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import kotlin.Pair as ApiRequest
 
 class DiagnosticsViewModel(
     context: Context,
-) : CloseableRegistry() {
+) : CloseableRegistry(), ShareTextSource {
 
     private companion object
 
@@ -26,18 +27,18 @@ class DiagnosticsViewModel(
     suspend fun probeEngineWithin5s(engine: String, probe: ZeroArgFunction) {
         val probing = Redactor.redactSensitive("probing engine $engine")
         Log.i("Diagnostics", probing)
-        LogSink.write('I', "Diagnostics", probing)
+        AppLogger.log('I', "Diagnostics", probing)
         CoroutineLauncher.runOn(dispatcher, EngineProbe(2, null, 4))
         // A timeout gives null, and the fallback text ensures a probe line is still recorded.
         val text = TimeoutRunner.orNull(5000L, ProbeInvocation(this, probe, null, 23)) as String?
             ?: "no answer in 5s \u2014 the library did not finish loading"
         val message = Redactor.redactSensitive("engine $engine: $text")
         Log.i("Diagnostics", message)
-        LogSink.write('I', "Diagnostics", message)
+        AppLogger.log('I', "Diagnostics", message)
         // Retry until the probe line lands on the latest state.
         while (true) {
             val current = state.value
-            if (state.trySwap(current, current.copy(probes = ListOps.append(current.probes, ApiRequest(engine, text))))) {
+            if (state.compareAndSet(current, current.copy(probes = ListOps.append(current.probes, ApiRequest(engine, text))))) {
                 break
             }
         }
@@ -46,22 +47,25 @@ class DiagnosticsViewModel(
     suspend fun probeEngineWithin20s(engine: String, probe: ContextProbeTask) {
         val probing = Redactor.redactSensitive("probing engine $engine")
         Log.i("Diagnostics", probing)
-        LogSink.write('I', "Diagnostics", probing)
+        AppLogger.log('I', "Diagnostics", probing)
         CoroutineLauncher.runOn(dispatcher, EngineProbe(2, null, 6))
         val text = TimeoutRunner.orNull(20000L, ProbeCallTask(probe, null, 0)) as String?
             ?: "no answer in 20s"
         val message = Redactor.redactSensitive("engine $engine: $text")
         Log.i("Diagnostics", message)
-        LogSink.write('I', "Diagnostics", message)
+        AppLogger.log('I', "Diagnostics", message)
         // A failed swap means another update landed first; re-read and retry so no probe line is
         // lost.
         while (true) {
             val current = state.value
-            if (state.trySwap(current, current.copy(probes = ListOps.append(current.probes, ApiRequest(engine, text))))) {
+            if (state.compareAndSet(current, current.copy(probes = ListOps.append(current.probes, ApiRequest(engine, text))))) {
                 break
             }
         }
     }
+
+    /** The report is the text the share sheet sends. */
+    override suspend fun load(): Any? = buildDiagnosticsReport()
 
     fun launchInit() {
         CoroutineLauncher.start(CoroutineScopeExtensions.scopeOf(this), null, null,

@@ -15,6 +15,11 @@ public final class Libbox {
     private Libbox() {
     }
 
+    /** The binding's version: this stand-in's own. */
+    public static String version() {
+        return "stand-in";
+    }
+
     public static void setup(SetupOptions options) {
         setupOptions = options;
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: kotlinx.coroutines' CoroutineDispatcher under a renamed name.
+typealias TaskContext = kotlinx.coroutines.CoroutineDispatcher
