@@ -15,6 +15,10 @@ public final class IntMath {
         return FlowKt.asStateFlow(flow);
     }
 
+    public static int clamp(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
     public static long coerceInLong(long value, long minimum, long maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
