@@ -272,7 +272,7 @@ public final class BalanceCardContent implements ContentLambda {
                 if (!composer2.shouldExecute(changedFlags2 & 1, (changedFlags2 & 17) != 16)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    ProbeException probe = (ProbeException) subject;
+                    Invoice probe = (Invoice) subject;
                     TaskScope taskScope = (TaskScope) details;
                     Callbacks callbacks = (Callbacks) handler;
                     ChannelFactory modifier3 = Modifiers.padding(spacing, 20.0f);
@@ -298,7 +298,7 @@ public final class BalanceCardContent implements ContentLambda {
                     ZeroFactory.statusLabel(warningText, null, ((AppColors) composer2.consume(LocalAppColors.KEY)).warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, warningStyle, composer2, 0, 0, 131066);
                     // The address is shown as a copyable value before the network and address
                     // sections. Copying goes through the clipboard action.
-                    SqlExecutor.copyable(probe.address, new CopyAction(Theme.CLIPBOARD), composer2, 0);
+                    SqlExecutor.copyable(probe.recipientAddress, new CopyAction(Theme.CLIPBOARD), composer2, 0);
                     StatusViews.sectionHeader(UiHelpers.stringResource(R.string.payments_network, composer2), null, composer2, 0, 2);
                     ZeroFactory.statusLabel(UiHelpers.stringResource(R.string.balance_instr_network, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeHolder) composer2.consume(themeKey)).valueStyle, composer2, 0, 0, 131070);
                     StatusViews.sectionHeader(UiHelpers.stringResource(R.string.payments_address, composer2), null, composer2, 0, 2);
@@ -330,7 +330,7 @@ public final class BalanceCardContent implements ContentLambda {
                     SentinelValue.surface((ZeroArgFunction) copyAction, null, false, null, null, null, CoroutineScopeExtensions.SHAPE, composer2, 805306368, 510);
                     // Closes the column that holds the address card and the copy surface.
                     composer2.endGroup(true);
-                    String contract = probe.contract;
+                    String contract = probe.tokenContract;
                     // The contract section and its header appear only when a contract is present.
                     if (contract == null) {
                         composer2.startReplaceGroup(-559259873);
@@ -342,7 +342,7 @@ public final class BalanceCardContent implements ContentLambda {
                         composer2.endGroup(false);
                     }
                     String amountLabel = UiHelpers.stringResource(R.string.payments_amount, composer2);
-                    String amountRaw = probe.amountRaw;
+                    String amountRaw = probe.amountBaseUnits;
                     int decimals = probe.decimals;
                     // The raw amount is an unsigned integer in the smallest unit, scaled down by the token decimals
                     String amountText = null;
@@ -369,7 +369,7 @@ public final class BalanceCardContent implements ContentLambda {
                     // The unit suffix is fixed here, whatever the probe holds.
                     String amountLine = amountLabel + ": " + (amountText == null ? "?" : amountText) + " USDT";
                     ZeroFactory.statusLabel(amountLine, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeHolder) composer2.consume(themeKey)).amountStyle, composer2, 0, 0, 131070);
-                    String minPayment = probe.minPayment;
+                    String minPayment = probe.minAmountMicroUsd;
                     if (minPayment == null) {
                         composer2.startReplaceGroup(-558787960);
                         composer2.endGroup(false);
@@ -377,7 +377,7 @@ public final class BalanceCardContent implements ContentLambda {
                         composer2.startReplaceGroup(-558787959);
                         // A hint that cannot be formatted still shows, with "?" in place of the
                         // amount.
-                        String formatted = Amounts.formatAmount(minPayment);
+                        String formatted = Pricing.formatAmount(minPayment);
                         if (formatted == null) {
                             formatted = "?";
                         }
@@ -396,7 +396,7 @@ public final class BalanceCardContent implements ContentLambda {
                 if (!composer3.shouldExecute(changedFlags3 & 1, (changedFlags3 & 17) != 16)) {
                     composer3.skipToGroupEnd();
                 } else {
-                    ProbeException probe3 = (ProbeException) subject;
+                    Invoice probe3 = (Invoice) subject;
                     RowState state = (RowState) details;
                     String label = (String) handler;
                     ChannelFactory modifier4 = Modifiers.padding(spacing, 20.0f);
@@ -416,9 +416,9 @@ public final class BalanceCardContent implements ContentLambda {
                     UiHelpers.set(Theme.SET_KEY_HASH, composer3, Integer.valueOf(keyHash3));
                     UiHelpers.endUpdate(composer3);
                     UiHelpers.set(Theme.SET_MODIFIER, composer3, materialize5);
-                    ExtensionInfo info = probe3.extension;
+                    InvoiceResult info = probe3.result;
                     byte rowKind = state.kind;
-                    PaymentAction action = state.action;
+                    ConversionKind action = state.action;
                     BalanceStatus status2 = state.status;
                     // The below-minimum warning appears only on kind-3 rows that are flagged below
                     // minimum.
@@ -467,7 +467,7 @@ public final class BalanceCardContent implements ContentLambda {
                         case 6:
                             composer3.startReplaceGroup(1308262876);
                             // Fills the processing text with the probe's support target.
-                            statusText = UiHelpers.formattedStringResource(R.string.balance_row_processing_support, new Object[]{probe3.supportTarget}, composer3);
+                            statusText = UiHelpers.formattedStringResource(R.string.balance_row_processing_support, new Object[]{probe3.supportReference}, composer3);
                             composer3.endGroup(false);
                             break;
                         default:
@@ -500,7 +500,7 @@ public final class BalanceCardContent implements ContentLambda {
                     // Extension details appear only on kind-1 rows whose probe carries extension
                     // info. The group opened here is closed after the balance-after line.
                     if (rowKind == 1 && info != null) {
-                        String debtRepaid = info.debtRepaid;
+                        String debtRepaid = info.debtRepaidMicroUsd;
                         composer3.startReplaceGroup(1901987606);
                         // A null action maps to -1, and case 4 is handled the same way: nothing is
                         // drawn. Any other unmapped value logs and returns null.
@@ -508,7 +508,7 @@ public final class BalanceCardContent implements ContentLambda {
                         switch (actionCase) {
                             case 1:
                                 composer3.startReplaceGroup(1308281275);
-                                Instant extendedAt = info.extendedAt;
+                                Instant extendedAt = info.newPaidUntil;
                                 // The date uses the long localized style, the first configured
                                 // locale and the system default zone.
                                 String extendedDate = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
@@ -539,12 +539,12 @@ public final class BalanceCardContent implements ContentLambda {
                                 return null;
                         }
                         // A reason line is considered only for DEFERRED and BALANCE_ONLY actions.
-                        if (action != PaymentAction.DEFERRED && action != PaymentAction.BALANCE_ONLY) {
+                        if (action != ConversionKind.DEFERRED && action != ConversionKind.BALANCE_ONLY) {
                             composer3.startReplaceGroup(1903307369);
                             composer3.endGroup(false);
                         } else {
                             composer3.startReplaceGroup(1308318922);
-                            ReasonCode reasonCode = info.reason;
+                            ConversionReason reasonCode = info.conversionReason;
                             // A null reason and case 5 produce no text, yet still keep an empty
                             // group.
                             int reasonCase = reasonCode == null ? -1 : SwitchMaps.REASON_CASES[reasonCode.ordinal()];
@@ -564,11 +564,11 @@ public final class BalanceCardContent implements ContentLambda {
                                     break;
                                 case 3:
                                     composer3.startReplaceGroup(1308309566);
-                                    String minPrice = probe3.minPrice;
+                                    String minPrice = probe3.priceMonth;
                                     String priceText;
                                     // Uses "?" when there is no minimum price or when it cannot be
                                     // formatted.
-                                    if (minPrice == null || (priceText = Amounts.formatAmount(minPrice)) == null) {
+                                    if (minPrice == null || (priceText = Pricing.formatAmount(minPrice)) == null) {
                                         priceText = "?";
                                     }
                                     reasonText = UiHelpers.formattedStringResource(R.string.balance_reason_below_price, new Object[]{priceText}, composer3);
@@ -600,7 +600,7 @@ public final class BalanceCardContent implements ContentLambda {
                         // line, so "0.00" would still show it.
                         if (!debtRepaid.equals("0")) {
                             composer3.startReplaceGroup(1903367850);
-                            String debtText = Amounts.formatAmount(debtRepaid);
+                            String debtText = Pricing.formatAmount(debtRepaid);
                             // An amount that cannot be formatted is shown as "?" and the line is
                             // kept.
                             ZeroFactory.statusLabel(UiHelpers.formattedStringResource(R.string.balance_topup_debt_repaid, new Object[]{debtText == null ? "?" : debtText}, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer3).bodyStyle, composer3, 0, 0, 131070);
@@ -611,7 +611,7 @@ public final class BalanceCardContent implements ContentLambda {
                         }
                         // The balance-after line is always shown on kind-1 rows with extension
                         // info, with "?" when formatting fails.
-                        String balanceText = Amounts.formatAmount(info.balanceAfter);
+                        String balanceText = Pricing.formatAmount(info.balanceAfter);
                         ZeroFactory.statusLabel(UiHelpers.formattedStringResource(R.string.balance_topup_balance_after, new Object[]{balanceText == null ? "?" : balanceText}, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer3).bodyStyle, composer3, 0, 0, 131070);
                         composer3.endGroup(false);
                     } else {
@@ -633,9 +633,9 @@ public final class BalanceCardContent implements ContentLambda {
                     // with "?" when no usable minimum exists.
                     if (rowKind == 3 && state.newPaymentAllowed) {
                         composer3.startReplaceGroup(1904038473);
-                        String minPayment2 = probe3.minPayment;
+                        String minPayment2 = probe3.minAmountMicroUsd;
                         if (minPayment2 != null) {
-                            String formattedMin = Amounts.formatAmount(minPayment2);
+                            String formattedMin = Pricing.formatAmount(minPayment2);
                             if (formattedMin != null) {
                                 belowPriceText = formattedMin;
                             }

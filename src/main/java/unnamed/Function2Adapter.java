@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 public final class Function2Adapter implements SuspendFunction2 {
     public final byte kind;
-    public final ProbeException state;
+    public final Invoice state;
     public final int flags;
 
     /**
      * Kind 0 renders ProbeContent, and every other kind goes to FloatPacker.pack.
      */
-    public Function2Adapter(ProbeException probeException, int i, byte b) {
+    public Function2Adapter(Invoice probeException, int i, byte b) {
         this.kind = b;
         this.state = probeException;
         this.flags = i;
@@ -21,7 +21,7 @@ public final class Function2Adapter implements SuspendFunction2 {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         int flags = this.flags;
-        ProbeException state = this.state;
+        Invoice state = this.state;
         ComposerInterface composer = (ComposerInterface) obj;
         ((Integer) obj2).intValue();
         switch (b) {

@@ -14,9 +14,9 @@ public final class Pricing {
         return price != null && price.signum() > 0 ? price.multiply(BigInteger.valueOf(months)).toString() : null;
     }
 
-    /** Micro-USD text as dollars, without trailing zeros ("3500000" gives "3.5"). */
+    /** Micro-USD text as dollars without trailing zeros ("3500000" gives "3.5"); null for text that is no amount. */
     public static String formatAmount(String microUsd) {
         BigInteger amount = NumberParsing.toBigIntegerOrNull(microUsd);
-        return amount == null ? microUsd : new BigDecimal(amount).divide(UNITS).stripTrailingZeros().toPlainString();
+        return amount == null ? null : new BigDecimal(amount).divide(UNITS).stripTrailingZeros().toPlainString();
     }
 }
