@@ -170,7 +170,7 @@ public final class Function3LambdaGroup implements Function3Lambda {
                         composer.endGroup(false);
                         String formattedMinimum;
                         if (minimumBalance != null) {
-                            formattedMinimum = Amounts.format(minimumBalance);
+                            formattedMinimum = Pricing.formatAmount(minimumBalance);
                         } else {
                             formattedMinimum = null;
                         }
