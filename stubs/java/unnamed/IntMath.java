@@ -1,10 +1,22 @@
 package unnamed;
 
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 // Stand-in: kotlin.ranges coerceIn under a renamed name (a byte-size formatter of the screens merged in).
 public final class IntMath {
     private IntMath() {
+    }
+
+    /** A read-only view of the state flow (asStateFlow). */
+    public static <T> StateFlow<T> readOnly(MutableStateFlow<T> flow) {
+        return FlowKt.asStateFlow(flow);
+    }
+
+    public static int clamp(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
     }
 
     public static long coerceInLong(long value, long minimum, long maximum) {
