@@ -107,7 +107,6 @@ public final class CoroutineScopeExtensions {
         return StateFlowKt.MutableStateFlow(value);
     }
 
-<<<<<<< HEAD
     /** Compose's rememberScrollState, merged in here. */
     public static MutableValue rememberScrollState(ComposerInterface composer) {
         return UiSupport.rememberScrollState(composer);
@@ -116,7 +115,8 @@ public final class CoroutineScopeExtensions {
     /** Compose's verticalScroll, merged in here. */
     public static Modifier verticalScroll(Object modifier, Object state, boolean enabled) {
         return UiSupport.verticalScroll(modifier, state, enabled);
-=======
+    }
+
     static final class ClosingScope implements CoroutineScope, AutoCloseable {
         static final String KEY = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY";
         private final CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
@@ -130,6 +130,5 @@ public final class CoroutineScopeExtensions {
         public void close() {
             CoroutineScopeKt.cancel(this, null);
         }
->>>>>>> payments
     }
 }
