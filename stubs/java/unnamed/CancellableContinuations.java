@@ -39,4 +39,22 @@ public final class CancellableContinuations {
     public static void addSuppressed(Throwable error, Throwable suppressed) {
         ExceptionsKt.addSuppressed(error, suppressed);
     }
+
+    /** The prefixes a sing-box RoutePrefixIterator hands over, as a list. */
+    public static java.util.ArrayList<io.nekohasekai.libbox.RoutePrefix> listRoutePrefixes(io.nekohasekai.libbox.RoutePrefixIterator iterator) {
+        java.util.ArrayList<io.nekohasekai.libbox.RoutePrefix> list = new java.util.ArrayList<>();
+        while (iterator != null && iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        return list;
+    }
+
+    /** The strings a sing-box StringIterator hands over, as a list. */
+    public static java.util.ArrayList<String> listStrings(io.nekohasekai.libbox.StringIterator iterator) {
+        java.util.ArrayList<String> list = new java.util.ArrayList<>();
+        while (iterator != null && iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        return list;
+    }
 }

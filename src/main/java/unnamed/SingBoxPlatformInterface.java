@@ -14,8 +14,6 @@ import android.os.ParcelFileDescriptor;
 import android.system.OsConstants;
 import android.util.Log;
 
-import com.belnenex.vpn.vpn.singbox.SingBoxVpnService;
-
 import io.nekohasekai.libbox.BridgeOptions;
 import io.nekohasekai.libbox.BridgeSession;
 import io.nekohasekai.libbox.ConnectionOwner;
@@ -53,13 +51,13 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
     public final ConnectivityManager connectivityManager;
 
     /** Receives the established tunnel descriptor. */
-    public final TaggedContinuation tunnelSink;
+    public final DispatchFunction tunnelSink;
     public ConnectivityCallback defaultNetworkCallback;
 
     public SingBoxPlatformInterface(
-        SingBoxVpnService vpnService,
+        VpnService vpnService,
         ConnectivityManager connectivityManager,
-        TaggedContinuation tunnelSink
+        DispatchFunction tunnelSink
     ) {
         this.vpnService = vpnService;
         this.connectivityManager = connectivityManager;
@@ -83,9 +81,9 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
             .setSession("Larkspur")
             .setMtu(options.getMTU());
 
-        PrefixList ipv4Addresses = CancellableContinuations.listRoutePrefixes(options.getInet4Address());
+        List<RoutePrefix> ipv4Addresses = CancellableContinuations.listRoutePrefixes(options.getInet4Address());
 
-        PrefixList ipv6Addresses = CancellableContinuations.listRoutePrefixes(options.getInet6Address());
+        List<RoutePrefix> ipv6Addresses = CancellableContinuations.listRoutePrefixes(options.getInet6Address());
 
         // IPv4 addresses are assigned before IPv6 ones; an empty list on both sides assigns no
         // address at all.
@@ -102,9 +100,9 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
         // Routes and DNS servers are set only with auto-route on; otherwise the tunnel gets its
         // addresses but no routes or DNS.
         if (options.getAutoRoute()) {
-            PrefixList ipv4Routes = CancellableContinuations.listRoutePrefixes(options.getInet4RouteAddress());
+            List<RoutePrefix> ipv4Routes = CancellableContinuations.listRoutePrefixes(options.getInet4RouteAddress());
 
-            PrefixList ipv6Routes = CancellableContinuations.listRoutePrefixes(options.getInet6RouteAddress());
+            List<RoutePrefix> ipv6Routes = CancellableContinuations.listRoutePrefixes(options.getInet6RouteAddress());
 
             ArrayList<RoutePrefix> routeAddresses = CollectionOps.plus(ipv4Routes, ipv6Routes);
             if (routeAddresses.isEmpty()) {
@@ -124,9 +122,9 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
                     builder.addDnsServer(dnsServerAddress);
                 }
             } catch (Throwable error) {
-                String message = LogMessages.prepare("no DNS server offered by the configuration");
+                String message = Redactor.redact("no DNS server offered by the configuration");
                 Log.w("SingBoxPlatform", message);
-                LogSink.write('W', "SingBoxPlatform", message);
+                AppLogger.log('W', "SingBoxPlatform", message);
             }
         }
 
@@ -147,9 +145,9 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
                 result = new Failure2(error);
             }
             if (ResultExceptions.exceptionOrNull(result) != null) {
-                String message = LogMessages.prepare("excluded package is not installed");
+                String message = Redactor.redact("excluded package is not installed");
                 Log.w("SingBoxPlatform", message);
-                LogSink.write('W', "SingBoxPlatform", message);
+                AppLogger.log('W', "SingBoxPlatform", message);
             }
         }
 
@@ -162,9 +160,9 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
                 result = new Failure2(error);
             }
             if (ResultExceptions.exceptionOrNull(result) != null) {
-                String message = LogMessages.prepare("included package is not installed");
+                String message = Redactor.redact("included package is not installed");
                 Log.w("SingBoxPlatform", message);
-                LogSink.write('W', "SingBoxPlatform", message);
+                AppLogger.log('W', "SingBoxPlatform", message);
             }
         }
 
@@ -177,7 +175,7 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
             return 0;
         }
 
-        tunnelSink.deliver(fileDescriptor);
+        tunnelSink.invoke(fileDescriptor);
         // The raw descriptor number is what the engine reads and writes packets through; the
         // ParcelFileDescriptor itself goes to tunnelSink.
         return fileDescriptor.getFd();
@@ -380,9 +378,9 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
 
             interfaces.add(networkInterface);
         }
-        String message = LogMessages.prepare("networks for the engine: ".concat(CollectionOps.joinToString(interfaces, null, null, null, new TypedDispatcher((byte) 3), 31)));
+        String message = Redactor.redact("networks for the engine: ".concat(CollectionOps.joinToString(interfaces, null, null, null, new TypedDispatcher((byte) 3), 31)));
         Log.i("SingBoxPlatform", message);
-        LogSink.write('I', "SingBoxPlatform", message);
+        AppLogger.log('I', "SingBoxPlatform", message);
         // The list is built fresh on each call, so later network changes need another call.
         return new StaticNetworkInterfaceIterator(interfaces);
     }

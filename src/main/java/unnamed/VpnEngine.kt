@@ -24,8 +24,6 @@ class VpnEngine(
     val statusProbe: StatusProbe,
 ) : TunnelEngine {
 
-    private companion object
-
     override val events: Flow<EngineEvent> = tunnelController.events
 
     override suspend fun start(request: ServerConfig): ConnectResult {

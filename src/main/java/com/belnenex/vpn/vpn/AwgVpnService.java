@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import unnamed.AppComponent;
+import unnamed.AppGraph;
 import unnamed.AppLogger;
 import unnamed.AwgVpnServiceCompanion;
 import unnamed.AwgVpnServiceEntryPoint;
@@ -23,7 +23,7 @@ import unnamed.BackgroundDispatchers;
 import unnamed.BackgroundTask;
 import unnamed.Checks;
 import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
+import unnamed.ComponentProvider;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherHolder;
@@ -44,6 +44,7 @@ import unnamed.TunnelManager;
 import unnamed.TunnelStartRequest;
 import unnamed.TunnelState2;
 import unnamed.TunnelStopReason;
+import unnamed.VpnConnectionManager;
 import unnamed.VpnNotifications;
 import unnamed.VpnRuntime;
 
@@ -54,7 +55,7 @@ import unnamed.VpnRuntime;
  * start by the system ({@code VpnService}), or a restart of a recreated process
  * ({@code null}/unknown action). Every path goes to the foreground first.
  */
-public final class AwgVpnService extends VpnService implements ComponentManager {
+public final class AwgVpnService extends VpnService implements ComponentProvider {
     public static final AwgVpnServiceCompanion Companion = new AwgVpnServiceCompanion();
     /**
      * Three minutes.
@@ -192,11 +193,11 @@ public final class AwgVpnService extends VpnService implements ComponentManager 
     public final void injectDependencies() {
         if (!this.injected) {
             this.injected = true;
-            AppComponent component = ((ServiceComponent) ((AwgVpnServiceEntryPoint) generatedComponent())).appComponent;
-            this.runtime = (VpnRuntime) component.runtimeProvider.get();
-            this.notifications = (VpnNotifications) component.notificationsProvider.get();
-            this.stateStore = (EngineScope) component.stateStoreProvider.get();
-            this.tunnelManager = component.tunnelManager;
+            AppGraph component = ((ServiceComponent) ((AwgVpnServiceEntryPoint) generatedComponent())).appComponent;
+            this.runtime = (VpnRuntime) component.vpnSettingsProvider.get();
+            this.notifications = new VpnNotifications(component.contextModule.context);
+            this.stateStore = (EngineScope) component.engineScopeProvider.get();
+            this.tunnelManager = () -> (VpnConnectionManager) component.vpnConnectionManagerProvider.get();
         }
         super.onCreate();
     }

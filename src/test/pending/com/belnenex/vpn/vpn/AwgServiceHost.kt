@@ -1,0 +1,62 @@
+package com.belnenex.vpn.vpn
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import kotlinx.coroutines.Deferred
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import unnamed.EngineScope
+import unnamed.TunnelManager
+import unnamed.VpnNotifications
+import unnamed.VpnRuntime
+
+/**
+ * Host step: Robolectric records the intents the app starts services with; this delivers those for
+ * AwgVpnService to one service instance, injected as the app graph would inject it.
+ */
+class AwgServiceHost(
+    private val app: Application,
+    private val runtime: VpnRuntime,
+    private val settings: EngineScope,
+    private val manager: TunnelManager? = null,
+) {
+    var controller: ServiceController<AwgVpnService>? = null
+    private var startId = 0
+
+    fun service(): AwgVpnService = controller!!.get()
+
+    /** Delivers the intents started so far, then runs the main looper's due messages. */
+    fun pump() {
+        while (true) {
+            val intent: Intent = shadowOf(app).nextStartedService ?: break
+            if (intent.component?.className != AwgVpnService::class.java.name) continue
+            val current = controller ?: Robolectric.buildService(AwgVpnService::class.java, intent).also {
+                val service = it.get()
+                service.runtime = runtime
+                service.notifications = VpnNotifications(app)
+                service.stateStore = settings
+                service.tunnelManager = manager
+                service.injected = true
+                it.create()
+                controller = it
+            }
+            current.withIntent(intent).startCommand(0, ++startId)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Pumps until [deferred] completes (the app's coroutines run on background threads). */
+    fun <T> await(deferred: Deferred<T>, timeoutMillis: Long = 20_000L): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!deferred.isCompleted) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            pump()
+            Thread.sleep(10)
+        }
+        pump()
+        @Suppress("OPT_IN_USAGE")
+        return deferred.getCompleted()
+    }
+}
