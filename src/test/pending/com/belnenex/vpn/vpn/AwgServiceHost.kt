@@ -2,7 +2,7 @@ package com.belnenex.vpn.vpn
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
+import com.belnenex.vpn.MainLooperHost
 import kotlinx.coroutines.Deferred
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +27,7 @@ class AwgServiceHost(
 
     fun service(): AwgVpnService = controller!!.get()
 
-    /** Delivers the intents started so far, then runs the main looper's due messages. */
+    /** Delivers the intents started so far. */
     fun pump() {
         while (true) {
             val intent: Intent = shadowOf(app).nextStartedService ?: break
@@ -44,19 +44,8 @@ class AwgServiceHost(
             }
             current.withIntent(intent).startCommand(0, ++startId)
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Pumps until [deferred] completes (the app's coroutines run on background threads). */
-    fun <T> await(deferred: Deferred<T>, timeoutMillis: Long = 20_000L): T {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (!deferred.isCompleted) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            pump()
-            Thread.sleep(10)
-        }
-        pump()
-        @Suppress("OPT_IN_USAGE")
-        return deferred.getCompleted()
-    }
+    /** Delivers service intents until [deferred] completes. */
+    fun <T> await(deferred: Deferred<T>): T = MainLooperHost.await(deferred) { pump() }
 }
