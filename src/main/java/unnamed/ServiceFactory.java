@@ -26,14 +26,14 @@ import java.util.concurrent.Executor;
  */
 public final class ServiceFactory implements ValueProvider {
 
-    public final Container container;
+    public final AppGraph container;
 
     /**
      * Kept as a byte, so only the indices 0 to 42 handled below are meaningful.
      */
     public final byte index;
 
-    public ServiceFactory(Container container, int index) {
+    public ServiceFactory(AppGraph container, int index) {
         this.container = container;
         // Narrowing cast: an index above 127 wraps negative, for example 200 becomes -56, and then
         // falls through to the default case.
@@ -130,8 +130,8 @@ public final class ServiceFactory implements ValueProvider {
                 case 6: {
                     // SyncCoordinator
                     Context context = container.contextModule.context;
-                    RemoteBackend remoteBackend = container.remoteBackend();
-                    SyncBackend syncBackend = container.syncBackend();
+                    SubscriptionDao remoteBackend = container.remoteBackend();
+                    ProfileDao syncBackend = container.syncBackend();
                     SecretStore secretStore = (SecretStore) container.secretStoreProvider.get();
                     BaseUrlHolder baseUrlHolder = (BaseUrlHolder) container.baseUrlHolderProvider.get();
                     LockedRunner lockedRunner = (LockedRunner) container.lockedRunnerProvider.get();
@@ -539,7 +539,7 @@ public final class ServiceFactory implements ValueProvider {
                 case 14: {
                     // ProfileRepository
                     AppDatabase database = (AppDatabase) container.appDatabaseProvider.get();
-                    SyncBackend syncBackend = container.syncBackend();
+                    ProfileDao syncBackend = container.syncBackend();
                     SecretStore secretStore = (SecretStore) container.secretStoreProvider.get();
                     Clock clock = (Clock) container.clockProvider.get();
                     return new ProfileRepository(database, syncBackend, secretStore, clock);
@@ -645,7 +645,7 @@ public final class ServiceFactory implements ValueProvider {
                 }
                 case 30: {
                     // SubscriptionManager
-                    RemoteBackend remoteBackend = container.remoteBackend();
+                    SubscriptionDao remoteBackend = container.remoteBackend();
                     SubscriptionStore subscriptionStore = (SubscriptionStore) container.subscriptionStoreProvider.get();
                     SubscriptionParser subscriptionParser = (SubscriptionParser) container.subscriptionParserProvider.get();
                     ProfileSyncWriter syncWriter = (ProfileSyncWriter) container.profileSyncWriterProvider.get();
@@ -679,12 +679,12 @@ public final class ServiceFactory implements ValueProvider {
                 case 35: {
                     // ProfileSyncWriter
                     AppDatabase database = (AppDatabase) container.appDatabaseProvider.get();
-                    SyncBackend syncBackend = container.syncBackend();
+                    ProfileDao syncBackend = container.syncBackend();
                     AppDatabase database2 = (AppDatabase) container.appDatabaseProvider.get();
                     ConfigHolder dao = database2.profileSecretDao();
                     // Same DAO requirement as in case 8.
                     BoxedInt.checkNotNull(dao);
-                    RemoteBackend remoteBackend = container.remoteBackend();
+                    SubscriptionDao remoteBackend = container.remoteBackend();
                     SecretStore secretStore = (SecretStore) container.secretStoreProvider.get();
                     IdGenerator idGenerator = (IdGenerator) container.idGeneratorProvider.get();
                     Clock clock = (Clock) container.clockProvider.get();

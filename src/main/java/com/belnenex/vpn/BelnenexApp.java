@@ -38,7 +38,7 @@ public final class BelnenexApp extends Application implements ComponentProvider 
     public Provider accountSync;
     public Provider events;
     public Provider vpn;
-    public Provider diagnostics;
+    public Provider profiles;
 
     public CoroutineScope scope;
     public boolean initialized = false;
@@ -63,12 +63,12 @@ public final class BelnenexApp extends Application implements ComponentProvider 
         if (!initialized) {
             initialized = true;
             AppGraph appGraph = (AppGraph) componentHolder.getValue();
-            accounts = Provider.wrap(appGraph.accounts);
-            accountSync = Provider.wrap(appGraph.accountSync);
-            events = Provider.wrap(appGraph.events);
-            vpn = Provider.wrap(appGraph.vpn);
-            diagnostics = Provider.wrap(appGraph.diagnostics);
-            scope = (CoroutineScope) appGraph.scope.get();
+            accounts = Provider.wrap(appGraph.accountSessionManagerProvider);
+            accountSync = Provider.wrap(appGraph.accountSubscriptionSyncProvider);
+            events = Provider.wrap(appGraph.accountEventSenderProvider);
+            vpn = Provider.wrap(appGraph.vpnConnectionManagerProvider);
+            profiles = Provider.wrap(appGraph.profileRepositoryProvider);
+            scope = (CoroutineScope) appGraph.appCoroutineScopeProvider.get();
         }
         super.onCreate();
     }
