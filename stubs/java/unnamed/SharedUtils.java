@@ -1,9 +1,14 @@
 package unnamed;
 
-// Stand-in for an R8-merged static holder: Room's getColumnIndexOrThrow on a statement.
+// Stand-in for an R8-merged static holder: Room's getColumnIndexOrThrow on a statement;
+// kotlinx.serialization's serializerOrNull for a class.
 public final class SharedUtils {
     public static int columnIndex(Cursor statement, String name) {
         return statement.columnIndex(name);
+    }
+
+    public static kotlinx.serialization.KSerializer serializerOrNull(kotlin.reflect.KClass type) {
+        return kotlinx.serialization.SerializersKt.serializerOrNull(type);
     }
 
     private SharedUtils() {

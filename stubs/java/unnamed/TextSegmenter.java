@@ -5,7 +5,8 @@ import android.view.ViewParent;
 
 import com.belnenex.vpn.R;
 
-// Stand-in for AndroidX ViewTreeSavedStateRegistryOwner.get (a static holder): the owner tagged on the view or its nearest ancestor.
+// Stand-in for AndroidX ViewTreeSavedStateRegistryOwner.get (a static holder): the owner tagged on the view or its nearest ancestor;
+// merged in, Compose text's break finding (finder, nextOffset).
 public final class TextSegmenter {
     public static Object savedStateOwner(View view) {
         Object current = view;
@@ -18,5 +19,15 @@ public final class TextSegmenter {
             current = parent;
         }
         return null;
+    }
+
+    // Compose text's break finder; none here, so callers step by code points.
+    public static BoundaryFinder finder() {
+        return null;
+    }
+
+    // The offset after the code point at offset, or -1 at the end of the text.
+    public static int nextOffset(int offset, String text) {
+        return offset >= text.length() ? -1 : text.offsetByCodePoints(offset, 1);
     }
 }

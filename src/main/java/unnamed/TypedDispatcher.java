@@ -182,7 +182,7 @@ public final class TypedDispatcher implements DispatchFunction {
                 case 12: {
                     RawSubscription subscription = (RawSubscription) arg;
                     subscription.getClass();
-                    return subscription.content;
+                    return subscription.type;
                 }
                 case 13: {
                     DelegateSource source = (DelegateSource) arg;

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in: a library value the merged lambdas only pass through (renamed; no members used).
+public final class Payload {
+}
