@@ -27,4 +27,9 @@ public class ConfigNode {
     public String toString() {
         return info.route == null ? "root" : info.route.getSimpleName();
     }
+
+    /** Merged in (Navigation's destination lookups): the active destination, its container and the walk flags. */
+    public ActiveConfigNode active;
+    public ConfigNode container;
+    public static int flags;
 }

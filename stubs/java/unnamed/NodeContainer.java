@@ -42,4 +42,8 @@ public final class NodeContainer implements ViewModelStoreOwner, LifecycleOwner 
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         store.clear();
     }
+
+    /** Merged in: the entry's graph root and its key. */
+    public ConfigNode root;
+    public Object key;
 }

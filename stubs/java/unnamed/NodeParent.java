@@ -19,4 +19,31 @@ public class NodeParent {
     public static final NodeFactory CREATE_NODE = new NodeFactory();
     public static final NodeFactory FACTORY = CREATE_NODE;
     public static final NodeFactory NODE_CREATOR = CREATE_NODE;
+
+    /** Merged in (the snapshot observer's node callbacks): whether the node is attached, and its layout requests, which nothing acts on here. */
+    public boolean alive = true;
+
+    public boolean isAlive() {
+        return alive;
+    }
+
+    public static void update(NodeParent node, boolean force, int defaults) {
+    }
+
+    public static void refresh(NodeParent node, boolean force, int defaults) {
+    }
+
+    public void stop() {
+        alive = false;
+    }
+
+    public void setActive(boolean active) {
+    }
+
+    public void setVisible(boolean visible) {
+    }
+
+    public void handleError(Throwable error) {
+        throw new IllegalStateException(error);
+    }
 }

@@ -53,4 +53,9 @@ public final class JsonReader {
     public static Instant parseInstant(String text) {
         return Instant.parse(text);
     }
+
+    /** A payment invoice's price: its expected and chosen micro-USD amounts, each when present. */
+    public static Pricing parsePricing(JsonObject jsonObject) {
+        return new Pricing(getString(jsonObject, "expected_micro_usd"), getString(jsonObject, "chosen_micro_usd"));
+    }
 }

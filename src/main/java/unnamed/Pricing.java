@@ -3,8 +3,19 @@ package unnamed;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-/** Balance amounts: micro-USD text, a pack's price from the month price, and display text. */
+/**
+ * Balance amounts: micro-USD text, a pack's price from the month price, and display text; an
+ * instance is a payment invoice's price (the expected and the chosen amount, micro-USD text).
+ */
 public final class Pricing {
+    public final String expectedMicroUsd;
+    public final String chosenMicroUsd;
+
+    public Pricing(String expectedMicroUsd, String chosenMicroUsd) {
+        this.expectedMicroUsd = expectedMicroUsd;
+        this.chosenMicroUsd = chosenMicroUsd;
+    }
+
     /** Micro-USD in one dollar. */
     public static final BigDecimal UNITS = BigDecimal.valueOf(1_000_000L);
 

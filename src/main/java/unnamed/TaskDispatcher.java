@@ -122,7 +122,7 @@ public final class TaskDispatcher implements DispatchFunction {
                 case 13:
                     ProvidingContext channels = (ProvidingContext) obj;
                     int i = NumericConstants.value;
-                    ContextKey key = ServiceKeys.contextKey;
+                    CompositionLocal key = LocalResources.context;
                     channels.getClass();
                     // Variant 13 looks up context, density and address pair from the channels.
                     Context androidContext = (Context) Channels.get(channels, key);
@@ -252,7 +252,7 @@ public final class TaskDispatcher implements DispatchFunction {
                     String paidAt = JsonReader.getString(root5, "paid_at");
                     Instant paidInstant = paidAt != null ? JsonReader.parseInstant(paidAt) : null;
                     // received and remaining base units stay raw strings, null when absent.
-                    return new Invoice(requiredString6, status, details, pricing, planId, createdInstant, paidInstant, JsonReader.getString(root5, "received_base_units"), JsonReader.getString(root5, "remaining_base_units"));
+                    return new PaymentInvoice(requiredString6, status, details, pricing, planId, createdInstant, paidInstant, JsonReader.getString(root5, "received_base_units"), JsonReader.getString(root5, "remaining_base_units"));
                 case 24:
                     String responseBody6 = (String) obj;
                     responseBody6.getClass();

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in: a renamed library supplier (a zero-argument getter).
+public interface Supplier {
+    Object get();
+}
