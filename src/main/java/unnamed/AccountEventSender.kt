@@ -5,6 +5,7 @@ import android.util.Log
 import com.belnenex.vpn.data.account.AccountApi
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -98,6 +99,11 @@ class AccountEventSender(
             flag.unlock()
         }
     }
+
+    /** [sendEvent] called the compiled way, with its continuation; [probe] is the check, a suspend function reference. */
+    @Suppress("UNCHECKED_CAST")
+    fun check(eventName: String, probe: Any, continuation: Continuation<*>): Any? =
+        callSuspending(continuation) { sendEvent(eventName, probe as suspend () -> Boolean) }
 
     companion object {
         val moscowZone: ZoneId = ZoneId.of("Europe/Moscow")

@@ -10,6 +10,9 @@ class ProfileRepository(
     private val remote: SecretStore,
     private val clock: Clock,
 ) {
+    /** The profile table's DAO, as the app's VPN observer reads it. */
+    val dao: ProfileDao get() = profileDao
+
     suspend fun fetchProfile(id: String): ServerConfig? =
         profileDao.loadOne(id)?.let(DtoMappers::toServerConfig)
 

@@ -14,7 +14,7 @@ import com.belnenex.vpn.BelnenexApp
  */
 @Suppress("UNCHECKED_CAST")
 class ResumableAction : SuspendLambda, TwoArgFunction {
-    constructor(mw: TwoArgFunction?, stateValue: LambdaArgument?, continuation: Continuation<Any?>?): super(2, continuation) { this.caseIndex = 2; this.argument = mw; this.stateValue = stateValue }
+    constructor(mw: TwoArgFunction?, stateValue: PooledConnection?, continuation: Continuation<Any?>?): super(2, continuation) { this.caseIndex = 2; this.argument = mw; this.stateValue = stateValue }
 
     /**
      * Rethrows t unchanged. Generic casts are erased, so the cast to T never fails at runtime.
@@ -43,7 +43,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unitValue = UnitValue
+        val unitValue = UnitValue.INSTANCE
         val input: Any? = when (caseIndex.toInt()) {
             4 -> p1 as PreferenceSet?
             18 -> p1 as AppListChange?
@@ -66,7 +66,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
         return when (caseIndex.toInt()) {
             0 -> ResumableAction(stateValue as ScrollDispatcher?, captured as TwoArgFunction?, completion, 0)
             1 -> ResumableAction(captured as AsyncCall?, completion, 1).also { action -> action.stateValue = value }
-            2 -> ResumableAction(captured as TwoArgFunction?, stateValue as LambdaArgument?, completion)
+            2 -> ResumableAction(captured as TwoArgFunction?, stateValue as PooledConnection?, completion)
             3 -> ResumableAction(stateValue as TextClassifier?, captured as TwoArgFunction?, completion, 3)
             4 -> ResumableAction(captured as PreferenceEditor?, completion, 4).also { action -> action.stateValue = value }
             5 -> ResumableAction(stateValue as ConnectionStatusModel?, captured as String?, completion, 5)
@@ -75,12 +75,12 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
             8 -> ResumableAction(stateValue as StateSource?, captured as ChangeSink?, completion, 8)
             9 -> ResumableAction(stateValue as ClipboardPort?, captured as ClipText?, completion, 9)
             10 -> ResumableAction(stateValue as SelectionHandler?, captured as SelectionHolder?, completion, 10)
-            11 -> ResumableAction(stateValue as SettingsModel?, captured as SettingsUpdate?, completion, 11)
+            11 -> ResumableAction(stateValue as SettingsViewModel?, captured as SettingsUpdate?, completion, 11)
             12 -> ResumableAction(stateValue as SnackbarEntry?, captured as AccessibilityInfo?, completion, 12)
             13 -> ResumableAction(stateValue as AnimatedHolder?, captured as AnimationSettings?, completion, 13)
-            14 -> ResumableAction(stateValue as SubmitModel?, captured as String?, completion, 14)
-            15 -> ResumableAction(stateValue as ProbeRunner?, captured as BelnenexApp?, completion, 15)
-            16 -> ResumableAction(stateValue as VpnController?, captured as BelnenexApp?, completion, 16)
+            14 -> ResumableAction(stateValue as SubscriptionsViewModel?, captured as String?, completion, 14)
+            15 -> ResumableAction(stateValue as AccountEventSender?, captured as BelnenexApp?, completion, 15)
+            16 -> ResumableAction(stateValue as VpnConnectionManager?, captured as BelnenexApp?, completion, 16)
             17 -> ResumableAction(stateValue as ClipboardPort?, captured as CopyRequest?, completion, 17)
             18 -> ResumableAction(captured as AppListSource?, completion, 18).also { action -> action.stateValue = value }
             19 -> ResumableAction(stateValue as AppListSource?, captured as Action0?, completion, 19)
@@ -94,7 +94,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         try {
-            var done: Any? = UnitValue
+            var done: Any? = UnitValue.INSTANCE
             // Any call returning this marker has suspended. The case returns it so the caller
             // resumes this instance later with the result.
             val suspended: Any? = SuspendMarker.COROUTINE_SUSPENDED
@@ -117,7 +117,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         started = true
                         // Scrolls at UserInput priority with the captured block as the scroll
                         // body.
-                        if (logic.scroll(InputPriority.UserInput, block, this) === suspended) {
+                        if (logic.scroll(Priority.UserInput, block, this) === suspended) {
                             done = suspended
                         }
                     }
@@ -175,7 +175,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                     } else {
                         ResultChecks.throwOnFailure(result)
                         val block = argument as TwoArgFunction
-                        val receiver = stateValue as LambdaArgument?
+                        val receiver = stateValue as PooledConnection?
                         started = true
                         // receiver may be null and is passed to the block as is.
                         value = block.invoke(receiver, this)
@@ -253,7 +253,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         val client = model.client
                         val name = argument as String
                         started = true
-                        outcomeValue = client.execute(this, ApiCall(client, name, null, 0))
+                        outcomeValue = client.execute(this, StatusCall(client, name, null, 0))
                         if (outcomeValue === suspended) {
                             return suspended
                         }
@@ -407,13 +407,13 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         }
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        val store = (stateValue as SettingsModel).settingsStore
+                        val store = (stateValue as SettingsViewModel).settingsStore
                         val update = argument as SettingsUpdate
                         // The update is applied inside one dataStore transaction, so concurrent
                         // updates are serialised by the store.
                         val transform = SettingsTransform(update, 1)
                         started = true
-                        if (store.backend.dataStore.update(transform, this) === suspended) {
+                        if (store.update(transform, this) === suspended) {
                             done = suspended
                         }
                     }
@@ -519,7 +519,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         }
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        val repository = (stateValue as SubmitModel).repository
+                        val repository = (stateValue as SubscriptionsViewModel).repository
                         val text = argument as String
                         started = true
                         // Suspends until the service accepts the text. A failure surfaces on
@@ -541,12 +541,12 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         }
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        val runner = stateValue as ProbeRunner
+                        val runner = stateValue as AccountEventSender
                         val vpnProvider = (argument as BelnenexApp).vpn
                         val vpn = vpnProvider.get()
                         // A reference to probeInternet bound to this vpn instance, so the runner
                         // invokes it on the instance fetched from the provider.
-                        val probe = MethodReference(1, vpn, VpnController::class.java, "probeInternet",
+                        val probe = MethodReference(1, vpn, VpnConnectionManager::class.java, "probeInternet",
                                 "probeInternet(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 26)
                         started = true
                         // The probe result is reported under the key "vpn_ok".
@@ -557,7 +557,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                     return done
                 }
                 16 -> {
-                    val controller = stateValue as VpnController
+                    val controller = stateValue as VpnConnectionManager
                     val wasStarted = started
                     if (wasStarted) {
                         if (wasStarted) {
@@ -568,7 +568,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         }
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        val connectionState = controller.connectionState
+                        val connectionState = controller.state
                         val profilesProvider = (argument as BelnenexApp).profiles
                         val allProfiles = (profilesProvider.get() as ProfileRepository).dao.observeAll()
                         val profileList = ProfileListFlow(allProfiles, 0)
@@ -726,14 +726,14 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                     }
                     // Each of the three event types maps to one connect outcome. Any other type
                     // ends in Failures.unreachable.
-                    val event = iterator.next() as TunnelEvent
-                    if (event is TunnelStarted) {
-                        return ConnectStarted(event.startedAt)
+                    val event = iterator.next() as SessionEvent
+                    if (event is SessionUp) {
+                        return SessionStarted(event.startedAt)
                     }
-                    if (event is TunnelStopped) {
-                        return ConnectStopped(event.stoppedAt)
+                    if (event is SessionDown) {
+                        return SessionStopped(event.stoppedAt)
                     }
-                    if (event is TunnelError) {
+                    if (event is SessionError) {
                         return ConnectFailed(event.reason)
                     }
                     Failures.unreachable()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback with no arguments. */
+typealias Action0 = () -> Unit

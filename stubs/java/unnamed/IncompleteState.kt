@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in: kotlinx.coroutines' Incomplete job state under a renamed name.
+object IncompleteState
