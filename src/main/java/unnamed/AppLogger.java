@@ -46,4 +46,23 @@ public final class AppLogger {
         Log.w(tag, text);
         log('W', tag, text);
     }
+
+    /** An information line, redacted, to logcat and the log. */
+    public static void i(String tag, String message) {
+        String text = Redactor.redactSensitive(message);
+        Log.i(tag, text);
+        log('I', tag, text);
+    }
+
+    /** A warning line, redacted, to logcat and the log. */
+    public static void w(String tag, String message) {
+        String text = Redactor.redactSensitive(message);
+        Log.w(tag, text);
+        log('W', tag, text);
+    }
+
+    /** A report (its text) as an information line. */
+    public static void info(String tag, Object report) {
+        i(tag, String.valueOf(report));
+    }
 }

@@ -11,6 +11,8 @@ import com.belnenex.vpn.vpn.singbox.SingBoxVpnService;
 import java.time.Instant;
 import java.util.concurrent.ExecutorService;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Handles messages for the target chosen by {@code kind}: the SingBox client (0), the VPN
  * service (1) or a pending result (any other value).
@@ -44,11 +46,10 @@ public final class BoundMessageHandler implements Handler.Callback {
                 // A session id of 0 means none is active. A message whose session is missing or
                 // different is consumed but has no effect.
                 if (expected == 0 || data.getLong("session") != expected) {
-                    RedactionRules rules = Redactor.rules;
                     final String msgText = Redactor.redactSensitive("ignoring a message from an earlier session (" + msg.what + ")");
                     Log.i("SingBoxClient", msgText);
-                    ExecutorService executor = AppLog.executor;
-                    AppLog.write('I', "SingBoxClient", msgText);
+                    ExecutorService executor = AppLogger.executor;
+                    AppLogger.log('I', "SingBoxClient", msgText);
                     return true;
                 }
                 switch (msg.what) {
@@ -70,11 +71,11 @@ public final class BoundMessageHandler implements Handler.Callback {
                         client.connected = false;
                         client.sessionTracker.sessionId = 0L;
                         client.config.traffic = null;
-                        TunnelStopped stoppedEvent = new TunnelStopped(stopped);
-                        client.config.events.emit(stoppedEvent);
+                        EngineStoppedEvent stoppedEvent = new EngineStoppedEvent(stopped);
+                        client.config.events.tryEmit(stoppedEvent);
                         // The binding is cleared as it is taken, and unbinding happens only if a
                         // connection was held.
-                        TunnelConnection boundConn = (TunnelConnection) client.binding.getAndSet(null);
+                        ServiceBinding boundConn = client.binding.getAndSet(null);
                         if (boundConn != null) {
                             client.unbindConnection(boundConn);
                         }
@@ -82,7 +83,7 @@ public final class BoundMessageHandler implements Handler.Callback {
                     }
                     case 2: {
                         // The reply is dropped when no request is waiting.
-                        ResultSink pending = client.pendingReply;
+                        CompletableDeferred<Bundle> pending = client.pendingReply;
                         if (pending != null) {
                             pending.complete(data);
                         }
@@ -91,7 +92,7 @@ public final class BoundMessageHandler implements Handler.Callback {
                     case 3: {
                         TunnelReady ready = new TunnelReady(
                                 Instant.ofEpochMilli(data.getLong("at")));
-                        client.config.events.emit(ready);
+                        client.config.events.tryEmit(ready);
                         break;
                     }
                     case 5: {
@@ -102,15 +103,15 @@ public final class BoundMessageHandler implements Handler.Callback {
                         break;
                     }
                     case 7: {
-                        ProbeSession probeSession = client.pendingProbe;
+                        kotlin.Pair probeSession = client.pendingProbe;
                         if (probeSession != null) {
                             // The reply counts only when its probe id matches the pending probe;
                             // otherwise it is ignored.
-                            long expectedProbeKey = ((Number) probeSession.probeId).longValue();
+                            long expectedProbeKey = ((Number) probeSession.getFirst()).longValue();
                             boolean belongsToProbe = expectedProbeKey == data.getLong("probe");
-                            ProbeSession currentProbe = belongsToProbe ? probeSession : null;
+                            kotlin.Pair currentProbe = belongsToProbe ? probeSession : null;
                             if (currentProbe != null) {
-                                ResultSink probeResultHandler = (PendingResult) currentProbe.resultHandler;
+                                CompletableDeferred probeResultHandler = (CompletableDeferred) currentProbe.getSecond();
                                 if (probeResultHandler != null) {
                                     probeResultHandler.complete(data.getBoolean("ok"));
                                 }
@@ -126,7 +127,7 @@ public final class BoundMessageHandler implements Handler.Callback {
             }
             case 1: {
                 SingBoxVpnService service = (SingBoxVpnService) target;
-                VpnServiceCompanion companion = SingBoxVpnService.Companion;
+                SingBoxVpnService.Companion companion = SingBoxVpnService.Companion;
                 msg.getClass();
                 switch (msg.what) {
                     case 1: {
@@ -134,7 +135,7 @@ public final class BoundMessageHandler implements Handler.Callback {
                         // Without replyTo the message is ignored, since there is nowhere to
                         // answer.
                         if (replyTo != null) {
-                            ServiceSession current = service.currentSession;
+                            ConnectionSession current = service.currentSession;
                             Bundle data = msg.getData();
                             String configText = data != null ? data.getString("config") : null;
                             long sessionToken = data != null ? data.getLong("session") : 0L;
@@ -150,8 +151,8 @@ public final class BoundMessageHandler implements Handler.Callback {
                                     bundle.putLong("session", sessionToken);
                                     SingBoxVpnService.sendReply(replyTo, 2, bundle);
                                 } else {
-                                    current.sessionId = sessionToken;
-                                    current.replyTo = replyTo;
+                                    current.id = sessionToken;
+                                    current.client = replyTo;
                                     ClientDeathRecipient deathRecipient = new ClientDeathRecipient(service, current);
                                     Object linkResult;
                                     try {
@@ -185,7 +186,7 @@ public final class BoundMessageHandler implements Handler.Callback {
                         long probeToken = data != null ? data.getLong("probe") : 0L;
                         Messenger replyTo = msg.replyTo;
                         if (replyTo != null) {
-                            ServiceSession currentSession = service.currentSession;
+                            ConnectionSession currentSession = service.currentSession;
                             CoroutineLauncher.launch(service.scope, null, null, new TunnelProbeRoutine(currentSession, service, replyTo, probeToken, null, (byte) 2), 3);
                         }
                         break;
@@ -193,11 +194,11 @@ public final class BoundMessageHandler implements Handler.Callback {
                     case 8: {
                         Bundle data = msg.getData();
                         if (data != null) {
-                            ServiceSession currentSession = service.currentSession;
+                            ConnectionSession currentSession = service.currentSession;
                             long sessionToken = data.getLong("session");
                             // Work is submitted only for the current session; stale session ids
                             // are dropped.
-                            if (sessionToken == currentSession.sessionId) {
+                            if (sessionToken == currentSession.id) {
                                 currentSession.worker.submit(new MultiTaskAction(currentSession, data, service, (byte) 15));
                             }
                         }
@@ -209,7 +210,7 @@ public final class BoundMessageHandler implements Handler.Callback {
                 return true;
             }
             default: {
-                ResultSink callback = (PendingResult) target;
+                CompletableDeferred callback = (CompletableDeferred) target;
                 msg.getClass();
                 Bundle data = msg.getData();
                 // Always completes the result, using an empty bundle when the message has no data.

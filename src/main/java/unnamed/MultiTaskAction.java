@@ -333,58 +333,58 @@ public final class MultiTaskAction implements ZeroArgFunction {
                 return Unit.INSTANCE;
             }
             case 15: {
-                VpnSessionState sessionState = (VpnSessionState) this.firstArg;
+                ConnectionSession sessionState = (ConnectionSession) this.firstArg;
                 Bundle bundle = (Bundle) this.secondArg;
                 SingBoxVpnService singBoxVpnService = (SingBoxVpnService) this.thirdArg;
-                VpnServiceCompanion companion = SingBoxVpnService.Companion;
+                SingBoxVpnService.Companion companion = SingBoxVpnService.Companion;
                 Instant instantNow = Instant.now();
                 instantNow.getClass();
                 // Only "unconfirmed" and "verified" are recognised; any other or missing value
-                // becomes UnknownLink.
+                // leaves the link unchecked.
                 String string = bundle.getString("link");
                 ConnectionLink link;
                 if ("unconfirmed".equals(string)) {
-                    link = new UnconfirmedLink(instantNow);
+                    link = new LinkVerified(instantNow);
                 } else if ("verified".equals(string)) {
-                    link = new VerifiedLink(instantNow, NotificationKind.ReachabilityCheck);
+                    link = new NotificationKind(instantNow, PendingCheck.ReachabilityCheck);
                 } else {
-                    link = UnknownLink.INSTANCE;
+                    link = LinkHealthy.INSTANCE;
                 }
                 sessionState.getClass();
                 sessionState.linkStatus = link;
-                NotificationFactory notificationFactory = singBoxVpnService.notificationFactory();
+                VpnNotifications notificationFactory = singBoxVpnService.notifications;
                 String profileName = singBoxVpnService.profileName;
-                NumberPair totals = sessionState.trafficTotals;
-                TrafficSnapshot snapshot = null;
+                kotlin.Pair totals = sessionState.traffic;
+                TrafficStats snapshot = null;
                 // Without traffic totals the notification gets no traffic snapshot.
                 if (totals != null) {
-                    long sent = ((Number) totals.first).longValue();
-                    long received = ((Number) totals.second).longValue();
-                    snapshot = new TrafficSnapshot(sent, received, null, sessionState.connectedAt, Instant.now());
+                    long sent = ((Number) totals.getFirst()).longValue();
+                    long received = ((Number) totals.getSecond()).longValue();
+                    snapshot = new TrafficStats(sent, received, null, sessionState.connectedAt, Instant.now());
                 }
-                Notification notification = notificationFactory.build(profileName, snapshot, new ActionIntentSpec(SingBoxVpnService.class, "com.belnenex.vpn.action.SINGBOX_DISCONNECT", (byte) 0), sessionState.linkStatus);
+                Notification notification = notificationFactory.build(profileName, snapshot, new NotificationAction(SingBoxVpnService.class, "com.belnenex.vpn.action.SINGBOX_DISCONNECT"), sessionState.linkStatus);
                 // Failures while posting are swallowed, and the action still returns TRUE.
                 try {
-                    new SideChannelNotifier(singBoxVpnService).post(notification);
+                    new SideChannelNotifier(singBoxVpnService).postNotification(notification);
                 } catch (Throwable e) {
                 }
                 return Boolean.TRUE;
             }
             case 16: {
                 SingBoxVpnService singBoxVpnService = (SingBoxVpnService) this.firstArg;
-                VpnSessionState sessionState = (VpnSessionState) this.secondArg;
+                ConnectionSession sessionState = (ConnectionSession) this.secondArg;
                 Instant instant = (Instant) this.thirdArg;
                 // State 2 goes out first; connectedAt is set before state 3 is published with "at"
                 // in epoch milliseconds.
-                SingBoxVpnService.publishState(sessionState, 2, new Bundle());
+                SingBoxVpnService.sendToClient(sessionState, 2, new Bundle());
                 sessionState.connectedAt = instant;
                 instant.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putLong("at", instant.toEpochMilli());
-                SingBoxVpnService.publishState(sessionState, 3, bundle);
-                Notification notification = singBoxVpnService.notificationFactory().build(singBoxVpnService.profileName, null, new ActionIntentSpec(SingBoxVpnService.class, "com.belnenex.vpn.action.SINGBOX_DISCONNECT", (byte) 0), sessionState.linkStatus);
+                SingBoxVpnService.sendToClient(sessionState, 3, bundle);
+                Notification notification = singBoxVpnService.notifications.build(singBoxVpnService.profileName, null, new NotificationAction(SingBoxVpnService.class, "com.belnenex.vpn.action.SINGBOX_DISCONNECT"), sessionState.linkStatus);
                 try {
-                    new SideChannelNotifier(singBoxVpnService).post(notification);
+                    new SideChannelNotifier(singBoxVpnService).postNotification(notification);
                 } catch (Throwable e) {
                 }
                 return Boolean.TRUE;

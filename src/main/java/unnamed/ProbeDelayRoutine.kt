@@ -4,7 +4,7 @@ internal suspend fun awaitTrafficSource(source: TrafficSource, timeoutMillis: Lo
     source.moveTo(Timeout(timeoutMillis), Contexts.standard)
 }
 
-internal suspend fun waitForSessionCounter(session: ProbeSession, startTime: Long): Boolean {
+internal suspend fun waitForSessionCounter(session: ConnectionSession, startTime: Long): Boolean {
     // Never returns false; it runs until the counter catches up or the coroutine is cancelled, so
     // callers need a timeout.
     while (true) {

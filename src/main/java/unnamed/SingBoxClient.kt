@@ -23,37 +23,26 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class SingBoxClient internal constructor(
     private val context: Context,
-    private val config: EngineSettings,
+    @JvmField val config: EngineSettings,
 ) {
-    private val binding = AtomicReference<ServiceBinding?>(null)
+    @JvmField val binding = AtomicReference<ServiceBinding?>(null)
     private val sessionCounter = AtomicLong(0)
-    private val sessionTracker = SessionTracker()
+    @JvmField val sessionTracker = SessionTracker()
     /** Set while a session is requested or running. */
-    @Volatile
-    private var connected = false
+    @JvmField @Volatile
+    var connected = false
 
-    @Volatile
-    private var pendingReply: CompletableDeferred<Bundle>? = null
+    @JvmField @Volatile
+    var pendingReply: CompletableDeferred<Bundle>? = null
 
-    @Volatile
-    private var pendingProbe: Pair<Long, CompletableDeferred<Boolean>>? = null
+    @JvmField @Volatile
+    var pendingProbe: Pair<Long, CompletableDeferred<Boolean>>? = null
 
     /**
      * Runs on the main looper. Probe replies match by token; connect replies count only when their
      * session equals the latest attempt, so stale replies are dropped.
      */
-    private val replyMessenger = Messenger(Handler(Looper.getMainLooper()) { msg ->
-        val data = msg.data
-        if (data.containsKey("probe")) {
-            val probe = pendingProbe
-            if (probe != null && probe.first == data.getLong("probe")) {
-                probe.second.complete(data.getBoolean("ok"))
-            }
-        } else if (data.getLong("session") == sessionTracker.lastId) {
-            pendingReply?.complete(data)
-        }
-        true
-    })
+    private val replyMessenger = Messenger(Handler(Looper.getMainLooper(), BoundMessageHandler(this, 0)))
 
     /** Binds to the sing-box process, starting it when it is not running. */
     private suspend fun connect(): Messenger? {
@@ -89,16 +78,16 @@ class SingBoxClient internal constructor(
         return messenger
     }
 
-    private fun unbindConnection(dv: ServiceBinding) {
+    fun unbindConnection(dv: ServiceBinding) {
         try {
             dv.binder.unlinkToDeath(dv.deathRecipient, 0)
         } catch (_: Throwable) {
         }
         // An unbind failure is only logged, never thrown.
         if (runCatching { context.unbindService(dv.connection) }.exceptionOrNull() != null) {
-            val message = LogRedactor.redact("sing-box was already unbound")
+            val message = Redactor.redact("sing-box was already unbound")
             Log.w(TAG, message)
-            DiagnosticLog.write('W', TAG, message)
+            AppLogger.log('W', TAG, message)
         }
     }
 
@@ -139,9 +128,9 @@ class SingBoxClient internal constructor(
                     .setAction("com.belnenex.vpn.action.SINGBOX_DISCONNECT")
             )
         }.exceptionOrNull()?.let { e ->
-            val message = LogRedactor.redact("stop request could not be delivered: " + e.javaClass.simpleName)
+            val message = Redactor.redact("stop request could not be delivered: " + e.javaClass.simpleName)
             Log.w(TAG, message)
-            DiagnosticLog.write('W', TAG, message)
+            AppLogger.log('W', TAG, message)
         }
     }
 
@@ -152,12 +141,12 @@ class SingBoxClient internal constructor(
         profileName: String,
         config: String,
         xrayConfig: String?,
-    ): Any {
+    ): ServiceState {
         // Set before starting so a process death during the attempt still completes the reply.
         connected = true
         val token = sessionTracker.counter.incrementAndGet()
         // Recorded before sending, so the reply handler accepts only this attempt's answer.
-        sessionTracker.lastId = token
+        sessionTracker.sessionId = token
         try {
             context.startForegroundService(
                 Intent(context, SingBoxVpnService::class.java)
@@ -207,7 +196,7 @@ class SingBoxClient internal constructor(
         // Non-started results drop the binding here but, unlike `failure`, send no stop request.
         if (result != Started) {
             connected = false
-            sessionTracker.lastId = 0
+            sessionTracker.sessionId = 0
             binding.getAndSet(null)?.let(::unbindConnection)
         }
         return result
@@ -220,7 +209,7 @@ class SingBoxClient internal constructor(
         // Stops the service first, then clears state and releases the binding.
         requestDisconnect()
         connected = false
-        sessionTracker.lastId = 0
+        sessionTracker.sessionId = 0
         binding.getAndSet(null)?.let(::unbindConnection)
         return Failed(reason)
     }

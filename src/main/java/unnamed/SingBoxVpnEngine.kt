@@ -11,7 +11,7 @@ import java.net.URI
 import java.net.URLDecoder
 import java.nio.CharBuffer
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.buildJsonObject
@@ -25,43 +25,43 @@ class SingBoxVpnEngine(
     val context: Context,
     val profileStore: VpnStore,
     val scope: EngineScope,
-    val settings: VpnSession,
-    val service: TunnelController,
+    val settings: EngineSettings,
+    val service: SingBoxClient,
 ) : TunnelEngine {
 
-    override val state: StateFlow<TunnelState> = settings.state
+    override val events: Flow<EngineEvent> = settings.events
 
-    override fun checkPrerequisites(config: ServerConfig): PrerequisiteResult {
+    override fun validate(config: ServerConfig): ConfigCheck {
         // A protocol is accepted if either sing-box or the Xray fallback supports it.
-        if (config.protocol !in SingBoxConfigBuilder.SUPPORTED &&
-            config.protocol !in ShareLinkParser.SUPPORTED
+        if (config.protocol !in SingBoxConfigBuilder.supportedProtocols &&
+            config.protocol !in ShareLinkParser.supportedProtocols
         ) {
-            return PrerequisiteResult.Blocked(BlockReason.UnsupportedProtocol(config.protocol))
+            return ConfigInvalid(UnsupportedProtocol(config.protocol))
         }
         // Without libbox.so in the app's native library directory, the core cannot load, so start
         // is blocked before any work is done.
         if (!File(context.applicationInfo.nativeLibraryDir, "libbox.so").isFile) {
-            return PrerequisiteResult.Blocked(
-                BlockReason.BundleMissing("libbox.so is not bundled for this device"),
+            return ConfigInvalid(
+                NativeUnavailableError("libbox.so is not bundled for this device"),
             )
         }
-        return PrerequisiteResult.Ok
+        return ConfigValid
     }
 
-    override suspend fun start(config: ServerConfig): StartOutcome {
-        when (val ready = checkPrerequisites(config)) {
-            is PrerequisiteResult.Blocked -> return StartOutcome.Failed(ready.reason)
-            PrerequisiteResult.Ok -> Unit
+    override suspend fun start(config: ServerConfig): ConnectResult {
+        when (val ready = validate(config)) {
+            is ConfigInvalid -> return ConnectFailure(ready.failure)
+            ConfigValid -> Unit
         }
         // The profile name is resolved to an address off the main thread, and that address becomes
         // `hostOverride` in buildConfig, so it takes precedence over the link's own host. A lookup
         // failure is reported as a missing profile.
         val id = withContext(Dispatchers.IO) {
-            runCatching { InetAddress.getByName(config.profileName).hostAddress }.getOrNull()
-        } ?: return StartOutcome.Failed(DomainError.ProfileMissing(config.profileName))
-        val stored = profileStore.loadProfile(config.profileKey)
-            ?: return StartOutcome.Failed(
-                DomainError.ConfigError(listOf("the stored configuration could not be read")),
+            runCatching { InetAddress.getByName(config.host).hostAddress }.getOrNull()
+        } ?: return ConnectFailure(VpnConfigMissing(config.host))
+        val stored = profileStore.loadProfile(config.id)
+            ?: return ConnectFailure(
+                InvalidConfigError(listOf("the stored configuration could not be read")),
             )
         // The stored link is wiped in `finally`, so it is cleared even if buildConfig throws. The
         // Xray fallback inside buildConfig reads the same secret, so it must run before this
@@ -95,53 +95,53 @@ class SingBoxVpnEngine(
                     service.start(built.profile.profileId, chars, altChars)
                 } catch (e: IllegalStateException) {
                     AppLogger.warn("SingBoxVpnEngine", e) { "the system refused to start the VPN service" }
-                    return StartOutcome.Failed(
-                        DomainError.EngineError("the system refused to start the service"),
+                    return ConnectFailure(
+                        ServiceRefused("the system refused to start the service"),
                     )
                 }
                 when (outcome) {
                     // Warnings from the sing-box profile and from the Xray profile, when there is
                     // one, are reported together.
-                    TunnelStatus.Up -> StartOutcome.Connected(
+                    Started -> EngineStarted(
                         built.profile.warnings + built.alternative?.warnings.orEmpty(),
                     )
-                    is TunnelStatus.Error -> {
+                    is Rejected -> {
                         AppLogger.warn("SingBoxVpnEngine", null) { "the sing-box core refused the configuration" }
-                        StartOutcome.Failed(
-                            DomainError.ConfigRejected(outcome.reason.ifBlank { "no reason given" }),
+                        ConnectFailure(
+                            ConfigRejected(outcome.reason.ifBlank { "no reason given" }),
                         )
                     }
-                    TunnelStatus.Stopped -> StartOutcome.Failed(
-                        DomainError.EngineError("stopped before the tunnel was reported up"),
+                    StoppedState -> ConnectFailure(
+                        ServiceRefused("stopped before the tunnel was reported up"),
                     )
-                    is TunnelStatus.Failed -> StartOutcome.Failed(
-                        DomainError.EngineError(outcome.detail),
+                    else -> ConnectFailure(
+                        ServiceRefused((outcome as Failed).reason),
                     )
                 }
             }
-            is StartResult.Failed -> StartOutcome.Failed(
-                DomainError.ConfigError(built.reasons),
+            is StartResult.Failed -> ConnectFailure(
+                InvalidConfigError(built.reasons),
             )
         }
     }
 
-    override suspend fun stop() = service.stop()
+    override suspend fun checkReachability() = service.probe()
 
-    override suspend fun cleanup() {
+    override suspend fun stop() {
         // A disconnect is requested only while the service is active.
-        if (service.isActive) service.requestDisconnect()
+        if (service.connected) service.requestDisconnect()
     }
 
-    override suspend fun getConfig(): AppConfig = settings.config
+    override suspend fun getTunnelInfo(): Any? = settings.traffic
 
-    override suspend fun reportLinkState(verdict: LinkVerdict) {
+    override suspend fun reportLink(verdict: ConnectionLink) {
         // Nothing is sent without a bound messenger, an active service and a non-zero session id.
         // Any exception thrown while sending is swallowed by runCatching.
         val bound = service.binding.get() ?: return
         val messenger = bound.messenger
         val session = service.sessionTracker.sessionId
         // A session id of 0 means no tunnel session is running.
-        if (!service.isActive || session == 0L) return
+        if (!service.connected || session == 0L) return
         runCatching {
             messenger.send(
                 // 8 is the link-state message understood by the service.
@@ -150,9 +150,9 @@ class SingBoxVpnEngine(
                         putString(
                             "link",
                             when (verdict) {
-                                is LinkVerdict.Verified -> "verified"
-                                is LinkVerdict.Unconfirmed -> "unconfirmed"
-                                LinkVerdict.Unverified -> "unverified"
+                                is NotificationKind -> "verified"
+                                is LinkVerified -> "unconfirmed"
+                                else -> "unverified"
                             },
                         )
                         // The session id goes with the verdict so the service can match it against
@@ -172,7 +172,7 @@ class SingBoxVpnEngine(
         // This local shadows the constructor's `settings` session, so `dnsServers`,
         // `supportedFeatures` and `resolveMtu` below all read the settings-store snapshot, not the
         // VpnSession.
-        val settings = scope.settingsStore.settings.first()
+        val settings = scope.store.data.first()
 
         val outcome: ConfigBuildOutcome = if (config.protocol !in SingBoxConfigBuilder.SUPPORTED) {
             ConfigBuildOutcome.Rejected(listOf(config.protocol.name + " has no sing-box configuration here"))
@@ -185,7 +185,7 @@ class SingBoxVpnEngine(
             } else {
                 // Host precedence is override, then the link's host, then the profile name. When
                 // called from start, the override is the resolved address, so it always wins.
-                val host = hostOverride ?: uri.host ?: config.profileName
+                val host = hostOverride ?: uri.host ?: config.host
                 val port = uri.port.takeIf { it > 0 } ?: config.port
                 if (host.isBlank()) {
                     ConfigBuildOutcome.Rejected(listOf("Endpoint"))
@@ -194,9 +194,9 @@ class SingBoxVpnEngine(
                     // Every query key this builder reads is recorded here. Keys left out are
                     // reported as ignored parameters once the outbound is built.
                     val consumed = LinkedHashSet<String>()
-                    val warnings = ArrayList<ConfigWarning>()
+                    val warnings = ArrayList<Any>()
                     val result: OutboundResult = when (config.protocol) {
-                        VpnProtocol.VLESS -> {
+                        Protocol.VLESS -> {
                             val uuid = uri.userInfo ?: ""
                             if (uuid.isBlank()) {
                                 OutboundResult.Rejected(listOf("the share link carries no UUID"))
@@ -240,7 +240,7 @@ class SingBoxVpnEngine(
                                                 // `host`, so TLS names stay those of the link even
                                                 // when the server is an address. With `false`, a
                                                 // null result leaves out the `tls` object entirely.
-                                                val tls = SingBoxConfigBuilder.buildTls(uri.host, query, consumed, false)
+                                                val tls = SingBoxConfigBuilder.buildTlsSettings(uri.host, query, consumed, false)
                                                 if (tls != null) put("tls", tls)
                                                 if (transportJson != null) put("transport", transportJson)
                                             }
@@ -251,7 +251,7 @@ class SingBoxVpnEngine(
                                 }
                             }
                         }
-                        VpnProtocol.VMESS -> {
+                        Protocol.VMESS -> {
                             // The vmess body after "://" is base64-encoded JSON. A link without
                             // "://" yields an empty body.
                             val fields = Base64Text.decode(link.substringAfter("://", ""))
@@ -286,7 +286,7 @@ class SingBoxVpnEngine(
                                     ) {
                                         is TransportResult.Ok -> {
                                             val transportJson = transport.transport
-                                            val tls = SingBoxConfigBuilder.buildTls(
+                                            val tls = SingBoxConfigBuilder.buildTlsSettings(
                                                 fields["add"] ?: host,
                                                 params,
                                                 vmessConsumed,
@@ -295,7 +295,7 @@ class SingBoxVpnEngine(
                                             // A warning is added when an override was supplied but
                                             // the JSON has no `add` value.
                                             if (hostOverride != null && fields["add"].isNullOrBlank()) {
-                                                warnings.add(ConfigWarning.IgnoredParameters(listOf("add")))
+                                                warnings.add(UnsupportedParameters(listOf("add")))
                                             }
                                             val outbound = buildJsonObject {
                                                 put("type", "vmess")
@@ -318,7 +318,7 @@ class SingBoxVpnEngine(
                                 }
                             }
                         }
-                        VpnProtocol.TROJAN -> {
+                        Protocol.TROJAN -> {
                             val password = uri.userInfo ?: ""
                             if (password.isBlank()) {
                                 OutboundResult.Rejected(listOf("the share link carries no password"))
@@ -342,7 +342,7 @@ class SingBoxVpnEngine(
                                             // returns null, a bare {"enabled": true} is used.
                                             // HYSTERIA, HYSTERIA2, TUIC and ANYTLS follow the same
                                             // rule.
-                                            val tls = SingBoxConfigBuilder.buildTls(uri.host, query, consumed, true)
+                                            val tls = SingBoxConfigBuilder.buildTlsSettings(uri.host, query, consumed, true)
                                                 ?: buildJsonObject { put("enabled", true) }
                                             put("tls", tls)
                                             if (transportJson != null) put("transport", transportJson)
@@ -353,7 +353,7 @@ class SingBoxVpnEngine(
                                 }
                             }
                         }
-                        VpnProtocol.SHADOWSOCKS -> {
+                        Protocol.SHADOWSOCKS -> {
                             // The fragment after '#' is dropped before parsing.
                             val body = link.substringAfter("://").substringBefore('#')
                             // The last '@' is used, so an '@' inside the user part does not split
@@ -406,7 +406,7 @@ class SingBoxVpnEngine(
                                 }
                             }
                         }
-                        VpnProtocol.HYSTERIA -> {
+                        Protocol.HYSTERIA -> {
                             // `auth` is tried first and `auth_str` second; both are emitted as
                             // `auth_str`.
                             val auth = QueryParams.take("auth", consumed, query)
@@ -425,13 +425,13 @@ class SingBoxVpnEngine(
                                 if (obfs != null) put("obfs", obfs)
                                 if (upMbps != null) put("up_mbps", upMbps)
                                 if (downMbps != null) put("down_mbps", downMbps)
-                                val tls = SingBoxConfigBuilder.buildTls(uri.host, query, consumed, true)
+                                val tls = SingBoxConfigBuilder.buildTlsSettings(uri.host, query, consumed, true)
                                     ?: buildJsonObject { put("enabled", true) }
                                 put("tls", tls)
                             }
                             OutboundResult.Built(outbound)
                         }
-                        VpnProtocol.HYSTERIA2 -> {
+                        Protocol.HYSTERIA2 -> {
                             val password = uri.userInfo ?: ""
                             if (password.isBlank()) {
                                 OutboundResult.Rejected(listOf("the share link carries no password"))
@@ -461,14 +461,14 @@ class SingBoxVpnEngine(
                                             },
                                         )
                                     }
-                                    val tls = SingBoxConfigBuilder.buildTls(uri.host, query, consumed, true)
+                                    val tls = SingBoxConfigBuilder.buildTlsSettings(uri.host, query, consumed, true)
                                         ?: buildJsonObject { put("enabled", true) }
                                     put("tls", tls)
                                 }
                                 OutboundResult.Built(outbound)
                             }
                         }
-                        VpnProtocol.TUIC -> {
+                        Protocol.TUIC -> {
                             val userInfo = uri.userInfo ?: ""
                             if (userInfo.isBlank()) {
                                 OutboundResult.Rejected(listOf("the share link carries no UUID"))
@@ -494,7 +494,7 @@ class SingBoxVpnEngine(
                                         val relayKey = "udp_relay_mode".lowercase()
                                         consumed.add(relayKey)
                                         query[relayKey]?.let { put("udp_relay_mode", it) }
-                                        val tls = SingBoxConfigBuilder.buildTls(uri.host, query, consumed, true)
+                                        val tls = SingBoxConfigBuilder.buildTlsSettings(uri.host, query, consumed, true)
                                             ?: buildJsonObject { put("enabled", true) }
                                         put("tls", tls)
                                     }
@@ -502,7 +502,7 @@ class SingBoxVpnEngine(
                                 }
                             }
                         }
-                        VpnProtocol.ANYTLS -> {
+                        Protocol.ANYTLS -> {
                             val password = uri.userInfo ?: ""
                             if (password.isBlank()) {
                                 OutboundResult.Rejected(listOf("the share link carries no password"))
@@ -513,14 +513,14 @@ class SingBoxVpnEngine(
                                     put("server", host)
                                     put("server_port", port)
                                     put("password", password)
-                                    val tls = SingBoxConfigBuilder.buildTls(uri.host, query, consumed, true)
+                                    val tls = SingBoxConfigBuilder.buildTlsSettings(uri.host, query, consumed, true)
                                         ?: buildJsonObject { put("enabled", true) }
                                     put("tls", tls)
                                 }
                                 OutboundResult.Built(outbound)
                             }
                         }
-                        VpnProtocol.SOCKS -> {
+                        Protocol.SOCKS -> {
                             // The user info may be plain or base64 encoded.
                             val userInfo = uri.userInfo?.let { Base64Text.decode(it) ?: it }
                             // With no colon, both username and password are "", so neither is
@@ -546,17 +546,17 @@ class SingBoxVpnEngine(
                             // Report query parameters that carried a value but were never read.
                             val ignored = query.filterValues { !it.isBlank() }.keys - consumed
                             if (ignored.isNotEmpty()) {
-                                warnings.add(ConfigWarning.IgnoredParameters(ignored.sorted()))
+                                warnings.add(UnsupportedParameters(ignored.sorted()))
                             }
-                            val full = SingBoxConfigBuilder.assemble(
+                            val full = SingBoxConfigBuilder.buildConfig(
                                 result.outbound,
-                                settings.dnsServers.ifEmpty { SingBoxConfigBuilder.DEFAULT_DNS },
+                                settings.dnsServers.ifEmpty { SingBoxConfigBuilder.defaultDnsServers },
                                 SingBoxConfigBuilder.resolveMtu(config, settings, warnings),
                                 settings.supportedFeatures,
                             )
                             ConfigBuildOutcome.Built(
                                 ProfileData(
-                                    profileId = config.profileId,
+                                    profileId = config.displayName(),
                                     secret = ProfileSecretCompanion.of(full.toString()),
                                     endpoint = host,
                                     endpointPort = port,
@@ -577,9 +577,9 @@ class SingBoxVpnEngine(
         }
         val reasons = (outcome as ConfigBuildOutcome.Rejected).reasons
         // Only the number of reasons is logged, not their text.
-        val message = LogRedactor.redact("sing-box refused this profile (${reasons.size} reason(s)); trying xray")
+        val message = Redactor.redact("sing-box refused this profile (${reasons.size} reason(s)); trying xray")
         Log.i("SingBoxVpnEngine", message)
-        LogBuffer.record('I', "SingBoxVpnEngine", message)
+        AppLogger.log('I', "SingBoxVpnEngine", message)
         // If Xray cannot handle the protocol either, the sing-box reasons are returned unchanged.
         // Otherwise they are kept and extended by every later failure.
         if (config.protocol !in ShareLinkParser.SUPPORTED) {
@@ -606,7 +606,7 @@ class SingBoxVpnEngine(
                 val endpointPort = upstream.endpointPort
                 // This list holds only MTU warnings. The Xray profile's own warnings are added in
                 // start through `alternative`.
-                val warnings = ArrayList<ConfigWarning>()
+                val warnings = ArrayList<Any>()
                 // sing-box only forwards to the local Xray SOCKS inbound.
                 val bridge = buildJsonObject {
                     put("type", "socks")
@@ -616,15 +616,15 @@ class SingBoxVpnEngine(
                     put("version", "5")
                     put("inet4_bind_address", "127.0.0.1")
                 }
-                val full = SingBoxConfigBuilder.assemble(
+                val full = SingBoxConfigBuilder.buildConfig(
                     bridge,
-                    settings.dnsServers.ifEmpty { SingBoxConfigBuilder.DEFAULT_DNS },
+                    settings.dnsServers.ifEmpty { SingBoxConfigBuilder.defaultDnsServers },
                     SingBoxConfigBuilder.resolveMtu(config, settings, warnings),
                     settings.supportedFeatures,
                 )
                 StartResult.Ready(
                     profile = ProfileData(
-                        profileId = config.profileId,
+                        profileId = config.displayName(),
                         secret = ProfileSecretCompanion.of(full.toString()),
                         endpoint = endpoint,
                         endpointPort = endpointPort,

@@ -5,6 +5,8 @@ import com.belnenex.vpn.vpn.singbox.SingBoxVpnService
 import io.nekohasekai.libbox.CommandClientOptions
 import io.nekohasekai.libbox.Libbox
 import java.time.Instant
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts the Xray engine when a config is given, then the tunnel engine. On failure the error is sent
@@ -12,7 +14,7 @@ import java.time.Instant
  * the status command client is published and connected.
  */
 private suspend fun SingBoxVpnService.startXrayAndEngine(
-    active: ProbeSession,
+    active: ConnectionSession,
     xrayConfigJson: String?,
     endpointTag: String,
 ) {
@@ -29,19 +31,19 @@ private suspend fun SingBoxVpnService.startXrayAndEngine(
         }
         startEngine(endpointTag, active)
     } catch (failure: Throwable) {
-        logFailure("SingBoxVpnService", failure) { "startup failed" }
+        AppLogger.warn("SingBoxVpnService", failure) { "startup failed" }
         val message = failure.message ?: "no reason given"
-        SingBoxVpnService.emit(active, 2, Bundle().apply { putString("error", message) })
-        active.engine.end()
-        Thread(EngineCloseTask(this, active, 1.toByte()), "bluefin-engine-close").start()
+        SingBoxVpnService.sendToClient(active, 2, Bundle().apply { putString("error", message) })
+        active.engineRef.end()
+        Thread(EngineCloser(this, active), "bluefin-engine-close").start()
         return
     }
     val receipt = Instant.now()
-    active.engine.attach(
-        DeviceStatePayload(this, active, receipt, 16.toByte()),
+    active.engineRef.attach(
+        MultiTaskAction(this, active, receipt, 16.toByte()),
     ) ?: run {
         // The session was stopped before it could be attached.
-        SingBoxVpnService.emit(
+        SingBoxVpnService.sendToClient(
             active,
             2,
             Bundle().apply { putBoolean("stopped_first", true) },
@@ -86,7 +88,25 @@ private suspend fun SingBoxVpnService.startXrayAndEngine(
     }
     // This is reached only when no command client is left running. It warns only if the engine
     // itself is still up.
-    if (!active.engine.ended) {
+    if (!active.engineRef.ended) {
         AppLogger.w("SingBoxVpnService", "traffic counters unavailable")
+    }
+}
+
+/** The service's start of a session, as its message handler launches it. */
+class StartTunnelTask(
+    private val service: SingBoxVpnService,
+    private val session: ConnectionSession,
+    private val xrayConfig: String?,
+    private val config: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        session.worker.running = true
+        try {
+            service.startXrayAndEngine(session, xrayConfig, config)
+        } finally {
+            session.worker.running = false
+        }
     }
 }

@@ -247,10 +247,10 @@ public final class TaggedContinuation implements DispatchFunction {
                     PlacementScope.placeWithLayer((PlacementScope) obj, placeable, 0, 0, layerNode.layerBlock, 4);
                     return Unit.INSTANCE;
                 case 13:
-                    ProbeSession probeSession = (ProbeSession) this.first;
+                    ConnectionSession probeSession = (ConnectionSession) this.first;
                     SingBoxVpnService singBoxVpnService = (SingBoxVpnService) this.second;
                     ParcelFileDescriptor pfd = (ParcelFileDescriptor) obj;
-                    VpnServiceCompanion companion = SingBoxVpnService.Companion;
+                    SingBoxVpnService.Companion companion = SingBoxVpnService.Companion;
                     pfd.getClass();
                     // The descriptor is published before the stopped check. A stop that races this
                     // step therefore either sees it or has it closed here.
@@ -258,10 +258,10 @@ public final class TaggedContinuation implements DispatchFunction {
                     Log.i("SingBoxVpnService", msg);
                     ExecutorService executorService = AppLogger.executor;
                     AppLogger.log('I', "SingBoxVpnService", msg);
-                    ((AtomicReference) probeSession.tunnel.descriptorRef).set(pfd);
+                    ((AtomicReference) probeSession.tunnelRef.descriptorRef).set(pfd);
                     // the session was stopped meanwhile, so the new descriptor is closed again
-                    if (probeSession.state.stopped) {
-                        ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) probeSession.tunnel.takeDescriptor();
+                    if (probeSession.flags.stopRequested) {
+                        ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) probeSession.tunnelRef.takeDescriptor();
                         // The descriptor is closed only if one is still held after taking it back.
                         if (parcelFileDescriptor != null) {
                             singBoxVpnService.getClass();

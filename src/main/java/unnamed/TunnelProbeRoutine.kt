@@ -6,6 +6,7 @@ import android.util.Log
 import com.belnenex.vpn.vpn.singbox.SingBoxVpnService
 import io.nekohasekai.libbox.Libbox
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withTimeoutOrNull
@@ -86,7 +87,7 @@ internal suspend fun runSessionTask(
 }
 
 internal suspend fun checkInternetThroughTunnel(
-    session: ProbeSession,
+    session: ConnectionSession,
     service: SingBoxVpnService,
     messenger: Messenger,
     timeoutMillis: Long
@@ -96,7 +97,7 @@ internal suspend fun checkInternetThroughTunnel(
     var egressThroughTunnel = false
     // A disabled session, a client that cannot be created, or a failed URL test all report
     // "failed" without waiting.
-    if (!session.flags.disabled) {
+    if (!session.flags.stopRequested) {
         val client = runCatching { Libbox.newStandaloneCommandClient() }.getOrNull()
         if (client != null) {
             val connected = runCatching { client.urlTest("proxy") }.isSuccess
@@ -112,12 +113,24 @@ internal suspend fun checkInternetThroughTunnel(
         }
     }
     val outcome = if (egressThroughTunnel) "ok" else "failed"
-    val log = "internet check through the tunnel: $outcome".redactSensitive()
+    val log = Redactor.redactSensitive("internet check through the tunnel: $outcome")
     Log.i("SingBoxVpnService", log)
     AppLogger.log('I', "SingBoxVpnService", log)
     val data = Bundle()
     data.putBoolean("ok", egressThroughTunnel)
     data.putLong("probe", timeoutMillis)
-    data.putLong("session", session.sessionId)
+    data.putLong("session", session.id)
     SingBoxVpnService.sendReply( messenger, 7, data)
+}
+
+/** The service's check of a session's internet access (kind 2), as its message handler launches it. */
+class TunnelProbeRoutine(
+    private val session: ConnectionSession,
+    private val service: SingBoxVpnService,
+    private val messenger: Messenger,
+    private val token: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = checkInternetThroughTunnel(session, service, messenger, token)
 }

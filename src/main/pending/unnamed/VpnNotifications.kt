@@ -39,6 +39,13 @@ class VpnNotifications(private val context: Context) {
             .addAction(disconnect(action))
             .build()
 
+    /** The sing-box service's status: connected, or its link unconfirmed. */
+    @Suppress("UNUSED_PARAMETER")
+    fun build(profileName: String, snapshot: TrafficStats?, action: NotificationAction, link: ConnectionLink): Notification {
+        val status = if (link is LinkVerified) R.string.link_unconfirmed else R.string.vpn_status_connected
+        return builder(profileName, context.getString(status), defaultStyle).addAction(disconnect(action)).build()
+    }
+
     private fun builder(title: String?, text: String, style: Int): Notification.Builder {
         val open = PendingIntent.getActivity(
             context, 0, context.packageManager.getLaunchIntentForPackage(context.packageName), PendingIntent.FLAG_IMMUTABLE,

@@ -44,7 +44,6 @@ import unnamed.ConnectionSession
 import unnamed.Defaults
 import unnamed.EngineCloser
 import unnamed.ExitWatcher
-import unnamed.LogFile
 import unnamed.NativeCloser
 import unnamed.NotificationAction
 import unnamed.Redactor
@@ -67,13 +66,14 @@ class SingBoxVpnService : VpnService() {
 
         val instanceCount = AtomicInteger(0)
 
+        @JvmStatic
         fun stopServer(server: CommandServer) {
             // A failed closeService is only logged; close() is still attempted, and its errors are
             // ignored.
             runCatching { server.closeService() }.onFailure {
                 val message = Redactor.redact("the engine did not stop cleanly")
                 Log.w(TAG, message)
-                LogFile.write('W', TAG, message)
+                AppLogger.log('W', TAG, message)
             }
             try {
                 server.close()
@@ -81,23 +81,25 @@ class SingBoxVpnService : VpnService() {
             }
         }
 
+        @JvmStatic
         fun closeTunnel(descriptor: ParcelFileDescriptor) {
             runCatching { descriptor.close() }
                 .onSuccess {
                     val message = Redactor.redact("tunnel interface closed")
                     Log.i(TAG, message)
-                    LogFile.write('I', TAG, message)
+                    AppLogger.log('I', TAG, message)
                 }
                 .onFailure {
                     val message = Redactor.redact("the tunnel interface did not close cleanly")
                     Log.w(TAG, message)
-                    LogFile.write('W', TAG, message)
+                    AppLogger.log('W', TAG, message)
                 }
         }
 
         /**
          * Only RemoteException is logged; other send failures are dropped silently.
          */
+        @JvmStatic
         fun sendReply(messenger: Messenger, what: Int, bundle: Bundle) {
             val failure = runCatching {
                 val message = Message.obtain(null, what)
@@ -107,10 +109,11 @@ class SingBoxVpnService : VpnService() {
             if (failure != null && failure is RemoteException) {
                 val message = Redactor.redact("the app went away before the reply")
                 Log.w(TAG, message)
-                LogFile.write('W', TAG, message)
+                AppLogger.log('W', TAG, message)
             }
         }
 
+        @JvmStatic
         fun sendToClient(session: ConnectionSession, what: Int, bundle: Bundle) {
             // The session id lets the client match the reply to its session.
             bundle.putLong("session", session.id)
@@ -126,17 +129,17 @@ class SingBoxVpnService : VpnService() {
     /**
      * The initial session is already closed, so a first CONNECT chained to it never waits.
      */
-    @Volatile private var currentSession: ConnectionSession =
+    @JvmField @Volatile var currentSession: ConnectionSession =
         ConnectionSession().apply { closed.complete(Unit) }
-    @Volatile private var profileName: String = ""
+    @JvmField @Volatile var profileName: String = ""
 
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val controlThread =
         HandlerThread("singbox-control").apply { start() }
 
     private val messenger = Messenger(
-        Handler(controlThread.looper, BoundMessageHandler(this))
+        Handler(controlThread.looper, BoundMessageHandler(this, 1))
     )
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -222,7 +225,7 @@ class SingBoxVpnService : VpnService() {
 
         val message = Redactor.redact("restarted by the system with nothing to run")
         Log.i(TAG, message)
-        LogFile.write('I', TAG, message)
+        AppLogger.log('I', TAG, message)
 
         val sessionNow = currentSession
         if (currentSession !== sessionNow) {
@@ -257,7 +260,7 @@ class SingBoxVpnService : VpnService() {
     override fun onRevoke() {
         val message = Redactor.redact("the system revoked the VPN")
         Log.i(TAG, message)
-        LogFile.write('I', TAG, message)
+        AppLogger.log('I', TAG, message)
         finishSession(TunnelStopReason.Revoked, currentSession)
     }
 
@@ -268,7 +271,7 @@ class SingBoxVpnService : VpnService() {
         if (finished == null) {
             val message = Redactor.redact("the previous session did not finish closing; starting anyway")
             Log.w(TAG, message)
-            LogFile.write('W', TAG, message)
+            AppLogger.log('W', TAG, message)
         }
         // Clearing previous makes later calls return at once and drops the reference to the old
         // session.
@@ -310,7 +313,7 @@ class SingBoxVpnService : VpnService() {
                 "session ended (" + reason.name + "): no traffic counters were reported"
             )
             Log.i(TAG, message)
-            LogFile.write('I', TAG, message)
+            AppLogger.log('I', TAG, message)
         }
 
         Thread(
@@ -360,9 +363,9 @@ class SingBoxVpnService : VpnService() {
 
         val platformInterface =
             SingBoxPlatformInterface(
-                service = this,
-                connectivity = connectivity,
-                sessionGuard = TaggedContinuation(session, this)
+                this,
+                connectivity,
+                TaggedContinuation(session, this, 13.toByte())
             )
 
         val server = Libbox.newCommandServer(

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How the sing-box service answered a start: started, rejected the config, stopped first, or failed. */
+public interface ServiceState {
+}
