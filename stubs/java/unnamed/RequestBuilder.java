@@ -5,4 +5,13 @@ public class RequestBuilder extends ApiRequest {
     public RequestBuilder(byte kind) {
         super(kind);
     }
+
+    /**
+     * The connectivity probe's address. The app's constant is not in this source: the setting
+     * belnenex.probe.url (a system property) gives it; unset, no request can be made and the probe
+     * counts as failed.
+     */
+    public void setProbeUrl() {
+        url(System.getProperty("belnenex.probe.url"));
+    }
 }
