@@ -4,6 +4,8 @@ package unnamed
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Five suspend lambdas share this class, and `variant` picks one of them. The four arg fields and
@@ -208,14 +210,14 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
       1 -> {
         var viewModel = firstArg as DiagnosticsViewModel
         val label = this.label.toInt()
-        var previousState: StateValue? = null
+        var previousState: DiagnosticsState? = null
         var previousValue: Any? = null
         var nextViewModel: DiagnosticsViewModel? = null
         val stateCell: StateFlowCell
         var loaded: Any? = null
         var hasLoaded: Boolean
         if (label == 4) {
-          previousState = thirdArg as StateValue?
+          previousState = thirdArg as DiagnosticsState?
           previousValue = fourthArg
           nextViewModel = secondArg as DiagnosticsViewModel?
           stateCell = savedObject as StateFlowCell
@@ -231,18 +233,18 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             ResultChecks.throwOnFailure(result)
             // Retry until the reset is applied to the exact value that was read, so a concurrent
             // update is never overwritten with a stale copy.
-            val cell = viewModel._state
+            val cell = viewModel.state as StateFlowCell
             var value: Any?
             do {
-              value = cell.getValue()
+              value = cell.value
             } while (!cell.compareAndSet(
                 value,
-                StateValue.copyDefault(value as StateValue?, EmptyResults.INSTANCE, null, true, 5)
+                DiagnosticsState.copyDefault(value as DiagnosticsState?, emptyList(), null, true, 5)
               )
             )
             val action = SimpleAction(29.toByte())
             this.label = 1
-            if (viewModel.runCheck("AmneziaWG", action, this) === suspended) {
+            if (suspend { viewModel.probeEngineWithin5s("AmneziaWG", action) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
               return suspended
             }
           } else {
@@ -251,20 +253,20 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           // `label` is the value on entry, so resuming after check N falls through to the checks
           // after N. Each of the three checks runs once, in order.
           if (label <= 1) {
-            val action = ViewModelAction(viewModel, 14.toByte())
+            val action = viewModel.contextAction
             this.label = 2
-            if (viewModel.runCheck("sing-box", action, this) === suspended) {
+            if (suspend { viewModel.probeEngineWithin5s("sing-box", action) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
               return suspended
             }
           }
           if (label <= 2) {
-            val lambda = ViewModelLambda(viewModel, null, 4.toByte())
+            val lambda = viewModel.contextProbe
             this.label = 3
-            if (viewModel.runSuspendCheck("Xray", lambda, this) === suspended) {
+            if (suspend { viewModel.probeEngineWithin20s("Xray", lambda) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
               return suspended
             }
           }
-          stateCell = viewModel._state
+          stateCell = viewModel.state as StateFlowCell
           hasLoaded = false
         }
         // This loop reads the state, loads a value on the dispatcher, then tries to publish it. If
@@ -274,7 +276,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           if (hasLoaded) {
             if (stateCell.compareAndSet(
                 previousValue,
-                StateValue.copyDefault(previousState, null, loaded as String?, false, 3)
+                DiagnosticsState.copyDefault(previousState, null, loaded as String?, false, 3)
               )
             ) {
               return unit
@@ -282,10 +284,10 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             viewModel = nextViewModel!!
             hasLoaded = false
           } else {
-            previousValue = stateCell.getValue()
-            previousState = previousValue as StateValue?
+            previousValue = stateCell.value
+            previousState = previousValue as DiagnosticsState?
             val dispatcher = viewModel.dispatcher
-            val block = DispatchedLambda(2, null, 5.toByte())
+            val block = EngineProbe(2, null, 8)
             // The snapshot and the view model are saved before suspending. A resume at label 4 can
             // then finish the compareAndSet against the same snapshot.
             savedObject = stateCell
