@@ -107,6 +107,16 @@ public final class CoroutineScopeExtensions {
         return StateFlowKt.MutableStateFlow(value);
     }
 
+    /** Compose's rememberScrollState, merged in here. */
+    public static MutableValue rememberScrollState(ComposerInterface composer) {
+        return UiSupport.rememberScrollState(composer);
+    }
+
+    /** Compose's verticalScroll, merged in here. */
+    public static Modifier verticalScroll(Object modifier, Object state, boolean enabled) {
+        return UiSupport.verticalScroll(modifier, state, enabled);
+    }
+
     static final class ClosingScope implements CoroutineScope, AutoCloseable {
         static final String KEY = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY";
         private final CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
