@@ -5,9 +5,9 @@ package unnamed;
  * equal.
  */
 public final class EngineFailed implements EngineEvent {
-    public final EngineError error;
+    public final ConnectionFailure error;
 
-    public EngineFailed(EngineError error) {
+    public EngineFailed(ConnectionFailure error) {
         this.error = error;
     }
 

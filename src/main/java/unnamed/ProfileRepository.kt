@@ -9,15 +9,15 @@ class ProfileRepository(
     private val profileDao: ProfileDao,
     private val remote: SecretStore,
     private val clock: Clock,
-) {
-    suspend fun fetchProfile(id: String): ServerConfig? =
+) : VpnStore {
+    override suspend fun fetchProfile(id: String): ServerConfig? =
         profileDao.loadOne(id)?.let(DtoMappers::toServerConfig)
 
     /**
      * Returns null both when no secret is stored and when the read fails; only the missing case
      * logs a warning.
      */
-    suspend fun loadProfile(id: String): ProfileSecret? =
+    override suspend fun loadProfile(id: String): ProfileSecret? =
         when (val result = remote.loadSecret(id)) {
             is SecretLoaded -> result.value
             SecretMissing -> {

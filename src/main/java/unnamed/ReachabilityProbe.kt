@@ -14,13 +14,13 @@ class ReachabilityProbe(
      * anything else watches availability until cancelled.
      */
     suspend fun run(): kotlin.Any? =
-        when (branch) {
-            0 -> manager.tunnel.isConnected()
+        when (branch.toInt()) {
+            0 -> manager.tunnel.checkReachability()
             // Suspends until a ConnectedState arrives; a link that is not a reachability check
             // gives false.
             1 -> (manager.stateFlow.first { it is ConnectedState } as? ConnectedState)?.link
-                .let { it is LinkCheck && it.kind == NotificationKind.ReachabilityCheck }
-            2 -> manager.tunnel.disconnectAll()
+                .let { it is NotificationKind && it.kind == PendingCheck.ReachabilityCheck }
+            2 -> manager.tunnel.stop()
             else -> {
                 // The first emission only records the starting value
                 var isFirst = true

@@ -193,6 +193,10 @@ class VpnConnectionManager(
         }
     }
 
+    /** The default network came and went: the link of a connected tunnel is lost or back. */
+    fun onAvailabilityChanged(available: Boolean) =
+        applyEvent(if (available) LinkRestored else LinkLost(java.time.Instant.now()))
+
     suspend fun checkReachability(): Boolean {
         // The state is read once. A pending reachability check counts as reachable without probing
         // again, a lost link counts as unreachable, and a probe that times out gives false.
