@@ -46,6 +46,13 @@ class AwgServiceHost(
         }
     }
 
+    /** The system starts the service again after the app's process died (no action). */
+    fun restart() {
+        shadowOf(app).clearStartedServices()
+        app.startService(Intent(app, AwgVpnService::class.java))
+        pump()
+    }
+
     /** Delivers service intents until [deferred] completes. */
     fun <T> await(deferred: Deferred<T>): T = MainLooperHost.await(deferred) { pump() }
 }

@@ -6,12 +6,13 @@ import android.net.NetworkCapabilities
 import com.belnenex.vpn.NativeStandIns
 import com.belnenex.vpn.TunStandIn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +32,7 @@ import unnamed.ConnectStarted
 import unnamed.ConnectedState
 import unnamed.Connecting
 import unnamed.DisconnectReason
+import unnamed.EngineStoppedEvent
 import unnamed.EngineScope
 import unnamed.IdleState
 import unnamed.NetworkMonitor
@@ -51,13 +53,14 @@ class VpnConnectionManagerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val runtime = VpnRuntime()
-    private val settings = EngineScope(ChainContinuation(flowOf(StoredSettings(true, selectedServerId = "p1"))))
+    private val stored = MutableStateFlow(StoredSettings(true, selectedServerId = "p1"))
+    private val settings = EngineScope(ChainContinuation(stored))
 
     @After
     fun stop() = scope.cancel()
 
-    @Test
-    fun connectsToThePreferredServerAndReconnectsWithBackoffAfterAFailure() {
+    /** The manager over the router and the AmneziaWG engine, as the app graph builds them, and the service's host. */
+    private fun connection(): Pair<VpnConnectionManager, AwgServiceHost> {
         NativeStandIns.install(app)
         onWifi(app)
         // The user has given the VPN consent.
@@ -70,6 +73,12 @@ class VpnConnectionManagerTest {
         )
         val host = AwgServiceHost(app, runtime, settings) { manager }
 
+        return manager to host
+    }
+
+    @Test
+    fun connectsAndReconnectsWithBackoffAfterATunnelFailure() {
+        val (manager, host) = connection()
         assertEquals(ConnectStarted, host.await(scope.async { manager.connect("p1") }))
         val connected = host.await(scope.async { manager.state.first { it is ConnectedState } }) as ConnectedState
         assertEquals("p1", connected.profile.id)
@@ -84,6 +93,21 @@ class VpnConnectionManagerTest {
         host.await(scope.async { manager.disconnect() })
         assertEquals(IdleState(DisconnectReason.UserRequested), manager.state.value)
         assertTrue(host.service().tunnel == null)
+    }
+
+    @Test
+    fun aRestartedServiceResumesToThePreferredServerUnlessTheUserTurnedThatOff() {
+        val (manager, host) = connection()
+        host.restart()
+        val connected = host.await(scope.async { manager.state.first { it is ConnectedState } }) as ConnectedState
+        assertEquals("p1", connected.profile.id)
+        host.await(scope.async { manager.disconnect() })
+
+        stored.value = StoredSettings(false, selectedServerId = "p1")
+        val stopped = scope.async(start = CoroutineStart.UNDISPATCHED) { runtime.events.first { it is EngineStoppedEvent } }
+        host.restart()
+        assertEquals(TunnelStopReason.ProcessRestarted, (host.await(stopped) as EngineStoppedEvent).reason)
+        assertEquals(IdleState(DisconnectReason.UserRequested), manager.state.value)
     }
 
     companion object {
