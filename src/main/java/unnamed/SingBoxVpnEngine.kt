@@ -174,7 +174,7 @@ class SingBoxVpnEngine(
         // VpnSession.
         val settings = scope.store.data.first()
 
-        val outcome: ConfigBuildOutcome = if (config.protocol !in SingBoxConfigBuilder.SUPPORTED) {
+        val outcome: ConfigBuildOutcome = if (config.protocol !in SingBoxConfigBuilder.supportedProtocols) {
             ConfigBuildOutcome.Rejected(listOf(config.protocol.name + " has no sing-box configuration here"))
         } else {
             if (secret.isWiped) error("ProfileSecret has already been wiped")
@@ -190,7 +190,8 @@ class SingBoxVpnEngine(
                 if (host.isBlank()) {
                     ConfigBuildOutcome.Rejected(listOf("Endpoint"))
                 } else if (port in 1..65535) {
-                    val query = QueryParams.parse(uri.rawQuery)
+                    @Suppress("UNCHECKED_CAST")
+                    val query = FloatPacker.parseQuery(uri.rawQuery) as Map<String, String>
                     // Every query key this builder reads is recorded here. Keys left out are
                     // reported as ignored parameters once the outbound is built.
                     val consumed = LinkedHashSet<String>()
@@ -220,12 +221,12 @@ class SingBoxVpnEngine(
                                 } else {
                                     when (
                                         val transport = SingBoxConfigBuilder.buildTransport(
-                                            SingBoxConfigBuilder.transportHost(uri.host, query),
+                                            SingBoxConfigBuilder.pickServerName(uri.host, query),
                                             consumed,
                                             query,
                                         )
                                     ) {
-                                        is TransportResult.Ok -> {
+                                        is TransportBuilt -> {
                                             val transportJson = transport.transport
                                             val outbound = buildJsonObject {
                                                 put("type", "vless")
@@ -246,7 +247,7 @@ class SingBoxVpnEngine(
                                             }
                                             OutboundResult.Built(outbound)
                                         }
-                                        is TransportResult.Rejected -> OutboundResult.Rejected(transport.reasons)
+                                        is TransportError -> OutboundResult.Rejected(transport.reasons)
                                     }
                                 }
                             }
@@ -255,7 +256,7 @@ class SingBoxVpnEngine(
                             // The vmess body after "://" is base64-encoded JSON. A link without
                             // "://" yields an empty body.
                             val fields = Base64Text.decode(link.substringAfter("://", ""))
-                                ?.let { VmessJson.parse(it) }
+                                ?.let { @Suppress("UNCHECKED_CAST") (NumberUtils.parseJsonObject(it) as Map<String, String>?) }
                             if (fields == null) {
                                 OutboundResult.Rejected(listOf("the stored vmess link is not base64 JSON"))
                             } else {
@@ -279,12 +280,12 @@ class SingBoxVpnEngine(
                                     val vmessConsumed = LinkedHashSet<String>()
                                     when (
                                         val transport = SingBoxConfigBuilder.buildTransport(
-                                            SingBoxConfigBuilder.transportHost(fields["add"], params),
+                                            SingBoxConfigBuilder.pickServerName(fields["add"], params),
                                             vmessConsumed,
                                             params,
                                         )
                                     ) {
-                                        is TransportResult.Ok -> {
+                                        is TransportBuilt -> {
                                             val transportJson = transport.transport
                                             val tls = SingBoxConfigBuilder.buildTlsSettings(
                                                 fields["add"] ?: host,
@@ -313,7 +314,7 @@ class SingBoxVpnEngine(
                                             }
                                             OutboundResult.Built(outbound)
                                         }
-                                        is TransportResult.Rejected -> OutboundResult.Rejected(transport.reasons)
+                                        is TransportError -> OutboundResult.Rejected(transport.reasons)
                                     }
                                 }
                             }
@@ -325,12 +326,12 @@ class SingBoxVpnEngine(
                             } else {
                                 when (
                                     val transport = SingBoxConfigBuilder.buildTransport(
-                                        SingBoxConfigBuilder.transportHost(uri.host, query),
+                                        SingBoxConfigBuilder.pickServerName(uri.host, query),
                                         consumed,
                                         query,
                                     )
                                 ) {
-                                    is TransportResult.Ok -> {
+                                    is TransportBuilt -> {
                                         val transportJson = transport.transport
                                         val outbound = buildJsonObject {
                                             put("type", "trojan")
@@ -349,7 +350,7 @@ class SingBoxVpnEngine(
                                         }
                                         OutboundResult.Built(outbound)
                                     }
-                                    is TransportResult.Rejected -> OutboundResult.Rejected(transport.reasons)
+                                    is TransportError -> OutboundResult.Rejected(transport.reasons)
                                 }
                             }
                         }
@@ -409,13 +410,13 @@ class SingBoxVpnEngine(
                         Protocol.HYSTERIA -> {
                             // `auth` is tried first and `auth_str` second; both are emitted as
                             // `auth_str`.
-                            val auth = QueryParams.take("auth", consumed, query)
-                                ?: QueryParams.take("auth_str", consumed, query)
-                            val obfs = QueryParams.take("obfs", consumed, query)?.takeUnless { it.isBlank() }
+                            val auth = FloatPacker.fetchParam("auth", consumed, query)
+                                ?: FloatPacker.fetchParam("auth_str", consumed, query)
+                            val obfs = FloatPacker.fetchParam("obfs", consumed, query)?.takeUnless { it.isBlank() }
                             // Hysteria reads `upmbps` and `downmbps`, while HYSTERIA2 below reads
                             // `up_mbps` and `down_mbps`. Values that are not integers are dropped.
-                            val upMbps = QueryParams.take("upmbps", consumed, query)?.toIntOrNull()
-                            val downMbps = QueryParams.take("downmbps", consumed, query)?.toIntOrNull()
+                            val upMbps = FloatPacker.fetchParam("upmbps", consumed, query)?.toIntOrNull()
+                            val downMbps = FloatPacker.fetchParam("downmbps", consumed, query)?.toIntOrNull()
                             val outbound = buildJsonObject {
                                 put("type", "hysteria")
                                 put("tag", "proxy")
@@ -436,19 +437,19 @@ class SingBoxVpnEngine(
                             if (password.isBlank()) {
                                 OutboundResult.Rejected(listOf("the share link carries no password"))
                             } else {
-                                val obfs = QueryParams.take("obfs", consumed, query)?.takeUnless { it.isBlank() }
+                                val obfs = FloatPacker.fetchParam("obfs", consumed, query)?.takeUnless { it.isBlank() }
                                 // The dashed name is tried before the underscored one.
-                                val obfsPassword = QueryParams.take("obfs-password", consumed, query)
-                                    ?: QueryParams.take("obfs_password", consumed, query)
+                                val obfsPassword = FloatPacker.fetchParam("obfs-password", consumed, query)
+                                    ?: FloatPacker.fetchParam("obfs_password", consumed, query)
                                 val outbound = buildJsonObject {
                                     put("type", "hysteria2")
                                     put("tag", "proxy")
                                     put("server", host)
                                     put("server_port", port)
                                     put("password", password)
-                                    QueryParams.take("up_mbps", consumed, query)?.toIntOrNull()
+                                    FloatPacker.fetchParam("up_mbps", consumed, query)?.toIntOrNull()
                                         ?.let { put("up_mbps", it) }
-                                    QueryParams.take("down_mbps", consumed, query)?.toIntOrNull()
+                                    FloatPacker.fetchParam("down_mbps", consumed, query)?.toIntOrNull()
                                         ?.let { put("down_mbps", it) }
                                     // An obfs password is emitted only inside the obfs object, so
                                     // it is dropped when no obfs type is given.
@@ -599,8 +600,8 @@ class SingBoxVpnEngine(
         }
         val localPort = freePort.getOrNull()
             ?: return StartResult.Failed(reasons + "no local port was free for the Xray engine")
-        return when (val xray = ShareLinkParser.build(config, secret, hostOverride, localPort)) {
-            is XrayBuildOutcome.Built -> {
+        return when (val xray = ShareLinkParser.buildConfig(config, secret, hostOverride, localPort)) {
+            is ConfigSuccess -> {
                 val upstream = xray.profile
                 val endpoint = upstream.endpoint
                 val endpointPort = upstream.endpointPort
@@ -633,7 +634,8 @@ class SingBoxVpnEngine(
                     alternative = xray.profile,
                 )
             }
-            is XrayBuildOutcome.Rejected -> StartResult.Failed(reasons + xray.reasons)
+            is ConfigFailure -> StartResult.Failed(reasons + xray.reasons)
+            else -> StartResult.Failed(reasons)
         }
     }
 
