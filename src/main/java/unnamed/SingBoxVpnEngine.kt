@@ -583,7 +583,7 @@ class SingBoxVpnEngine(
         AppLogger.log('I', "SingBoxVpnEngine", message)
         // If Xray cannot handle the protocol either, the sing-box reasons are returned unchanged.
         // Otherwise they are kept and extended by every later failure.
-        if (config.protocol !in ShareLinkParser.SUPPORTED) {
+        if (config.protocol !in ShareLinkParser.supportedProtocols) {
             return StartResult.Failed(reasons)
         }
         if (!File(context.applicationInfo.nativeLibraryDir, "libxraybox.so").isFile) {
