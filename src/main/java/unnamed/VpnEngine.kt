@@ -21,7 +21,7 @@ class VpnEngine(
     val configStore: VpnStore,
     val subscriptionManager: EngineScope,
     val tunnelController: VpnRuntime,
-    val statusProbe: StatusProbe,
+    val statusProbe: VpnConnectivityProbe,
 ) : TunnelEngine {
 
     override val events: Flow<EngineEvent> = tunnelController.events
@@ -104,7 +104,7 @@ class VpnEngine(
     override suspend fun checkReachability(): Boolean {
         // Without tunnel info, the result is false and no probe runs.
         if (tunnelController.activeTunnel != null) {
-            return withContext(Dispatchers.IO) { statusProbe.probe() }
+            return ContextSwitch.runOn(Dispatch.io, BackgroundTask(statusProbe, null, 5)) == true
         }
         return false
     }

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.ChainContinuation
 import unnamed.EngineScope
+import unnamed.HttpClient
+import unnamed.HttpClientBuilder
 import unnamed.EngineStarted
 import unnamed.EngineStoppedEvent
 import unnamed.Handshake
@@ -32,6 +34,7 @@ import unnamed.Protocol
 import unnamed.ServerConfig
 import unnamed.StoredSettings
 import unnamed.TunnelStopReason
+import unnamed.VpnConnectivityProbe
 import unnamed.VpnEngine
 import unnamed.VpnRuntime
 import unnamed.VpnStore
@@ -52,7 +55,7 @@ class AwgVpnServiceTest {
     @Test
     fun connectsThroughTheServiceSeesTheHandshakeAndDisconnects() {
         NativeStandIns.install(app)
-        val engine = VpnEngine(app, Store(CONF), settings, runtime) { true }
+        val engine = VpnEngine(app, Store(CONF), settings, runtime, VpnConnectivityProbe(app, HttpClient(HttpClientBuilder())))
         val handshake = scope.async(start = CoroutineStart.UNDISPATCHED) { engine.events.first { it is Handshake } }
 
         val started = host.await(scope.async { engine.start(PROFILE) })

@@ -34,6 +34,8 @@ import unnamed.Connecting
 import unnamed.DisconnectReason
 import unnamed.EngineStoppedEvent
 import unnamed.EngineScope
+import unnamed.HttpClient
+import unnamed.HttpClientBuilder
 import unnamed.IdleState
 import unnamed.NetworkMonitor
 import unnamed.ProbeRepository
@@ -42,6 +44,7 @@ import unnamed.StoredSettings
 import unnamed.TunnelRouter
 import unnamed.TunnelStopReason
 import unnamed.VpnConnectionManager
+import unnamed.VpnConnectivityProbe
 import unnamed.VpnEngine
 import unnamed.VpnRuntime
 import java.time.Duration
@@ -65,7 +68,7 @@ class VpnConnectionManagerTest {
         onWifi(app)
         // The user has given the VPN consent.
         ShadowVpnService.setPrepareResult(null)
-        val engine = VpnEngine(app, AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF), settings, runtime) { true }
+        val engine = VpnEngine(app, AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF), settings, runtime, VpnConnectivityProbe(app, HttpClient(HttpClientBuilder())))
         val router = TunnelRouter(mapOf(Protocol.AMNEZIA_WG to engine, Protocol.WIREGUARD to engine), scope)
         val manager = VpnConnectionManager(
             router, AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF), AccountSessionManager(), ProbeRepository(app),
