@@ -9,18 +9,18 @@ class ProfileRepository(
     private val profileDao: ProfileDao,
     private val remote: SecretStore,
     private val clock: Clock,
-) {
+) : VpnStore {
     /** The profile table's DAO, as the app's VPN observer reads it. */
     val dao: ProfileDao get() = profileDao
 
-    suspend fun fetchProfile(id: String): ServerConfig? =
+    override suspend fun fetchProfile(id: String): ServerConfig? =
         profileDao.loadOne(id)?.let(DtoMappers::toServerConfig)
 
     /**
      * Returns null both when no secret is stored and when the read fails; only the missing case
      * logs a warning.
      */
-    suspend fun loadProfile(id: String): ProfileSecret? =
+    override suspend fun loadProfile(id: String): ProfileSecret? =
         when (val result = remote.loadSecret(id)) {
             is SecretLoaded -> result.value
             SecretMissing -> {
