@@ -8,10 +8,14 @@ public final class AnchoredState {
     /** The anchors by value (positions are not laid out, so each value maps to its order). */
     public static final class Anchors {
         public final Map<Object, Float> map = new LinkedHashMap<>();
+
+        public Boolean hasAnchorFor(Object value) {
+            return map.containsKey(value);
+        }
     }
 
     public final MutableValue currentValue;
-    private final Anchors anchors = new Anchors();
+    public final Anchors anchors = new Anchors();
 
     public AnchoredState(Object initial, Object... values) {
         this.currentValue = new MutableValue(initial);

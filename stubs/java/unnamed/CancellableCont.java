@@ -85,4 +85,8 @@ public final class CancellableCont {
         suspended = true;
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
+
+    public void resume(Object value) {
+        resumeWith(value);
+    }
 }

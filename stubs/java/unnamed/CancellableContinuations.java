@@ -78,4 +78,9 @@ public final class CancellableContinuations {
         }
         return list;
     }
+
+    /** Compose's Rect.roundToIntRect outward: left and top down, right and bottom up. */
+    public static IntBounds roundOut(RectBounds rect) {
+        return new IntBounds((int) Math.floor(rect.left), (int) Math.floor(rect.top), (int) Math.ceil(rect.right), (int) Math.ceil(rect.bottom));
+    }
 }

@@ -18,4 +18,13 @@ public class Composer extends ComposerInterface {
     public ComposerKt7 currentCompositionLocalMap() {
         return new ComposerKt7(locals());
     }
+
+    /** Merged in (the composer's change recording for movable content): what nested composition swaps. */
+    public ChangeRecorder changeRecorder = new ChangeRecorder();
+    public InsertSlots insertSlots;
+    public int[] nodeIndexes;
+    public ProviderMap providerChanges;
+
+    public void composeMovable(Object content, Object parameter) {
+    }
 }

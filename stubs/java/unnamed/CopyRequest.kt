@@ -1,4 +1,7 @@
 package unnamed
 
-// Stand-in: a text to copy as plain text (a renamed library value).
-class CopyRequest(@JvmField val text: String)
+// Stand-in: a text to copy as plain text (a renamed library value); whatever a copy action
+// offers implements it.
+interface CopyRequest {
+    val text: String
+}

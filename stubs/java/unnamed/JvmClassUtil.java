@@ -27,4 +27,9 @@ public final class JvmClassUtil {
     public static CoroutineContext plus(CoroutineContext context, CoroutineContext other) {
         return CoroutineContext.DefaultImpls.plus(context, other);
     }
+
+    /** The slot segments read so far up to a position (none are recorded here). */
+    public static java.util.List segmentsUntil(OpExecutionContext context, Object from, int position, Object defaults) {
+        return new java.util.ArrayList();
+    }
 }

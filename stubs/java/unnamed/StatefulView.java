@@ -13,4 +13,18 @@ public class StatefulView {
     public void setAttached(boolean attached) {
         this.attached = attached;
     }
+
+    /** The shared layer scope a layer block fills in, and what the coordinator last recorded from it. */
+    public static final ProgressView sharedLayerScope = new ProgressView();
+    public ProgressView.Shape lastShape;
+    public boolean lastClip;
+    public RectBounds lastOutlineBounds;
+    public RectBounds lastBounds;
+    public boolean layerApplied;
+    public Owner owner = () -> { };
+
+    // The node's owner: asked to redraw the layer (nothing is drawn here).
+    public interface Owner {
+        void invalidateLayer();
+    }
 }

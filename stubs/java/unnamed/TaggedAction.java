@@ -2,7 +2,7 @@ package unnamed;
 
 // Stand-in: merged Compose lambdas under a renamed name (among them the bring-into-view bounds
 // provider, handing out the rect it holds).
-public final class TaggedAction implements ZeroArgFunction {
+public final class TaggedAction implements BoundsSource {
     public final Object first;
     public final Object second;
     public final byte kind;

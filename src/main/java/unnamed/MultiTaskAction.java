@@ -400,8 +400,8 @@ public final class MultiTaskAction implements ZeroArgFunction {
             }
             case 18: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.firstArg;
-                ProbeRunner probeRunner = (ProbeRunner) this.secondArg;
-                ProbeException probeException = (ProbeException) this.thirdArg;
+                ClipboardPort probeRunner = (ClipboardPort) this.secondArg;
+                CopyRequest probeException = (CopyRequest) this.thirdArg;
                 CoroutineLauncher.launch(coroutineScope, null, null, new ResumableAction(probeRunner, probeException, null, (byte) 17), 3);
                 return Unit.INSTANCE;
             }

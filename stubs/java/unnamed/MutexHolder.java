@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in: the bring-into-view request queue (Compose foundation) under a renamed name.
+public final class MutexHolder {
+    public final HandlerList queue = new HandlerList(new Object[16]);
+}
