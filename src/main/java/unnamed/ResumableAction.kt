@@ -803,7 +803,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                             started = true
                             // Runs the block in the parent's effect context. The tag is cleared
                             // after it returns and also when it throws.
-                            val outcome = ContextSwitch.withContext(parent.effectContext, RecomposeBlock(2, null, 1), this)
+                            val outcome = ContextSwitch.withContext(parent.effectContext, RecomposerRun(2, null, 1), this)
                             if ((if (outcome !== suspended) done else outcome) === suspended) {
                                 return suspended
                             }
