@@ -38,4 +38,9 @@ public final class ObjectUtil {
         }
         composer.endGroup(true);
     }
+
+    /** kotlinx.coroutines' runBlocking on a context (its block a suspend lambda on the scope). */
+    public static Object blockOn(kotlin.coroutines.CoroutineContext context, Object block) throws InterruptedException {
+        return kotlinx.coroutines.BuildersKt.runBlocking(context, (kotlin.jvm.functions.Function2) block);
+    }
 }

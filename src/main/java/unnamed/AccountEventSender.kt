@@ -15,7 +15,7 @@ class AccountEventSender(
     val sessionProvider: () -> SessionInfo?,
     val elapsedProvider: () -> Long,
     val accountRepository: AccountApi,
-    val prefs: SharedPreferences,
+    @JvmField val prefs: SharedPreferences,
 ) {
     /**
      * The day boundary follows the Moscow zone, not the device zone, so the daily counter resets

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -132,7 +133,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                 probeTask.receiver = y;
                 return probeTask;
             case 6:
-                return new BackgroundTask((AccountPreferences) this.receiver, (String) this.argument, m, (byte) 6);
+                return new BackgroundTask((SyncCoordinator) this.receiver, (String) this.argument, m, (byte) 6);
             case 7:
                 BackgroundTask blockingTask = new BackgroundTask((BiOperation) this.argument, m, (byte) 7);
                 blockingTask.receiver = y;
@@ -376,7 +377,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                 return result;
             case 6:
                 ResultUtils.throwOnFailure(obj);
-                AccountPreferences accountPreferences = (AccountPreferences) this.receiver;
+                SyncCoordinator accountPreferences = (SyncCoordinator) this.receiver;
                 SharedPreferences sharedPreferences = accountPreferences.prefs;
                 String accountId = (String) this.argument;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -393,7 +394,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                 // Runs the operation on the scope's dispatcher and blocks the calling thread until
                 // its deferred completes. UNDISPATCHED starts it immediately on the current
                 // thread.
-                ContextElement element = ((CoroutineScope) this.receiver).coroutineContext().get(ContextKeys.DISPATCHER);
+                ContextElement element = ((CoroutineScope) this.receiver).getCoroutineContext().get(ContextKeys.DISPATCHER);
                 Dispatcher dispatcher = (Dispatcher) element;
                 DeferredResult deferred = FloatPairPacker.newDeferred();
                 CoroutineLauncher.start(EmptyContextElement.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, new CoroutineTask(deferred, (BiOperation) this.argument, null, (byte) 24));
@@ -415,10 +416,10 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                 // is rethrown unchecked, and anything else is unboxed.
                 Object finalState = deferred.state();
                 if (!(finalState instanceof Incomplete)) {
-                    if (finalState instanceof FailedState) {
-                        throw sneakyThrow(((FailedState) finalState).cause);
+                    if (finalState instanceof ExceptionalCompletion) {
+                        throw sneakyThrow(((ExceptionalCompletion) finalState).cause);
                     }
-                    result = ProfileUtils.unboxState(finalState);
+                    result = Incomplete.unboxState(finalState);
                 } else {
                     Logger.stateFailed("This job has not completed yet");
                     result = null;

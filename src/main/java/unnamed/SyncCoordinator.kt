@@ -10,7 +10,7 @@ class SyncCoordinator(
     val local: ProfileDao,
     val cleaner: SecretStore,
     val filter: BaseUrlHolder,
-    val prefs: SharedPreferences,
+    @JvmField val prefs: SharedPreferences,
     val store: LockedRunner
 ) {
     suspend fun syncPending() {

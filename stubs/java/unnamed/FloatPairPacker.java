@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Closeable;
+
+import kotlin.io.CloseableKt;
+
+// Stand-in: merged library helpers under a renamed holder: kotlin's closeFinally and
+// kotlinx.coroutines' CompletableDeferred().
+public final class FloatPairPacker {
+    private FloatPairPacker() {
+    }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static DeferredResult newDeferred() {
+        return new DeferredResult();
+    }
+}
