@@ -47,6 +47,11 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 public final class ProfileUtils {
+    /** A lazy handle on a binding: its value is made on the first get() and kept (Dagger's DoubleCheck.lazy). */
+    public static Provider lazy(ValueProvider provider) {
+        return Provider.wrap(provider);
+    }
+
     public static final float ICON_SIZE = 24.0F;
     public static final float ICON_SIZE_DEFAULT = 24.0F;
     public static final DefaultConfig DEFAULT_CONFIG = new DefaultConfig((byte) 0);

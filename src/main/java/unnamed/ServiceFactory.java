@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds the object for the binding selected by index, pulling each dependency from the
  * container's providers. Nothing is stored here, so every get() call constructs anew; any reuse
@@ -50,7 +52,7 @@ public final class ServiceFactory implements ValueProvider {
             switch (index) {
                 case 0: {
                     // AccountSessionManager
-                    ApiClient apiClient = (ApiClient) container.apiClientProvider.get();
+                    AccountApi apiClient = (AccountApi) container.apiClientProvider.get();
                     KeystoreSessionVault sessionStorage = (KeystoreSessionVault) container.sessionStorageProvider.get();
                     SyncCoordinator syncCoordinator = (SyncCoordinator) container.syncCoordinatorProvider.get();
                     Context context = container.contextModule.context;
@@ -503,14 +505,14 @@ public final class ServiceFactory implements ValueProvider {
                     ProbeRepository probeRepository = (ProbeRepository) container.probeRepositoryProvider.get();
                     StateHolder2 stateHolder = (StateHolder2) container.stateHolderProvider.get();
                     BackoffPolicy backoffPolicy = (BackoffPolicy) container.backoffPolicyProvider.get();
-                    AppCoroutineScope scope = (AppCoroutineScope) container.appCoroutineScopeProvider.get();
+                    CoroutineScope scope = (CoroutineScope) container.appCoroutineScopeProvider.get();
                     return new VpnConnectionManager(tunnelEngine, profileRepository, sessionManager, probeRepository, stateHolder, scope, backoffPolicy);
                 }
                 case 12: {
                     // TunnelEngine
                     VpnEngine vpnEngine = (VpnEngine) container.vpnEngineProvider.get();
                     SingBoxVpnEngine singBoxEngine = (SingBoxVpnEngine) container.singBoxVpnEngineProvider.get();
-                    AppCoroutineScope scope = (AppCoroutineScope) container.appCoroutineScopeProvider.get();
+                    CoroutineScope scope = (CoroutineScope) container.appCoroutineScopeProvider.get();
                     EngineMap engines = new EngineMap();
                     engines.put(Protocol.AMNEZIA_WG, vpnEngine);
                     engines.put(Protocol.WIREGUARD, vpnEngine);
@@ -625,7 +627,7 @@ public final class ServiceFactory implements ValueProvider {
                 case 27: {
                     // StateHolder2
                     Context context = container.contextModule.context;
-                    AppCoroutineScope scope = (AppCoroutineScope) container.appCoroutineScopeProvider.get();
+                    CoroutineScope scope = (CoroutineScope) container.appCoroutineScopeProvider.get();
                     return new StateHolder2(context, scope);
                 }
                 case 28: {
@@ -674,7 +676,7 @@ public final class ServiceFactory implements ValueProvider {
                 }
                 case 34: {
                     // IdGenerator
-                    return Singletons.DEFAULT;
+                    return Singletons.DEFAULT_FACTORY;
                 }
                 case 35: {
                     // ProfileSyncWriter
@@ -694,7 +696,7 @@ public final class ServiceFactory implements ValueProvider {
                     // AccountEventSender
                     Context context = container.contextModule.context;
                     AccountSessionManager sessionManager = (AccountSessionManager) container.accountSessionManagerProvider.get();
-                    ApiClient apiClient = (ApiClient) container.apiClientProvider.get();
+                    AccountApi apiClient = (AccountApi) container.apiClientProvider.get();
                     Object companion = AccountEventSender.Companion;
                     SessionProviderHolder firstProvider = new SessionProviderHolder(sessionManager, (byte) 0);
                     SessionProviderHolder secondProvider = new SessionProviderHolder(sessionManager, (byte) 1);
