@@ -59,7 +59,7 @@ import unnamed.TunnelStopReason
 import unnamed.VpnNotifications
 
 @AndroidEntryPoint
-class SingBoxVpnService : VpnService() {
+class SingBoxVpnService : Hilt_SingBoxVpnService() {
 
     // Tracks how many instances are currently alive, used to decide when to exit.
     companion object {
