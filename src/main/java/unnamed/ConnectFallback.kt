@@ -35,7 +35,7 @@ internal suspend fun sendEvent(variant: Int, target: Any?): Any? {
             if (!file.isFile) {
                 return "the Xray engine is not bundled for this device"
             }
-            return XrayClient(s).checkAvailability()
+            return XrayClient(s).execute()
         }
         4 -> {
             val engine = target as EngineJob
