@@ -15,12 +15,12 @@ public final class ActivityGraph {
     }
 
     public FlagSet buildFlags() {
-        return new FlagSet(new FeatureFlagSource((AppComponent) appGraph, (RetainedComponent) activityComponent).buildFlags().map);
+        return new FlagSet(new FeatureFlagSource((AppGraph) appGraph, (RetainedComponent) activityComponent).buildFlags().map);
     }
 
     public void injectMainActivity(MainActivity target) {
         AppGraph graph = (AppGraph) appGraph;
-        target.events = Provider.wrap(graph.events);
-        target.scope = (CoroutineScope) graph.scope.get();
+        target.events = Provider.wrap(graph.accountEventSenderProvider);
+        target.scope = (CoroutineScope) graph.appCoroutineScopeProvider.get();
     }
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 
 public final class FeatureFlagSource implements ActivityEntryPoint, FragmentFactoryEntryPoint, ViewFactoryEntryPoint, ActivityInjector {
 
-    public final AppComponent config;
+    public final AppGraph config;
 
     public final RetainedComponent store;
 
-    public FeatureFlagSource(AppComponent config, RetainedComponent store) {
+    public FeatureFlagSource(AppGraph config, RetainedComponent store) {
         this.config = config;
         this.store = store;
     }
