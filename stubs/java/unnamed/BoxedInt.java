@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for Compose helpers (an R8-merged static holder): Canvas, colour luminance and infinite transitions.
+// Stand-in for Compose helpers (an R8-merged static holder): Canvas, colour luminance and infinite transitions;
+// and Dagger's null check on a provided value.
 public final class BoxedInt {
     /** A drawing surface: the draw block is kept, not run. */
     public static void Canvas(Object modifier, Object onDraw, ComposerInterface composer, int changed) {
@@ -37,5 +38,13 @@ public final class BoxedInt {
 
     public static int compositeKeyHash(ComposerInterface composer) {
         return Long.hashCode(composer.compoundKeyHash);
+    }
+
+    /** Dagger's check on a value a module provides: null fails at once. */
+    public static Object checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
     }
 }

@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -567,12 +569,12 @@ public final class ServiceFactory implements ValueProvider {
                     SerializerVariant serializerVariant = new SerializerVariant((byte) 2);
                     SerializerAdapter serializer = new SerializerAdapter(serializerVariant, (byte) 17);
                     ContextHolder contextHolder = new ContextHolder(context, (byte) 1);
-                    SharedScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                    IoScheduler ioDispatcher = IoScheduler.INSTANCE;
-                    ParentJob job = ContextHelper.newJob();
+                    CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                    CoroutineDispatcher ioDispatcher = BackgroundDispatchers.io;
+                    CompletableJob job = ContextHelper.newJob();
                     // The store runs on the IO dispatcher under its own Job, separate from the app
                     // scope built in case 23.
-                    ScopeImpl scope = ScopeUtil.createScope(HttpUtil.plus(ioDispatcher, job));
+                    CoroutineScope scope = ScopeUtil.createScope(HttpUtil.plus(ioDispatcher, job));
                     Object storageCompanion = FileStorage.Companion;
                     StorageFileProvider fileProvider = new StorageFileProvider(contextHolder, (byte) 7);
                     FileStorage storage = new FileStorage(fileProvider);
