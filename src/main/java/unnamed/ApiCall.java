@@ -132,7 +132,7 @@ public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
                             if (json == null || (error = InvoiceParser.optString(json, "error")) == null) {
                                 error = "http_" + response.code;
                             }
-                            // The text goes through LogRedactor before reaching either the system
+                            // The text goes through Redactor before reaching either the system
                             // log or the file log.
                             String message = Redactor.redact(base + ": HTTP " + response.code + " " + error);
                             Log.w("BalanceApi", message);

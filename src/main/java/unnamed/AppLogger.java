@@ -37,6 +37,13 @@ public final class AppLogger {
         }
     }
 
+    /** A debug line: the message is built, redacted and written to logcat and the log. */
+    public static void debug(String tag, Function0<?> message) {
+        String text = Redactor.redact(String.valueOf(message.invoke()));
+        Log.d(tag, text);
+        log('D', tag, text);
+    }
+
     private AppLogger() {
     }
 

@@ -130,7 +130,7 @@ class AwgSummarySyncJob(
 
         // The deleted count equals the number of stale ids.
         val result = ProfileSyncResult(createdCount, updatedCount, staleIds.size)
-        AppLog.debug("ProfileSyncWriter", SyncLogMessage(profileId, result, 5.toByte()))
+        AppLogger.debug("ProfileSyncWriter", SyncLogMessage(profileId, result, 5.toByte()))
         return result
     }
 }

@@ -15,9 +15,9 @@ suspend fun removeOrphanedSubscriptions(storage: AccountStorage) {
     // Secrets are cleaned up even when no subscription was removed.
     storage.secrets.cleanup()
     if (removed.isNotEmpty()) {
-        val message = LogFormatter.format("removed " + removed.size + " account subscription(s) and their secrets")
+        val message = Redactor.redact("removed " + removed.size + " account subscription(s) and their secrets")
         Log.i("AccountStorage", message)
-        LogWriter.append('I', "AccountStorage", message)
+        AppLogger.log('I', "AccountStorage", message)
     }
 }
 
