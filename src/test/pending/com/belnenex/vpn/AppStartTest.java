@@ -1,6 +1,5 @@
 package com.belnenex.vpn;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.keystore.AndroidKeyStoreProvider;
 import stubs.server.BackendStandIn;
+import unnamed.AccountSessionManager;
+import unnamed.AccountState;
 import unnamed.AppGraph;
 import unnamed.AppLogger;
 
@@ -47,15 +48,11 @@ public class AppStartTest {
 
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
-        // The six startup jobs are children of the app scope's job; a failed one would have
-        // cancelled it and its siblings.
+        // The startup jobs run on the app scope: a failed one would have cancelled its job. With
+        // no stored session, the account job's body leaves the account signed out.
         Job scopeJob = (Job) app.getScope().getCoroutineContext().get(Job.Key);
         assertTrue(scopeJob.isActive());
-        int running = 0;
-        for (Job child : kotlin.sequences.SequencesKt.asIterable(scopeJob.getChildren())) {
-            running += child.isActive() ? 1 : 0;
-        }
-        assertEquals(6, running);
+        assertTrue(((AccountSessionManager) app.accounts.get()).getState().getValue() instanceof AccountState.SignedOut);
 
         AppLogger.flush();
         String log = new String(Files.readAllBytes(new File(app.getFilesDir(), "diagnostics/session.log").toPath()), StandardCharsets.UTF_8);
