@@ -19,6 +19,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds the object for the binding selected by index, pulling each dependency from the
  * container's providers. Nothing is stored here, so every get() call constructs anew; any reuse
@@ -50,7 +54,7 @@ public final class ServiceFactory implements ValueProvider {
             switch (index) {
                 case 0: {
                     // AccountSessionManager
-                    ApiClient apiClient = (ApiClient) container.apiClientProvider.get();
+                    AccountApi apiClient = (AccountApi) container.apiClientProvider.get();
                     KeystoreSessionVault sessionStorage = (KeystoreSessionVault) container.sessionStorageProvider.get();
                     SyncCoordinator syncCoordinator = (SyncCoordinator) container.syncCoordinatorProvider.get();
                     Context context = container.contextModule.context;
@@ -503,14 +507,14 @@ public final class ServiceFactory implements ValueProvider {
                     ProbeRepository probeRepository = (ProbeRepository) container.probeRepositoryProvider.get();
                     StateHolder2 stateHolder = (StateHolder2) container.stateHolderProvider.get();
                     BackoffPolicy backoffPolicy = (BackoffPolicy) container.backoffPolicyProvider.get();
-                    AppCoroutineScope scope = (AppCoroutineScope) container.appCoroutineScopeProvider.get();
+                    CoroutineScope scope = (CoroutineScope) container.appCoroutineScopeProvider.get();
                     return new VpnConnectionManager(tunnelEngine, profileRepository, sessionManager, probeRepository, stateHolder, scope, backoffPolicy);
                 }
                 case 12: {
                     // TunnelEngine
                     VpnEngine vpnEngine = (VpnEngine) container.vpnEngineProvider.get();
                     SingBoxVpnEngine singBoxEngine = (SingBoxVpnEngine) container.singBoxVpnEngineProvider.get();
-                    AppCoroutineScope scope = (AppCoroutineScope) container.appCoroutineScopeProvider.get();
+                    CoroutineScope scope = (CoroutineScope) container.appCoroutineScopeProvider.get();
                     EngineMap engines = new EngineMap();
                     engines.put(Protocol.AMNEZIA_WG, vpnEngine);
                     engines.put(Protocol.WIREGUARD, vpnEngine);
@@ -565,12 +569,12 @@ public final class ServiceFactory implements ValueProvider {
                     SerializerVariant serializerVariant = new SerializerVariant((byte) 2);
                     SerializerAdapter serializer = new SerializerAdapter(serializerVariant, (byte) 17);
                     ContextHolder contextHolder = new ContextHolder(context, (byte) 1);
-                    SharedScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                    IoScheduler ioDispatcher = IoScheduler.INSTANCE;
-                    ParentJob job = ContextHelper.newJob();
+                    CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                    CoroutineDispatcher ioDispatcher = BackgroundDispatchers.io;
+                    CompletableJob job = ContextHelper.newJob();
                     // The store runs on the IO dispatcher under its own Job, separate from the app
                     // scope built in case 23.
-                    ScopeImpl scope = ScopeUtil.createScope(HttpUtil.plus(ioDispatcher, job));
+                    CoroutineScope scope = ScopeUtil.createScope(HttpUtil.plus(ioDispatcher, job));
                     Object storageCompanion = FileStorage.Companion;
                     StorageFileProvider fileProvider = new StorageFileProvider(contextHolder, (byte) 7);
                     FileStorage storage = new FileStorage(fileProvider);
@@ -625,7 +629,7 @@ public final class ServiceFactory implements ValueProvider {
                 case 27: {
                     // StateHolder2
                     Context context = container.contextModule.context;
-                    AppCoroutineScope scope = (AppCoroutineScope) container.appCoroutineScopeProvider.get();
+                    CoroutineScope scope = (CoroutineScope) container.appCoroutineScopeProvider.get();
                     return new StateHolder2(context, scope);
                 }
                 case 28: {
@@ -674,7 +678,7 @@ public final class ServiceFactory implements ValueProvider {
                 }
                 case 34: {
                     // IdGenerator
-                    return Singletons.DEFAULT;
+                    return Singletons.DEFAULT_FACTORY;
                 }
                 case 35: {
                     // ProfileSyncWriter
@@ -694,7 +698,7 @@ public final class ServiceFactory implements ValueProvider {
                     // AccountEventSender
                     Context context = container.contextModule.context;
                     AccountSessionManager sessionManager = (AccountSessionManager) container.accountSessionManagerProvider.get();
-                    ApiClient apiClient = (ApiClient) container.apiClientProvider.get();
+                    AccountApi apiClient = (AccountApi) container.apiClientProvider.get();
                     Object companion = AccountEventSender.Companion;
                     SessionProviderHolder firstProvider = new SessionProviderHolder(sessionManager, (byte) 0);
                     SessionProviderHolder secondProvider = new SessionProviderHolder(sessionManager, (byte) 1);
