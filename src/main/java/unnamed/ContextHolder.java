@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 /** Lambdas over the application context the graph builds with; kind 0 gives this installation's device id. */
 public final class ContextHolder implements Function0<Object> {
+    /** The context a blocking library call runs in (kotlinx's empty context). */
+    public static final kotlin.coroutines.CoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+
     public final Context appContext;
     public final byte kind;
 

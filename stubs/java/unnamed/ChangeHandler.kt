@@ -1,0 +1,6 @@
+package unnamed
+
+// Stand-in: the receiver of a state holder's changes (renamed library interface).
+fun interface ChangeHandler {
+    fun onChange(value: Any?)
+}
