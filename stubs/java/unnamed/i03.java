@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 // Stand-in: kotlinx.coroutines' MutableStateFlow (StateFlowImpl) under a renamed name, handing on
-// to a real one; h is compareAndSet, updateState sets unconditionally when expected is null.
+// to a real one; h is compareAndSet, updateState (also named j) sets unconditionally when
+// expected is null.
 public final class i03 implements MutableStateFlow<Object> {
     private final MutableStateFlow<Object> flow;
 
@@ -35,6 +36,10 @@ public final class i03 implements MutableStateFlow<Object> {
 
     public boolean h(Object expect, Object update) {
         return flow.compareAndSet(expect, update);
+    }
+
+    public boolean j(Object expected, Object update) {
+        return updateState(expected, update);
     }
 
     public boolean updateState(Object expected, Object update) {
