@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import kotlin.ExceptionsKt;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 // Stand-in: merged library helpers (R8 merged static holder), with Compose's composable lambdas and the
 // selection handle's drawing cache merged in: kotlin stdlib lazy, listOf and
-// addSuppressed.
+// addSuppressed; kotlinx.coroutines' getOrCreateCancellableContinuation.
 public final class CancellableContinuations {
     private CancellableContinuations() {
     }
@@ -39,6 +41,10 @@ public final class CancellableContinuations {
 
     public static void addSuppressed(Throwable error, Throwable suppressed) {
         ExceptionsKt.addSuppressed(error, suppressed);
+    }
+
+    public static CancellableCont getOrCreate(Continuation delegate) {
+        return new CancellableCont(1, delegate);
     }
 
     /** The image, canvas and draw scope a selection handle is drawn into, kept between handles. */
