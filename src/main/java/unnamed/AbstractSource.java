@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
 
-/** Static helpers R8 gathered under one name: the diagnostics log's lazy-message calls and the entry point lookup. */
+/** Static helpers R8 gathered under one name: the diagnostics log's lazy-message calls, the entry point lookup and kotlin's closeFinally. */
 public final class AbstractSource {
     private AbstractSource() {
     }
@@ -21,6 +21,11 @@ public final class AbstractSource {
         String text = Redactor.redact(message.invoke() + (failure == null ? "" : " (" + failure.getClass().getSimpleName() + ")"));
         Log.w(tag, text);
         AppLogger.log('W', tag, text);
+    }
+
+    /** Kotlin's closeFinally: closes after the block, keeping a failure to close as suppressed by the block's. */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) throws java.io.IOException {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 
     /**
