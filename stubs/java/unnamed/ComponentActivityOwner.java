@@ -25,6 +25,8 @@ public class ComponentActivityOwner extends Activity implements ViewModelStoreOw
     private final List<Object> contextListeners = new ArrayList<>();
     private final LifecycleRegistry lifecycle = LifecycleRegistry.Companion.createUnsafe(this);
     private ViewModelStore store;
+    /** The result launchers of this activity, by request code. */
+    public final List<ActivityLauncher> launchers = new ArrayList<>();
 
     /** Adds a listener (a function of the context) that runs first thing in onCreate. */
     public final void addContextListener(Object listener) {
@@ -61,6 +63,22 @@ public class ComponentActivityOwner extends Activity implements ViewModelStoreOw
         extras.values.put(CreationExtras.APPLICATION, getApplication());
         extras.values.put(CreationExtras.DEFAULT_ARGS, getIntent() != null ? getIntent().getExtras() : null);
         return extras;
+    }
+
+    /** A result launcher of this activity (rememberLauncherForActivityResult registers one). */
+    public final ActivityLauncher registerLauncher() {
+        ActivityLauncher launcher = new ActivityLauncher(this, launchers.size() + 1);
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (requestCode > 0 && requestCode <= launchers.size()) {
+            launchers.get(requestCode - 1).onResult(resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /** Back goes to the composed content first (its back handlers), then to the activity. */

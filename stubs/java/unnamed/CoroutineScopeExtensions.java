@@ -131,4 +131,17 @@ public final class CoroutineScopeExtensions {
             CoroutineScopeKt.cancel(this, null);
         }
     }
+
+    /** rememberLauncherForActivityResult: one launcher per call site, handing its results to the latest callback. */
+    public static ActivityLauncher rememberLauncher(ResultContracts contract, Object callback, ComposerInterface composer) {
+        Object value = composer.rememberedValue();
+        if (value == ComposerKt.EMPTY) {
+            value = ((ComponentActivityOwner) composer.host.activity()).registerLauncher();
+            composer.updateRememberedValue(value);
+        }
+        ActivityLauncher launcher = (ActivityLauncher) value;
+        launcher.contract = contract;
+        launcher.callback = callback;
+        return launcher;
+    }
 }

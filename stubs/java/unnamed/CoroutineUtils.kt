@@ -14,8 +14,14 @@ import kotlinx.coroutines.job
 
 // Stand-in: merged library helpers (R8 merged static holder): kotlinx.coroutines' coroutineScope
 // (runSuspending, taking its continuation), delay, the context's job, CompletableDeferred() and a
-// channel's emitAll (taking its continuation).
+// channel's emitAll (taking its continuation); Compose's Spacer merged in.
 object CoroutineUtils {
+    /** Spacer: empty room of the modifier's size. */
+    @JvmStatic
+    fun Spacer(composer: ComposerInterface, modifier: Modifier) {
+        composer.leaf("Spacer", modifier)
+    }
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun runSuspending(block: Any, continuation: Continuation<*>): Any? {

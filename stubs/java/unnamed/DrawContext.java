@@ -7,6 +7,8 @@ import java.util.List;
 public class DrawContext {
     public final float density;
     public final List<String> operations = new ArrayList<>();
+    /** The canvas size, packed as Compose packs a Size (width's float bits high, height's low). */
+    public long size;
 
     public DrawContext(float density) {
         this.density = density;

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 // Stand-in: merged kotlin stdlib helpers (R8 name): H is lazy(mode, initializer), X is
-// throwIndexOverflow.
+// throwIndexOverflow; W and x start and end a legacy text field's input session.
 public final class xv {
     private xv() {
     }
@@ -28,5 +28,15 @@ public final class xv {
 
     public static void X() {
         CollectionsKt.throwIndexOverflow();
+    }
+
+    /** startInputSession (legacy text field): the field's session begins with its value. */
+    public static void W(v93 service, ug1 state, Object value, s31 imeOptions, Object offsetMapping) {
+        state.inputSession = value;
+    }
+
+    /** endInputSession (legacy text field). */
+    public static void x(ug1 state) {
+        state.inputSession = null;
     }
 }

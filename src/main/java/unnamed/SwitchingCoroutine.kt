@@ -20,7 +20,7 @@ class SwitchingCoroutine(
     constructor(ref: ef2, downstream: pr0, keys: Array<String>, currentValues: IntArray)
             : this(ref, keys, currentValues, downstream, 4)
 
-    override suspend fun m(value: Any?): Any? {
+    override suspend fun emit(value: Any?) {
         when (kind.toInt()) {
             0 -> {
                 val source = first as ef2
@@ -132,18 +132,18 @@ class SwitchingCoroutine(
                 // prepare returns null once a VPN may run; otherwise the returned Intent goes to
                 // the starter.
                 if (hasPermission == null) {
-                    val vpnService = second as e11
-                    vpnService.e()
+                    val vpnService = second as DeviceViewModel
+                    vpnService.onPermissionGranted()
                 } else {
-                    val starter = third as yl1
-                    starter.g0(hasPermission)
+                    val starter = third as ActivityLauncher
+                    starter.launch(hasPermission)
                 }
             }
 
-            is ConnectRequest -> {
-                val starter = fourth as vx2
-                val error = jv.J(request.resId, context)
-                vx2.b(starter, error)
+            is ConnectMessage -> {
+                val starter = fourth as HomeArgs
+                val error = context.getString(request.resId)
+                HomeArgs.b(starter, error)
             }
         }
     }

@@ -380,7 +380,7 @@ public abstract class VpnScreens {
             // Shifting left by 3 moves onConnectClick's bits (0x70) into BrandWakeHeader's 0x380
             // slot and onChooseServer's bits (0x380) into its 0x1c00 slot. For example, 32 becomes
             // 256. The state slot is left 0, so the callee compares state itself.
-            BrandWakeHeader(connection, hasServer, onConnectClick, onChooseServer, new ConnectionLink(centerHorizontally),
+            BrandWakeHeader(connection, hasServer, onConnectClick, onChooseServer, new AlignModifier(centerHorizontally),
                     composer, dirtyAll << 3 & 0x1f80);
             StatusLine(uiState.connection, composer, 0);
             // This keeps uiState's bits, sets bit 8 so ServerCard compares uiState by instance,

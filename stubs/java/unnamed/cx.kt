@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.emitAll
+import kotlin.coroutines.Continuation
+
+// Stand-in: the block a latest-value flow operator launches for each value (R8 name): it relays
+// the upstream flow to the downstream collector until the next value replaces it.
+class cx(
+    private val upstream: fx,
+    private val downstream: pr0,
+    @Suppress("UNUSED_PARAMETER") value: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = downstream.emitAll(upstream)
+}
