@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.coroutineContext
@@ -13,13 +14,14 @@ class Animatable(spec: AnimationSpec<Float>) {
     var lastFrameTime = Long.MIN_VALUE
     var velocity = zero
     var running = false
-    var value = 0f
+    @JvmField var currentValue = 0f
 
     // Steps the value towards zero frame by frame, then snaps the remainder in one last frame.
+    @OptIn(ExperimentalComposeApi::class)
     suspend fun animateToZero(beforeFrame: (Float) -> Unit, afterFrame: () -> Unit) {
         // Only one animation may run at a time, and a second call fails.
         if (running) {
-            throwIllegalState("animateToZero called while previous animation is running")
+            Assertions.throwIllegalState("animateToZero called while previous animation is running")
         }
         // The scale is 1 when the context has no MotionDurationScale.
         val durationScale = coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
@@ -27,15 +29,15 @@ class Animatable(spec: AnimationSpec<Float>) {
         try {
             while (true) {
                 // Values within 0.01 of zero count as settled.
-                if (abs(value) < 0.01f) break
+                if (abs(currentValue) < 0.01f) break
                 coroutineContext.monotonicFrameClock.withFrameNanos(DecayFrame(this, durationScale, beforeFrame))
                 afterFrame()
                 // A scale of 0 allows one frame, then goes to the final frame below.
                 if (durationScale == 0f) break
             }
             // Any leftover below the threshold gets one final frame.
-            if (abs(value) != 0f) {
-                coroutineContext.monotonicFrameClock.withFrameNanos(FrameCallback(this, beforeFrame, 27))
+            if (abs(currentValue) != 0f) {
+                coroutineContext.monotonicFrameClock.withFrameNanos(TaggedContinuation(this, beforeFrame, 27))
                 afterFrame()
             }
         } finally {
