@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import kotlin.ExceptionsKt;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 // Stand-in: merged library helpers (R8 merged static holder), with Compose's composable lambdas and the
 // selection handle's drawing cache merged in: kotlin stdlib lazy, listOf and
-// addSuppressed.
+// addSuppressed; kotlinx.coroutines' getOrCreateCancellableContinuation.
 public final class CancellableContinuations {
     private CancellableContinuations() {
     }
@@ -41,6 +43,10 @@ public final class CancellableContinuations {
         ExceptionsKt.addSuppressed(error, suppressed);
     }
 
+    public static CancellableCont getOrCreate(Continuation delegate) {
+        return new CancellableCont(1, delegate);
+    }
+
     /** The image, canvas and draw scope a selection handle is drawn into, kept between handles. */
     public static ImageBitmapHolder cachedBitmap;
     public static android.graphics.Canvas cachedCanvas;
@@ -53,5 +59,23 @@ public final class CancellableContinuations {
 
     public static Listener2 rememberLambda(int key, Object block, ComposerInterface composer) {
         return Composables.rememberLambda(key, block, composer);
+    }
+
+    /** The prefixes a sing-box RoutePrefixIterator hands over, as a list. */
+    public static java.util.ArrayList<io.nekohasekai.libbox.RoutePrefix> listRoutePrefixes(io.nekohasekai.libbox.RoutePrefixIterator iterator) {
+        java.util.ArrayList<io.nekohasekai.libbox.RoutePrefix> list = new java.util.ArrayList<>();
+        while (iterator != null && iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        return list;
+    }
+
+    /** The strings a sing-box StringIterator hands over, as a list. */
+    public static java.util.ArrayList<String> listStrings(io.nekohasekai.libbox.StringIterator iterator) {
+        java.util.ArrayList<String> list = new java.util.ArrayList<>();
+        while (iterator != null && iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        return list;
     }
 }
