@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-// Stand-in: kotlin.jvm.functions.Function0 under a renamed name.
-public interface Function0Lambda extends Function0<Object> {
+// Stand-in: kotlin.jvm.functions.Function0 under a renamed name (another name of ZeroArgFunction).
+public interface Function0Lambda extends ZeroArgFunction {
 }

@@ -495,7 +495,7 @@ public abstract class VpnScreens {
                     cachedDismiss = new StateSetter(showDialog, (byte) 6);
                     composer.updateRememberedValue(cachedDismiss);
                 }
-                ResultContracts.ConfirmDialog((Function0Lambda) cachedDismiss, onDialogConfirm, null, composer,
+                ProfileUtils.ServersSheet((Function0Lambda) cachedDismiss, onDialogConfirm, null, composer,
                         dirtyResolved >> 3 & 0x70);
                 composer.end(false);
             } else {
