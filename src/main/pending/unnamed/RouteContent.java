@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.belnenex.vpn.ui.navigation.ConnectionSettingsRoute;
 import com.belnenex.vpn.ui.navigation.HomeRoute;
+import com.belnenex.vpn.ui.navigation.ProfileGraph;
+import com.belnenex.vpn.ui.navigation.ProfileRoute;
 import com.belnenex.vpn.ui.navigation.VpnGraph;
 
 import kotlin.jvm.functions.Function3;
@@ -10,17 +13,24 @@ import kotlin.jvm.functions.Function3;
  * open: the VPN tab and the profile tab, each a nested graph.
  */
 public final class RouteContent implements Function3<Object, Object, Object, Object> {
+    public final Selection navigator;
+    /** The messages the home screen shows (its snackbar). */
+    public final HomeArgs messages;
     public final byte kind;
 
-    public RouteContent(byte kind) {
+    public RouteContent(Selection navigator, HomeArgs messages, byte kind) {
+        this.navigator = navigator;
+        this.messages = messages;
         this.kind = kind;
     }
 
     /** The app's navigation graph. */
-    public static MenuState graph() {
+    public static MenuState graph(Selection navigator, HomeArgs messages) {
         return new MenuState(null, VpnGraph.class,
                 new MenuState(VpnGraph.class, HomeRoute.class,
-                        new ConfigNode(HomeRoute.class, new RouteContent((byte) 0))));
+                        new ConfigNode(HomeRoute.class, new RouteContent(navigator, messages, (byte) 0))),
+                new MenuState(ProfileGraph.class, ProfileRoute.class,
+                        new ConfigNode(ProfileRoute.class, new RouteContent(navigator, messages, (byte) 1))));
     }
 
     /** The sign-in screens, shown while signed out. */
@@ -29,10 +39,18 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
 
     @Override
     public Object invoke(Object entry, Object composer, Object changed) {
-        NodeContainer visit = (NodeContainer) entry;
         switch (kind) {
+            case 0:
+                // The home screen: its last card opens the connection settings; the servers sheet closes itself.
+                Function0Lambda openSettings = () -> {
+                    navigator.navigate(ConnectionSettingsRoute.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
+                };
+                Function0Lambda onServerSelected = () -> kotlin.Unit.INSTANCE;
+                VpnScreens.DeviceRoute(messages, openSettings, onServerSelected, null, (Composer) composer, 0);
+                HomeArgs.SnackbarHost(messages, (ComposerInterface) composer);
+                return kotlin.Unit.INSTANCE;
             default:
-                VpnScreens.DeviceRoute((HomeArgs) visit.route, null, null, null, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
         }
     }
