@@ -1,9 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 
 // Stand-in for an R8-merged no-argument lambda: kind 0 is Compose's node constructor, kind 6 the initial (closed) dialog flag state.
-public final class Producer implements Function0<Object> {
+public final class Producer implements Function0Lambda {
     public final byte kind;
 
     public Producer(byte kind) {

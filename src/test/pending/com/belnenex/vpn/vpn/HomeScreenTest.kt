@@ -1,0 +1,119 @@
+package com.belnenex.vpn.vpn
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import com.belnenex.vpn.NativeStandIns
+import com.belnenex.vpn.TunStandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVpnService
+import unnamed.AccountSessionManager
+import unnamed.BackoffPolicy
+import unnamed.ChainContinuation
+import unnamed.ComponentActivityOwner
+import unnamed.ComposeHost
+import unnamed.Composer
+import unnamed.ConnectedState
+import unnamed.CreationExtras
+import unnamed.DeviceViewModel
+import unnamed.EngineScope
+import unnamed.Function0Lambda
+import unnamed.HomeArgs
+import unnamed.HttpClient
+import unnamed.HttpClientBuilder
+import unnamed.NetworkMonitor
+import unnamed.ProbeRepository
+import unnamed.Protocol
+import unnamed.StoredSettings
+import unnamed.TunnelRouter
+import unnamed.ViewModelFactory
+import unnamed.VpnConnectionManager
+import unnamed.VpnConnectivityProbe
+import unnamed.VpnEngine
+import unnamed.VpnRuntime
+import unnamed.VpnScreens
+
+/**
+ * V5: the home screen shows the chosen server while disconnected; its Connect starts a connection
+ * through the app's connection manager and the AmneziaWG engine, and the screen shows it connected
+ * with the session's duration.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [TunStandIn::class, TunStandIn.Protect::class, TunStandIn.Detach::class])
+class HomeScreenTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val runtime = VpnRuntime()
+    private val stored = MutableStateFlow(StoredSettings(true, selectedServerId = "p1"))
+    private val settings = EngineScope(ChainContinuation(stored))
+
+    @After
+    fun stop() = scope.cancel()
+
+    /** Test host: the home route in a Compose host; its view models come from [factory]. */
+    class HomeHost : ComponentActivityOwner() {
+        override fun getDefaultViewModelProviderFactory(): ViewModelFactory = factory!!
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            val none = object : Function0Lambda {
+                override fun invoke(): Any = Unit
+            }
+            val messages = HomeArgs()
+            val content: (Any?, Any?) -> Any? = { composer, _ ->
+                VpnScreens.DeviceRoute(messages, none, none, null, composer as Composer, 0)
+            }
+            setContentView(ComposeHost(this).apply { setContent(content) })
+        }
+
+        companion object {
+            var factory: ViewModelFactory? = null
+        }
+    }
+
+    @Test
+    fun connectsToTheChosenServerFromTheHomeScreen() {
+        NativeStandIns.install(app)
+        VpnConnectionManagerTest.onWifi(app)
+        // The user has given the VPN consent.
+        ShadowVpnService.setPrepareResult(null)
+        val store = AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF)
+        val engine = VpnEngine(app, store, settings, runtime, VpnConnectivityProbe(app, HttpClient(HttpClientBuilder())))
+        val router = TunnelRouter(mapOf(Protocol.AMNEZIA_WG to engine, Protocol.WIREGUARD to engine), scope)
+        val manager = VpnConnectionManager(
+            router, store, AccountSessionManager(), ProbeRepository(app), NetworkMonitor(app, scope), scope, BackoffPolicy(),
+        )
+        val host = AwgServiceHost(app, runtime, settings) { manager }
+        HomeHost.factory = object : ViewModelFactory {
+            override fun create(modelClass: Class<*>, extras: CreationExtras): Any =
+                DeviceViewModel(manager, ChainContinuation(stored), store, AccountSessionManager())
+        }
+        val activity = Robolectric.buildActivity(HomeHost::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = ComposeHost.of(activity).screen().print()
+        assertTrue(before, before.contains("Text \"Disconnected\""))
+        assertTrue(before, before.contains("Text \"Office\""))
+
+        assertTrue(ComposeHost.of(activity).screen().click("Connect"))
+        host.await(scope.async { manager.state.first { it is ConnectedState } })
+        shadowOf(Looper.getMainLooper()).idle()
+        val after = ComposeHost.of(activity).screen().print()
+        assertTrue(after, after.contains("Text \"Connected\""))
+        assertTrue(after, Regex("Text \"\\d\\d:\\d\\d:\\d\\d\"").containsMatchIn(after))
+    }
+}
