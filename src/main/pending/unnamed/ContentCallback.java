@@ -41,7 +41,7 @@ public final class ContentCallback implements Function2<Object, Object, Object> 
         Object navigatorValue = composer.rememberedValue();
         if (navigatorValue == ComposerKt.EMPTY) {
             Selection created = new Selection(activity.getDefaultViewModelProviderFactory());
-            created.setGraph(RouteContent.graph());
+            created.setGraph(RouteContent.graph(created, new HomeArgs()));
             navigatorValue = created;
             composer.updateRememberedValue(navigatorValue);
         }

@@ -1,9 +1,13 @@
 package unnamed;
 
 import com.belnenex.vpn.ui.navigation.ConnectionSettingsRoute;
+import com.belnenex.vpn.ui.navigation.DiagnosticsRoute;
 import com.belnenex.vpn.ui.navigation.HomeRoute;
+import com.belnenex.vpn.ui.navigation.PaymentsRoute;
 import com.belnenex.vpn.ui.navigation.ProfileGraph;
 import com.belnenex.vpn.ui.navigation.ProfileRoute;
+import com.belnenex.vpn.ui.navigation.SettingsRoute;
+import com.belnenex.vpn.ui.navigation.SubscriptionsRoute;
 import com.belnenex.vpn.ui.navigation.VpnGraph;
 
 import kotlin.jvm.functions.Function3;
@@ -24,13 +28,21 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
         this.kind = kind;
     }
 
-    /** The app's navigation graph. */
+    /**
+     * The app's navigation graph: the VPN tab (home, subscriptions, connection settings, diagnostics) and
+     * the profile tab (profile, payments, settings); kind picks each destination's screen in that order.
+     */
     public static MenuState graph(Selection navigator, HomeArgs messages) {
         return new MenuState(null, VpnGraph.class,
                 new MenuState(VpnGraph.class, HomeRoute.class,
-                        new ConfigNode(HomeRoute.class, new RouteContent(navigator, messages, (byte) 0))),
+                        new ConfigNode(HomeRoute.class, new RouteContent(navigator, messages, (byte) 0)),
+                        new ConfigNode(SubscriptionsRoute.class, new RouteContent(navigator, messages, (byte) 1)),
+                        new ConfigNode(ConnectionSettingsRoute.class, new RouteContent(navigator, messages, (byte) 2)),
+                        new ConfigNode(DiagnosticsRoute.class, new RouteContent(navigator, messages, (byte) 3))),
                 new MenuState(ProfileGraph.class, ProfileRoute.class,
-                        new ConfigNode(ProfileRoute.class, new RouteContent(navigator, messages, (byte) 1))));
+                        new ConfigNode(ProfileRoute.class, new RouteContent(navigator, messages, (byte) 4)),
+                        new ConfigNode(PaymentsRoute.class, new RouteContent(navigator, messages, (byte) 5)),
+                        new ConfigNode(SettingsRoute.class, new RouteContent(navigator, messages, (byte) 6))));
     }
 
     /** The sign-in screens, shown while signed out. */
@@ -51,6 +63,8 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                 HomeArgs.SnackbarHost(messages, (ComposerInterface) composer);
                 return kotlin.Unit.INSTANCE;
             default:
+                // The other destinations show the screens of their own jobs (subscriptions, connection
+                // settings, diagnostics, profile, payments, settings), written with those jobs.
                 return kotlin.Unit.INSTANCE;
         }
     }
