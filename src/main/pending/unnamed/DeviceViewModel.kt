@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belnenex.vpn.R
+import java.time.Instant
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -50,14 +51,22 @@ class DeviceViewModel(
         }
     }
 
-    // The counters are read once a second while a tunnel is up.
+    // The counters are read once a second while a tunnel is up: sing-box reports them as they are,
+    // the AmneziaWG engine as its peers' byte counts and latest handshake.
     private val traffic = manager.state.flatMapLatest { state ->
         if (state !is ConnectedState) {
             flowOf<TrafficStats?>(null)
         } else {
             flow {
                 while (true) {
-                    emit(manager.tunnel.getTunnelInfo() as? TrafficStats)
+                    emit(
+                        when (val info = manager.tunnel.getTunnelInfo()) {
+                            is TrafficStats -> info
+                            is HandshakeStats ->
+                                TrafficStats(info.bytesReceived, info.bytesSent, info.latestHandshake, state.since, Instant.now())
+                            else -> null
+                        },
+                    )
                     delay(1000)
                 }
             }
