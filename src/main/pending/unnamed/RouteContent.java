@@ -1,6 +1,13 @@
 package unnamed;
 
+import com.belnenex.vpn.ui.navigation.ConnectionSettingsRoute;
+import com.belnenex.vpn.ui.navigation.DiagnosticsRoute;
 import com.belnenex.vpn.ui.navigation.HomeRoute;
+import com.belnenex.vpn.ui.navigation.PaymentsRoute;
+import com.belnenex.vpn.ui.navigation.ProfileGraph;
+import com.belnenex.vpn.ui.navigation.ProfileRoute;
+import com.belnenex.vpn.ui.navigation.SettingsRoute;
+import com.belnenex.vpn.ui.navigation.SubscriptionsRoute;
 import com.belnenex.vpn.ui.navigation.VpnGraph;
 
 import kotlin.jvm.functions.Function3;
@@ -10,17 +17,32 @@ import kotlin.jvm.functions.Function3;
  * open: the VPN tab and the profile tab, each a nested graph.
  */
 public final class RouteContent implements Function3<Object, Object, Object, Object> {
+    public final Selection navigator;
+    /** The messages the home screen shows (its snackbar). */
+    public final HomeArgs messages;
     public final byte kind;
 
-    public RouteContent(byte kind) {
+    public RouteContent(Selection navigator, HomeArgs messages, byte kind) {
+        this.navigator = navigator;
+        this.messages = messages;
         this.kind = kind;
     }
 
-    /** The app's navigation graph. */
-    public static MenuState graph() {
+    /**
+     * The app's navigation graph: the VPN tab (home, subscriptions, connection settings, diagnostics) and
+     * the profile tab (profile, payments, settings); kind picks each destination's screen in that order.
+     */
+    public static MenuState graph(Selection navigator, HomeArgs messages) {
         return new MenuState(null, VpnGraph.class,
                 new MenuState(VpnGraph.class, HomeRoute.class,
-                        new ConfigNode(HomeRoute.class, new RouteContent((byte) 0))));
+                        new ConfigNode(HomeRoute.class, new RouteContent(navigator, messages, (byte) 0)),
+                        new ConfigNode(SubscriptionsRoute.class, new RouteContent(navigator, messages, (byte) 1)),
+                        new ConfigNode(ConnectionSettingsRoute.class, new RouteContent(navigator, messages, (byte) 2)),
+                        new ConfigNode(DiagnosticsRoute.class, new RouteContent(navigator, messages, (byte) 3))),
+                new MenuState(ProfileGraph.class, ProfileRoute.class,
+                        new ConfigNode(ProfileRoute.class, new RouteContent(navigator, messages, (byte) 4)),
+                        new ConfigNode(PaymentsRoute.class, new RouteContent(navigator, messages, (byte) 5)),
+                        new ConfigNode(SettingsRoute.class, new RouteContent(navigator, messages, (byte) 6))));
     }
 
     /** The sign-in screens, shown while signed out. */
@@ -29,10 +51,20 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
 
     @Override
     public Object invoke(Object entry, Object composer, Object changed) {
-        NodeContainer visit = (NodeContainer) entry;
         switch (kind) {
+            case 0:
+                // The home screen: its last card opens the connection settings; the servers sheet closes itself.
+                Function0Lambda openSettings = () -> {
+                    navigator.navigate(ConnectionSettingsRoute.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
+                };
+                Function0Lambda onServerSelected = () -> kotlin.Unit.INSTANCE;
+                VpnScreens.DeviceRoute(messages, openSettings, onServerSelected, null, (Composer) composer, 0);
+                HomeArgs.SnackbarHost(messages, (ComposerInterface) composer);
+                return kotlin.Unit.INSTANCE;
             default:
-                VpnScreens.DeviceRoute((HomeArgs) visit.route, null, null, null, (Composer) composer, 0);
+                // The other destinations show the screens of their own jobs (subscriptions, connection
+                // settings, diagnostics, profile, payments, settings), written with those jobs.
                 return kotlin.Unit.INSTANCE;
         }
     }
