@@ -40,8 +40,8 @@ public final class ProfileOperation implements DispatchFunction {
                 if (peerSection == null) {
                     return new ConversionError("missing [Peer] section");
                 }
-                InterfaceConfig interfaceConfig = SectionReader.readInterface(interfaceSection);
-                PeerConfig peerConfig = SectionReader.readPeer(peerSection);
+                InterfaceConfig interfaceConfig = WgConfigParser.parseInterface(interfaceSection);
+                PeerConfig peerConfig = WgConfigParser.parsePeer(peerSection);
                 Integer endpointPort = peerConfig.endpointPort;
                 String endpointHost = peerConfig.endpointHost;
                 // A key that is absent and a key that fails to decode both give the same error.
@@ -75,10 +75,10 @@ public final class ProfileOperation implements DispatchFunction {
                 // Interface fields are written in the order of ConfigFields.ALL, not in the order
                 // they appear in the text. Fields missing from the section are skipped, and
                 // entries for other sections are ignored here.
-                for (ConfigField field : (List<ConfigField>) ConfigFields.ALL) {
-                    ConfigSectionType fieldSection = field.section;
+                for (ObfuscationParam field : (List<ObfuscationParam>) ObfuscationParameters.allParams) {
+                    Role fieldSection = field.scope;
                     String fieldName = field.name;
-                    if (fieldSection == ConfigSectionType.INTERFACE) {
+                    if (fieldSection == Role.INTERFACE) {
                         String rawValue = interfaceSection.get(fieldName);
                         if (rawValue == null) {
                             continue;
@@ -96,7 +96,7 @@ public final class ProfileOperation implements DispatchFunction {
                                 } catch (IllegalArgumentException invalidBase64) {
                                     // invalid Base64 leaves the value unset and is reported below
                                 }
-                                value = keyBytes != null ? ArrayHelpers.joinToString(keyBytes, "", new TransformLambda((byte) 5), 30) : null;
+                                value = keyBytes != null ? ArrayHelpers.joinToString(keyBytes, "", new TypedDispatcher((byte) 10), 30) : null;
                                 break;
                             case "RandomTrailers":
                             case "DisableCookies":
@@ -126,7 +126,7 @@ public final class ProfileOperation implements DispatchFunction {
                     lines.add("protocol_version=" + StringExtensions.trim(protocolVersion).toString());
                 }
                 lines.add("endpoint=" + (string3 == null ? endpointHost : string3) + ":" + endpointPort);
-                Number keepalive = peerConfig.persistentKeepalive;
+                Number keepalive = peerConfig.keepalive;
                 if (keepalive != null) {
                     lines.add("persistent_keepalive_interval=" + keepalive.intValue());
                 }
@@ -141,37 +141,37 @@ public final class ProfileOperation implements DispatchFunction {
                 }
                 return new ConversionSuccess(CollectionHelpers.joinToString(lines, "\n", null, "\n", null, 58));
             case 1:
-                Constants.setDescription((Dispatcher) obj, string3);
+                Constants.setDescription((Dispatcher2) obj, string3);
                 return unit;
             case 2:
-                Dispatcher dispatcher = (Dispatcher) obj;
+                Dispatcher2 dispatcher = (Dispatcher2) obj;
                 Constants.setFlag(dispatcher, 1);
                 Constants.setValue(dispatcher, string3);
                 return unit;
             case 3:
-                Constants.setDescription((Dispatcher) obj, string3);
+                Constants.setDescription((Dispatcher2) obj, string3);
                 return unit;
             case 4:
-                Constants.setValue((Dispatcher) obj, string3);
+                Constants.setValue((Dispatcher2) obj, string3);
                 return unit;
             case 5:
-                Constants.setDescription((Dispatcher) obj, string3);
+                Constants.setDescription((Dispatcher2) obj, string3);
                 return unit;
             case 6:
-                Constants.setDescription((Dispatcher) obj, string3);
+                Constants.setDescription((Dispatcher2) obj, string3);
                 return unit;
             case 7:
-                Dispatcher dispatcher2 = (Dispatcher) obj;
+                Dispatcher2 dispatcher2 = (Dispatcher2) obj;
                 Constants.setDescription(dispatcher2, string3);
                 Constants.setMode(dispatcher2, 0);
                 return unit;
             case 8:
-                Dispatcher dispatcher3 = (Dispatcher) obj;
+                Dispatcher2 dispatcher3 = (Dispatcher2) obj;
                 Constants.setDescription(dispatcher3, string3);
                 Constants.setMode(dispatcher3, 5);
                 return unit;
             case 9:
-                Dispatcher dispatcher4 = (Dispatcher) obj;
+                Dispatcher2 dispatcher4 = (Dispatcher2) obj;
                 Constants.setValue(dispatcher4, string3);
                 Key key = Settings.KEY;
                 TypedSource typedSource = Constants.lifecycles[11];
@@ -316,7 +316,7 @@ public final class ProfileOperation implements DispatchFunction {
                 Draft draft = (Draft) obj;
                 return Draft.copy(draft, string3, false, null, false, null, null, null, null, 8188);
             case 14:
-                Constants.setDescription((Dispatcher) obj, string3);
+                Constants.setDescription((Dispatcher2) obj, string3);
                 return unit;
             case 15:
                 RuleList ruleList = (RuleList) obj;
@@ -418,13 +418,13 @@ public final class ProfileOperation implements DispatchFunction {
                     rawQuery5.close();
                 }
             case 22:
-                Dispatcher dispatcher5 = (Dispatcher) obj;
+                Dispatcher2 dispatcher5 = (Dispatcher2) obj;
                 TypedSource[] typedSourceArr = Constants.lifecycles;
                 Key key2 = Settings.PRIMARY;
                 dispatcher5.setProperty(key2, string3);
                 return unit;
             case 23:
-                Constants.setDescription((Dispatcher) obj, string3);
+                Constants.setDescription((Dispatcher2) obj, string3);
                 return unit;
             case 24:
                 RuleList ruleList3 = (RuleList) obj;
