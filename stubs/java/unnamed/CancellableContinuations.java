@@ -39,6 +39,11 @@ public final class CancellableContinuations {
         return ArraysKt.asList(elements);
     }
 
+    /** Compose's DrawScope.drawOutline: recorded with the draw scope's operations (nothing is drawn). */
+    public static void drawOutline(DrawContext scope, Outline outline, long color) {
+        scope.operations.add("outline " + ColorValue.argb(color));
+    }
+
     public static void addSuppressed(Throwable error, Throwable suppressed) {
         ExceptionsKt.addSuppressed(error, suppressed);
     }

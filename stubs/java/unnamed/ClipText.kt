@@ -1,4 +1,4 @@
 package unnamed
 
 // Stand-in: Compose's AnnotatedString as the clipboard code passes it, under a renamed name.
-class ClipText(@JvmField val text: String)
+open class ClipText(@JvmField val text: String)

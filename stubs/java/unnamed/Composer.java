@@ -27,4 +27,9 @@ public class Composer extends ComposerInterface {
 
     public void composeMovable(Object content, Object parameter) {
     }
+
+    /** Compose's Composition.setContent, merged into the name: the host composes this content. */
+    public void setContent(Object content) {
+        host.setContent(content);
+    }
 }

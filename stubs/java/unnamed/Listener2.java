@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 
 // Stand-in for Compose's ComposableLambda: a composable block under its own group key; the composer is its last-but-one argument.
-public final class Listener2 implements ComposableContent, Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+public class Listener2 implements ComposableContent, Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
         Function4<Object, Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object> {
     public final int key;
     public final boolean tracked;

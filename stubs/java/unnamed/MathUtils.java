@@ -5,8 +5,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 // Stand-in: merged library helpers (R8 merged static holder): kotlinx.serialization's nullable and
-// kotlin.math's roundToLong.
+// kotlin.math's roundToLong; material3's radio button size (dp).
 public final class MathUtils {
+    public static final float radioButtonSize = 20.0f;
+
     private MathUtils() {
     }
 

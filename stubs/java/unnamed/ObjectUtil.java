@@ -1,11 +1,23 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 // Stand-in: kotlin.jvm.internal.Intrinsics under a renamed name (equality and lateinit checks);
-// R8 merged Navigation's NavHost into it (hostContent).
+// R8 merged Navigation's NavHost into it (hostContent), the text context menu's copy and select-all
+// keys and lifecycle's viewModelScope.
 public final class ObjectUtil {
+    public static final Object COPY_KEY = new Object();
+    public static final Object SELECT_ALL_KEY = new Object();
+
     private ObjectUtil() {
+    }
+
+    public static CoroutineScope scopeOf(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 // Stand-in: Compose's Outline under a renamed name (its bounds), merged with the pool-container
 // listener holder kept per view.
-public class OutlineSupport {
+public class OutlineSupport extends Outline {
     public final RectBounds rect;
     public final List<Object> listeners = new ArrayList<>();
 

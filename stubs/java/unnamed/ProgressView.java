@@ -16,7 +16,8 @@ public class ProgressView {
     public OutlineSupport outline;
 
     // The layer's shape: its outline for a size (none here, nothing is drawn).
-    public interface Shape {
+    public interface Shape extends unnamed.Shape {
+        @Override
         OutlineSupport createOutline(long size, Object layoutDirection, Object density);
     }
 }

@@ -5,7 +5,28 @@ import java.util.Collections;
 import java.util.List;
 
 // Stand-in for Navigation's NavHostController: a back stack of route objects over a graph; the stack is snapshot state, so navigating recomposes.
+// R8 merged Compose foundation's text Selection into the name: its start and end anchors.
 public final class Selection {
+    public Anchor start;
+    public Anchor end;
+
+    /** A text selection from start to end. */
+    public static Selection text(Anchor start, Anchor end) {
+        Selection selection = new Selection(null);
+        selection.start = start;
+        selection.end = end;
+        return selection;
+    }
+
+    /** One end of a text selection: its offset in the text. */
+    public static final class Anchor {
+        public final int offset;
+
+        public Anchor(int offset) {
+            this.offset = offset;
+        }
+    }
+
     public MenuState graph;
     private final ViewModelFactory factory;
     private final MutableValue backStack = new MutableValue(Collections.emptyList());

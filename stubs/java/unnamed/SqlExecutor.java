@@ -2,9 +2,14 @@ package unnamed;
 
 /**
  * Stand-in for Room's SQLite.execSQL, EntityInsertAdapter and EntityDeleteOrUpdateAdapter: an
- * adapter gives its statement and binds one entity to it.
+ * adapter gives its statement and binds one entity to it. R8 merged kotlinx.coroutines'
+ * CoroutineScope.isActive into the holder.
  */
 public abstract class SqlExecutor {
+
+    public static boolean isActive(kotlinx.coroutines.CoroutineScope scope) {
+        return kotlinx.coroutines.CoroutineScopeKt.isActive(scope);
+    }
 
     /** Runs one statement and drops any rows it returns. */
     public static void execute(Database database, String sql) {

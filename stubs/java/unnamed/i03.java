@@ -42,6 +42,10 @@ public final class i03 implements MutableStateFlow<Object> {
         return updateState(expected, update);
     }
 
+    public boolean update(Object expected, Object update) {
+        return updateState(expected, update);
+    }
+
     public boolean updateState(Object expected, Object update) {
         if (expected == null) {
             flow.setValue(update);

@@ -18,7 +18,7 @@ class DecayFrame(
         } else {
             ((frameTime - state.lastFrameTime) / durationScale).roundToLong()
         }
-        val next = state.vectorizedSpec.getValueFromNanos(playTime, current, Animatable.zero, state.velocity)[0]
+        val next = state.vectorizedSpec.getValueFromNanos(playTime, current, Animatable.zero, state.velocity).value
         state.velocity = state.vectorizedSpec.getVelocityFromNanos(playTime, current, Animatable.zero, state.velocity)
         state.lastFrameTime = frameTime
         val delta = state.currentValue - next

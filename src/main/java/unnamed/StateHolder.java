@@ -6,6 +6,8 @@ public final class StateHolder {
     public final boolean oneShot;
     public final AtomicReference pending;
     public final Progress retryDelay;
+    /** A composable's state that a lambda writes (R8 merged that holder into the name). */
+    public final ValueSource state = new MutableValue(null);
 
     /**
      * pending starts empty and retryDelay starts at 0.

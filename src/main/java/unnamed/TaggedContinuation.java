@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.View;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Pair;
 
 import com.belnenex.vpn.vpn.singbox.SingBoxVpnService;
 
@@ -134,7 +136,7 @@ public final class TaggedContinuation implements DispatchFunction {
                             th = null;
                         }
                         probeSessionHolder.error = th;
-                        MutableStateFlow mutableStateFlow = probeSessionHolder.state;
+                        i03 mutableStateFlow = probeSessionHolder.state;
                         ProbeSessionState probeSessionState = ProbeSessionState.ShutDown;
                         mutableStateFlow.getClass();
                         mutableStateFlow.update(null, probeSessionState);
@@ -444,9 +446,9 @@ public final class TaggedContinuation implements DispatchFunction {
                             } else {
                                 view2.post(new AttachRunnable(wrappedContent, lifecycle, (byte) 6));
                             }
-                        } else if (lifecycle.state.compareTo(LifecycleStage.CREATED) >= 0) {
+                        } else if (lifecycle.state.compareTo(Lifecycle.State.CREATED) >= 0) {
                             Composer composer2 = wrappedContent.composer;
-                            ContentLambda contentLambda = new ContentLambda(wrappedContent, owners, content, (byte) 16);
+                            WrappedContentLambda contentLambda = new WrappedContentLambda(wrappedContent, owners, content, (byte) 16);
                             composer2.setContent(new ComposableLambda(-1723985096, true, contentLambda));
                         }
                     }

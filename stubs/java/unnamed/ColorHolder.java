@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose's ColorProducer as a border node holds it: the colour state it reads.
+public final class ColorHolder {
+    public ValueProvider color;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for androidx's LifecycleOwner under a renamed name.
+public interface LifecycleHost {
+    ComponentLifecycle getLifecycle();
+}

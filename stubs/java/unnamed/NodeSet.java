@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.HashSet;
+
+// Stand-in for Compose's scatter set of nodes or state objects (a set of references).
+public final class NodeSet extends HashSet<Object> {
+}
