@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 // Stand-in for Compose's LaunchedEffectImpl / DisposableEffectImpl / rememberCoroutineScope: effects run for real on the main dispatcher while remembered.
-public final class EffectJob implements RememberObserver {
+public final class EffectJob implements RememberObserver, DisposableScope {
     /** Frames every 16 ms on the main looper while an animation waits for one. */
     public static final BroadcastFrameClock FRAMES = new BroadcastFrameClock(() -> {
         new Handler(Looper.getMainLooper()).postDelayed(() -> EffectJob.FRAMES.sendFrame(System.nanoTime()), 16);
