@@ -1,6 +1,8 @@
 package com.belnenex.vpn.vpn
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import com.belnenex.vpn.NativeStandIns
@@ -86,12 +88,10 @@ class HomeScreenTest {
         }
     }
 
-    @Test
-    fun connectsToTheChosenServerFromTheHomeScreen() {
+    /** The home route in its test host, over the manager and the AmneziaWG engine as the app graph builds them. */
+    private fun home(): Pair<HomeHost, Pair<VpnConnectionManager, AwgServiceHost>> {
         NativeStandIns.install(app)
         VpnConnectionManagerTest.onWifi(app)
-        // The user has given the VPN consent.
-        ShadowVpnService.setPrepareResult(null)
         val store = AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF)
         val engine = VpnEngine(app, store, settings, runtime, VpnConnectivityProbe(app, HttpClient(HttpClientBuilder())))
         val router = TunnelRouter(mapOf(Protocol.AMNEZIA_WG to engine, Protocol.WIREGUARD to engine), scope)
@@ -105,6 +105,21 @@ class HomeScreenTest {
         }
         val activity = Robolectric.buildActivity(HomeHost::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to (manager to host)
+    }
+
+    /** Host step: the connect's first steps run on the main looper between the app's background work. */
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    @Test
+    fun connectsToTheChosenServerFromTheHomeScreen() {
+        // The user has given the VPN consent.
+        ShadowVpnService.setPrepareResult(null)
+        val (activity, parts) = home()
+        val (manager, host) = parts
         val before = ComposeHost.of(activity).screen().print()
         assertTrue(before, before.contains("Text \"Disconnected\""))
         assertTrue(before, before.contains("Text \"Office\""))
@@ -115,5 +130,27 @@ class HomeScreenTest {
         val after = ComposeHost.of(activity).screen().print()
         assertTrue(after, after.contains("Text \"Connected\""))
         assertTrue(after, Regex("Text \"\\d\\d:\\d\\d:\\d\\d\"").containsMatchIn(after))
+    }
+
+    @Test
+    fun connectAsksForTheVpnConsentFirst() {
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
+        val (activity, parts) = home()
+        val (manager, host) = parts
+        assertTrue(ComposeHost.of(activity).screen().click("Connect"))
+        settle()
+        val refused = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
+        settle()
+        val screen = ComposeHost.of(activity).screen().print()
+        assertTrue(screen, screen.contains("Text \"The VPN permission was not granted\""))
+        assertTrue(screen, screen.contains("Text \"Disconnected\""))
+
+        assertTrue(ComposeHost.of(activity).screen().click("Connect"))
+        settle()
+        val granted = shadowOf(activity).nextStartedActivityForResult
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(activity).receiveResult(granted.intent, Activity.RESULT_OK, null)
+        host.await(scope.async { manager.state.first { it is ConnectedState } })
     }
 }
