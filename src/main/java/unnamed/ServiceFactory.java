@@ -505,7 +505,7 @@ public final class ServiceFactory implements ValueProvider {
                     // before the connection manager.
                     AccountSessionManager sessionManager = (AccountSessionManager) ProfileUtils.lazy(container.accountSessionManagerProvider).get();
                     ProbeRepository probeRepository = (ProbeRepository) container.probeRepositoryProvider.get();
-                    StateHolder2 stateHolder = (StateHolder2) container.stateHolderProvider.get();
+                    NetworkMonitor stateHolder = (NetworkMonitor) container.stateHolderProvider.get();
                     BackoffPolicy backoffPolicy = (BackoffPolicy) container.backoffPolicyProvider.get();
                     CoroutineScope scope = (CoroutineScope) container.appCoroutineScopeProvider.get();
                     return new VpnConnectionManager(tunnelEngine, profileRepository, sessionManager, probeRepository, stateHolder, scope, backoffPolicy);
@@ -532,12 +532,12 @@ public final class ServiceFactory implements ValueProvider {
                     Context context = container.contextModule.context;
                     ProfileRepository profileRepository = (ProfileRepository) container.profileRepositoryProvider.get();
                     EngineScope engineScope = (EngineScope) container.engineScopeProvider.get();
-                    VpnSettings settings = (VpnSettings) container.vpnSettingsProvider.get();
+                    VpnRuntime settings = (VpnRuntime) container.vpnSettingsProvider.get();
                     Context proxyContext = container.contextModule.context;
                     HttpClient httpClient = (HttpClient) container.httpClientProvider.get();
                     // The proxy helper uses the shared client with its 40 s call timeout, not a 15
                     // s derived client.
-                    ProxyHelper proxyHelper = new ProxyHelper(proxyContext, httpClient);
+                    VpnConnectivityProbe proxyHelper = new VpnConnectivityProbe(proxyContext, httpClient);
                     return new VpnEngine(context, profileRepository, engineScope, settings, proxyHelper);
                 }
                 case 14: {
@@ -585,8 +585,8 @@ public final class ServiceFactory implements ValueProvider {
                     return new StoreWrapper(wrapper);
                 }
                 case 19: {
-                    // VpnSettings
-                    return new VpnSettings();
+                    // VpnRuntime
+                    return new VpnRuntime();
                 }
                 case 20: {
                     // SingBoxVpnEngine
@@ -622,15 +622,15 @@ public final class ServiceFactory implements ValueProvider {
                     return new ProbeRepository(context);
                 }
                 case 26: {
-                    // StateHolder2
-                    StateHolder2 stateHolder = (StateHolder2) container.stateHolderImplProvider.get();
+                    // NetworkMonitor
+                    NetworkMonitor stateHolder = (NetworkMonitor) container.stateHolderImplProvider.get();
                     return stateHolder;
                 }
                 case 27: {
-                    // StateHolder2
+                    // NetworkMonitor
                     Context context = container.contextModule.context;
                     CoroutineScope scope = (CoroutineScope) container.appCoroutineScopeProvider.get();
-                    return new StateHolder2(context, scope);
+                    return new NetworkMonitor(context, scope);
                 }
                 case 28: {
                     // BackoffPolicy
