@@ -49,7 +49,7 @@ public final class CancellableContinuations {
 
     /** The image, canvas and draw scope a selection handle is drawn into, kept between handles. */
     public static ImageBitmapHolder cachedBitmap;
-    public static android.graphics.Canvas cachedCanvas;
+    public static AndroidCanvasDrawer cachedCanvas;
     public static BitmapDrawScope cachedDrawScope;
 
     /** Compose's rememberComposableLambda. */

@@ -13,7 +13,23 @@ import kotlinx.coroutines.withContext
 // Stand-in: merged library helpers (R8 merged static holder): kotlinx.coroutines' launch and
 // withContext. The block is a compiled suspend lambda; a trailing mask marks arguments left at
 // their defaults (1: context, 2: start). runOn suspends; withContext takes its continuation.
+// profileinstaller's ProfileVersion values and Compose's page-scroll check are merged in.
 object CoroutineLauncher {
+    /** Baseline profile versions (profileinstaller's ProfileVersion): S, P, O MR1, O, N, and metadata N and 002. */
+    @JvmField val VERSION_SECTIONED = byteArrayOf('0'.code.toByte(), '1'.code.toByte(), '5'.code.toByte(), 0)
+    @JvmField val VERSION_COMPRESSED = byteArrayOf('0'.code.toByte(), '1'.code.toByte(), '0'.code.toByte(), 0)
+    @JvmField val VERSION_INTERLEAVED = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '9'.code.toByte(), 0)
+    @JvmField val VERSION_METADATA_FLAT = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '5'.code.toByte(), 0)
+    @JvmField val VERSION_METADATA_COMPACT = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '1'.code.toByte(), 0)
+    @JvmField val METADATA_VERSION_ONE = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '1'.code.toByte(), 0)
+    @JvmField val METADATA_VERSION_TWO = byteArrayOf('0'.code.toByte(), '0'.code.toByte(), '2'.code.toByte(), 0)
+
+    /** A semantics node that offers page scrolling (any of the page actions). */
+    @JvmStatic
+    fun isPageScrollable(node: SemanticsItem): Boolean =
+        listOf(SemanticsActions.PAGE_UP, SemanticsActions.PAGE_DOWN, SemanticsActions.PAGE_LEFT, SemanticsActions.PAGE_RIGHT)
+            .any { node.info.config.getOrNull(it) != null }
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =

@@ -14,8 +14,25 @@ import kotlinx.coroutines.job
 
 // Stand-in: merged library helpers (R8 merged static holder): kotlinx.coroutines' coroutineScope
 // (runSuspending, taking its continuation), delay, the context's job, CompletableDeferred() and a
-// channel's emitAll (taking its continuation); Compose's Spacer merged in.
+// channel's emitAll (taking its continuation); Compose's Spacer, materialize, clip, drawBehind and
+// ImageBitmap() merged in.
 object CoroutineUtils {
+    /** Composed modifiers are already plain elements here. */
+    @JvmStatic
+    fun materialize(composer: ComposerInterface, modifier: Any?): Modifier = ModifierOps.materialize(composer, modifier)
+
+    @JvmStatic
+    fun clip(modifier: Any?, shape: Any?): Modifier = ModifierOps.clip(modifier, shape)
+
+    /** Modifier.drawBehind: the draw block is kept, not run. */
+    @JvmStatic
+    fun drawBehind(modifier: Any?, onDraw: Any?): Modifier = Modifier.of(modifier).then(DrawElement(onDraw))
+
+    /** ImageBitmap(width, height, config): an ARGB_8888 bitmap (config 0 and 1 both). */
+    @JvmStatic
+    fun createImageBitmap(width: Int, height: Int, config: Int): ImageBitmapHolder =
+        ImageBitmapHolder(android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888))
+
     /** Spacer: empty room of the modifier's size. */
     @JvmStatic
     fun Spacer(composer: ComposerInterface, modifier: Modifier) {

@@ -94,8 +94,9 @@ public final class NodesExtensions {
     }
 
     /** MutableVector.removeLast, or null for a missing or empty vector. */
-    public static Object popOrNull(HandlerList stack) {
-        return stack == null || stack.size == 0 ? null : stack.removeAt(stack.size - 1);
+    @SuppressWarnings("unchecked")
+    public static <T> T popOrNull(HandlerList stack) {
+        return stack == null || stack.size == 0 ? null : (T) stack.removeAt(stack.size - 1);
     }
 
     /** A modifier node's layout coordinates (nothing is laid out: the origin). */

@@ -13,4 +13,15 @@ public final class SharedUtils {
 
     private SharedUtils() {
     }
+
+    /** Compose's CanvasUtils.enableZ/disableZ: reordering on the platform canvas (API 29 and up). */
+    public static void setZEnabled(android.graphics.Canvas canvas, boolean enabled) {
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (enabled) {
+                canvas.enableZ();
+            } else {
+                canvas.disableZ();
+            }
+        }
+    }
 }

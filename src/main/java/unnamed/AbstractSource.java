@@ -35,4 +35,16 @@ public final class AbstractSource {
     public static Object requireEntryPoint(Object holder, Class<?> entryPoint) {
         return ((ComponentProvider) holder).generatedComponent();
     }
+
+    /** Compose's Matrix.isIdentity on its 4x4 values (R8 merged here). */
+    public static boolean isEmptyArray(float[] matrix) {
+        for (int row = 0; row < 4; row++) {
+            for (int column = 0; column < 4; column++) {
+                if (matrix[row * 4 + column] != (row == column ? 1.0F : 0.0F)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Static tables R8 gathered into one holder: the Keccak-f[1600] permutation's constants used by AddressValidator. */
+/**
+ * Static tables R8 gathered into one holder: the Keccak-f[1600] permutation's constants used by AddressValidator;
+ * with Material's TextButton merged in.
+ */
 public final class SentinelValue {
     /** Pi step: the lane each rotated lane moves to, in chain order from lane 1. */
     public static final int[] laneIndices = {10, 7, 11, 17, 18, 3, 5, 16, 8, 21, 24, 4, 15, 23, 19, 13, 12, 2, 20, 14, 22, 9, 6, 1};
@@ -16,5 +19,12 @@ public final class SentinelValue {
             0x8000000080008081L, 0x8000000000008080L, 0x0000000080000001L, 0x8000000080008008L};
 
     private SentinelValue() {
+    }
+
+    /** Material 3's TextButton(onClick, modifier, enabled, shape, colors, contentPadding, content); bit 4 of the mask leaves enabled at its default (true). */
+    public static void textButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object contentPadding, Object content,
+            ComposerInterface composer, int changed, int defaults) {
+        KeccakConstants.button(onClick, modifier, (defaults & 4) != 0 || enabled, shape, colors, null, null, contentPadding, content, composer, changed,
+                defaults);
     }
 }

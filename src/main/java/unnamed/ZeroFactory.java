@@ -9,4 +9,25 @@ public final class ZeroFactory {
     public static final ComposerKt4 rowStart = new ComposerKt4("Start");
     /** Arrangement.Top: a column's children from its top edge. */
     public static final ComposerKt4 columnTop = new ComposerKt4("Top");
+
+    /** The app's card (the same composable as SubscriptionPolicy2.card). */
+    public static void card(Object modifier, Object onClick, long color, boolean outlined, Object content, ComposerInterface composer, int changed,
+            int defaults) {
+        SubscriptionPolicy2.card(modifier, onClick, color, outlined, content, composer, changed, defaults);
+    }
+
+    /** A section's title (the same composable as SubscriptionPolicy2.sectionLabel). */
+    public static void sectionTitle(String text, Object modifier, ComposerInterface composer, int changed, int defaults) {
+        SubscriptionPolicy2.sectionLabel(text, modifier, composer, changed, defaults);
+    }
+
+    /** Modifier.background(color, shape). */
+    public static Modifier background(Object modifier, long color, Object shape) {
+        return SubscriptionPolicy2.background(modifier, color, shape);
+    }
+
+    /** Compose's Matrix.setFrom: the platform 3x3 matrix from the 4x4 values (R8 merged here). */
+    public static void setValues(android.graphics.Matrix target, float[] values) {
+        target.setValues(new float[]{values[0], values[4], values[12], values[1], values[5], values[13], values[3], values[7], values[15]});
+    }
 }

@@ -34,4 +34,12 @@ class ProfileDao(@JvmField val database: AppDatabase) {
         val sql = "DELETE FROM profiles WHERE id IN (" + ids.joinToString(",") { "?" } + ")"
         RoomCalls.performSuspending(TaggedContinuation(sql, ArrayList(ids), 1), database, false, true)
     }
+
+    /** Marks a profile a favourite or not (the servers list shows favourites first). */
+    suspend fun setFavorite(id: String, favorite: Boolean) {
+        RoomCalls.performSuspending(
+            TaggedContinuation("UPDATE profiles SET favorite = ? WHERE id = ?", arrayListOf(if (favorite) "1" else "0", id), 1),
+            database, false, true,
+        )
+    }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+// Stand-in for Material 3's composable singletons (theme and colour defaults' content lambdas, by kind): held, not composed here.
+public final class LocalThemeProvider {
+    public final byte kind;
+
+    public LocalThemeProvider(byte kind) {
+        this.kind = kind;
+    }
+}
