@@ -14,4 +14,7 @@ data class AuthUiState(
     @JvmField val busy: Boolean = false,
     @JvmField val error: AuthError? = null,
     @JvmField val notice: Int? = null,
-)
+) {
+    /** The state while a request runs: busy, with the last error and notice cleared. */
+    fun busy(): AuthUiState = copy(busy = true, error = null, notice = null)
+}

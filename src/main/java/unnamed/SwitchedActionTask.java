@@ -60,7 +60,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     // A blank identifier or an empty password is reported as EMPTY; a password of
                     // spaces still counts as non-empty here.
                     if (StringUtils.isBlank(authUiState.identifier) || authUiState.password.length() == 0) {
-                        authViewModel.setError(AuthError2.EMPTY);
+                        authViewModel.setError(AuthErrorKind.EMPTY);
                     } else {
                         authSubmitTask = new AuthSubmitTask(authViewModel, authUiState, null, (byte) 0);
                         authViewModel.launch(new DispatcherHolder((byte) 5), authSubmitTask);
@@ -70,7 +70,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     AuthViewModel authViewModel2 = (AuthViewModel) this.receiver;
                     AuthUiState authUiState2 = (AuthUiState) authViewModel2.state.getValue();
                     if (StringUtils.isBlank(authUiState2.recoveryEmail)) {
-                        authViewModel2.setError(AuthError2.EMPTY);
+                        authViewModel2.setError(AuthErrorKind.EMPTY);
                     } else {
                         authSubmitTask = new AuthSubmitTask(authViewModel2, authUiState2, null, (byte) 1);
                         authViewModel2.launch(new DispatcherHolder((byte) 5), authSubmitTask);
@@ -82,9 +82,9 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     // Email is checked before password length, so an invalid email hides a
                     // short-password error.
                     if (!AuthViewModel.isValidEmail(authUiState3.email)) {
-                        authViewModel3.setError(AuthError2.INVALID_EMAIL);
+                        authViewModel3.setError(AuthErrorKind.INVALID_EMAIL);
                     } else if (authUiState3.password.length() < 8) {
-                        authViewModel3.setError(AuthError2.SHORT_PASSWORD);
+                        authViewModel3.setError(AuthErrorKind.SHORT_PASSWORD);
                     } else {
                         authSubmitTask = new AuthSubmitTask(authViewModel3, authUiState3, null, (byte) 2);
                         authViewModel3.launch(new DispatcherHolder((byte) 5), authSubmitTask);
@@ -93,19 +93,19 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                 case 5:
                     AuthViewModel authViewModel4 = (AuthViewModel) this.receiver;
                     AuthUiState state = (AuthUiState) authViewModel4.state.getValue();
-                    AuthStep authStep = state.step;
+                    AuthState authStep = state.step;
                     CodeStep codeStep = authStep instanceof CodeStep ? (CodeStep) authStep : null;
                     // Nothing happens unless the current step is a CodeStep.
                     if (codeStep != null) {
                         // The code must be exactly 6 characters before the password is checked.
                         if (state.code.length() == 6) {
                             if (state.password.length() < 8) {
-                                authViewModel4.setError(AuthError2.SHORT_PASSWORD);
+                                authViewModel4.setError(AuthErrorKind.SHORT_PASSWORD);
                             } else {
                                 authViewModel4.launch(new StepWrapper(codeStep, (byte) 11), new CodeVerifyTask(authViewModel4, codeStep, state, null, (byte) 1));
                             }
                         } else {
-                            authViewModel4.setError(AuthError2.INVALID_CODE);
+                            authViewModel4.setError(AuthErrorKind.INVALID_CODE);
                         }
                     }
                     return Unit2.INSTANCE;
@@ -113,7 +113,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     AuthViewModel authViewModel5 = (AuthViewModel) this.receiver;
                     AuthUiState authUiState4 = (AuthUiState) authViewModel5.state.getValue();
                     if (!AuthViewModel.isValidEmail(authUiState4.email)) {
-                        authViewModel5.setError(AuthError2.INVALID_EMAIL);
+                        authViewModel5.setError(AuthErrorKind.INVALID_EMAIL);
                     } else {
                         authViewModel5.launch(new StepWrapper(authUiState4, (byte) 12), new AuthSubmitTask(authViewModel5, authUiState4, null, (byte) 3));
                     }
@@ -121,12 +121,12 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                 case 7:
                     AuthViewModel authViewModel6 = (AuthViewModel) this.receiver;
                     i03 mutableStateFlow = authViewModel6.state;
-                    AuthStep authStep2 = ((AuthUiState) mutableStateFlow.getValue()).step;
+                    AuthState authStep2 = ((AuthUiState) mutableStateFlow.getValue()).step;
                     VerifyEmail verifyEmail = authStep2 instanceof VerifyEmail ? (VerifyEmail) authStep2 : null;
                     // Applies only in the VerifyEmail step; any other step ignores the call.
                     if (verifyEmail != null) {
                         if (((AuthUiState) mutableStateFlow.getValue()).code.length() != 6) {
-                            authViewModel6.setError(AuthError2.INVALID_CODE);
+                            authViewModel6.setError(AuthErrorKind.INVALID_CODE);
                         } else {
                             PasswordTask passwordTask = new PasswordTask(authViewModel6, verifyEmail, null, (byte) 1);
                             authViewModel6.launch(new DispatcherHolder((byte) 5), passwordTask);
@@ -135,7 +135,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     return Unit2.INSTANCE;
                 case 8:
                     AuthViewModel authViewModel7 = (AuthViewModel) this.receiver;
-                    AuthStep authStep3 = ((AuthUiState) authViewModel7.state.getValue()).step;
+                    AuthState authStep3 = ((AuthUiState) authViewModel7.state.getValue()).step;
                     VerifyEmail verifyEmail2 = authStep3 instanceof VerifyEmail ? (VerifyEmail) authStep3 : null;
                     // Unlike case 7, this one launches without checking the code length.
                     if (verifyEmail2 != null) {
@@ -433,7 +433,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                             while (true) {
                                 Object value2 = mutableStateFlow3.getValue();
                                 PromoForm promoForm2 = (PromoForm) value2;
-                                if (mutableStateFlow3.h(value2, PromoForm.copy(promoForm2, false, new AuthError(AuthError2.EMPTY, null, null), 11))) {
+                                if (mutableStateFlow3.h(value2, PromoForm.copy(promoForm2, false, new AuthError(AuthErrorKind.EMPTY, null, null), 11))) {
                                     break;
                                 }
                             }
