@@ -47,4 +47,46 @@ public final class BoxedInt {
         }
         return value;
     }
+
+    /** Compose's checkScrollableContainerConstraints: a scrolling axis must not be measured with infinite room. */
+    public static void checkScrollableConstraints(long constraints, Orientation orientation) {
+        if (orientation == Orientation.Vertical ? Constraints.maxHeight(constraints) == 0xffff : Constraints.maxWidth(constraints) == 0xffff) {
+            throw new IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints");
+        }
+    }
+
+    /** Observes the lifecycle while composed: its events go to the handler (LifecycleEventEffect). */
+    public static void observeLifecycle(androidx.lifecycle.Lifecycle lifecycle, DispatchFunction onEvent, ComposerInterface composer, int changed) {
+        Modifiers.disposableEffect(lifecycle, new DispatchFunction() {
+            @Override
+            public Object invoke(Object scope) {
+                androidx.lifecycle.LifecycleEventObserver observer = (owner, event) -> onEvent.invoke(event);
+                lifecycle.addObserver(observer);
+                return (ZeroArgFunction) () -> {
+                    lifecycle.removeObserver(observer);
+                    return kotlin.Unit.INSTANCE;
+                };
+            }
+        }, composer);
+    }
+
+    /** A lazy list item composed under its key (its content from the provider). */
+    public static void skippableItem(MeasuredItemProvider provider, Object saveableStateHolder, int index, Object key, ComposerInterface composer,
+            int changed) {
+        composer.startMovableGroup(-1, key);
+        if (provider.itemContent != null) {
+            UiNode.call(provider.itemContent, index, composer, 0);
+        }
+        composer.endGroup(false);
+    }
+
+    /** OutlinedTextField under another holder name. */
+    public static void textField(String value, Object onValueChange, Object modifier, boolean enabled, Object textStyle, Object label,
+            Object placeholder, Object leadingIcon, Object supportingText, boolean isError, Object visualTransformation, Object keyboardOptions,
+            Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape, ComposerInterface composer,
+            int changed, int changed1, int defaults) {
+        UiPrimitives.outlinedTextField(value, onValueChange, modifier, enabled, textStyle, label, placeholder, leadingIcon, supportingText, isError,
+                visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, shape, composer, changed,
+                changed1, defaults);
+    }
 }

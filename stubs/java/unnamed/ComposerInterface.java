@@ -15,6 +15,14 @@ public class ComposerInterface {
     public boolean inserting;
     public long compoundKeyHash;
     public long compositeKeyHash;
+    /** The internals deactivated reusable content reads: nodes emitted in the group, the reader's position, the change list,
+     * the pending invalidations (by slot location) and a pending reuse. */
+    public int nodeCountInGroup;
+    public final SlotReader reader = new SlotReader();
+    public final ComposerState applier = new ComposerState();
+    public final java.util.List<Object> slotTable = new java.util.ArrayList<>();
+    public boolean pendingReuse;
+    public int pendingReuseIndex = -1;
     /** The view hosting this composition (context, activity, view model store). */
     public final ComposeHost host;
 
@@ -444,5 +452,10 @@ public class ComposerInterface {
 
     public ProvidingContext currentCompositionLocalScope() {
         return new ComposerKt7(locals);
+    }
+
+    /** Skips the group at the reader (kept as it was). */
+    public void skipCurrentGroup() {
+        reader.skipGroupToEnd();
     }
 }

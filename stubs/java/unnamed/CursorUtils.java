@@ -39,4 +39,11 @@ public final class CursorUtils {
         ((MutableValue) state).setValue(value);
         return (MutableValue) state;
     }
+
+    /** A Box of the modifier around its content (Compose's layout container, R8 merged here). */
+    public static void container(UiModifier modifier, ViewModelRef content, ComposerInterface composer, int changed) {
+        composer.startNode("Box", modifier);
+        UiNode.call(content.content, composer, 0);
+        composer.endGroup(true);
+    }
 }

@@ -100,4 +100,14 @@ public final class IntMath {
             inflater.end();
         }
     }
+
+    /** kotlin's until: first until last (exclusive). */
+    public static IntRange until(int from, int to) {
+        return to <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(from, to - 1, 1);
+    }
+
+    /** A panel host composable (R8 merged here): composes its content for the panel's state. */
+    public static void panelHost(PanelState state, ViewModelRef content, ComposerInterface composer, int changed) {
+        content.render(state, composer, 0);
+    }
 }

@@ -32,4 +32,26 @@ public final class JvmClassUtil {
     public static java.util.List segmentsUntil(OpExecutionContext context, Object from, int position, Object defaults) {
         return new java.util.ArrayList();
     }
+
+    /** Compose's findIndexByKey: the index where the key now is, else the given index. */
+    public static int findIndexByKey(int index, MeasuredItemProvider provider, Object key) {
+        if (key == null || provider.itemCount() == 0) {
+            return index;
+        }
+        if (index < provider.itemCount() && key.equals(provider.getKey(index))) {
+            return index;
+        }
+        int found = provider.keyIndexMap.getIndex(key);
+        return found != -1 ? found : index;
+    }
+
+    /** A list section (R8 merged here): each item's text, under its key. */
+    public static void listSection(java.util.List items, java.util.Collection keys, ComposerInterface composer, int changed) {
+        java.util.Iterator keyIterator = keys.iterator();
+        for (Object item : items) {
+            composer.startMovableGroup(-1, keyIterator.hasNext() ? keyIterator.next() : item);
+            TextRenderer.emit(String.valueOf(item), null, composer);
+            composer.endGroup(false);
+        }
+    }
 }

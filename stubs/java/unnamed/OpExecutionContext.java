@@ -12,4 +12,7 @@ public final class OpExecutionContext {
     public int positionOf(Anchor anchor) {
         return anchor.location;
     }
+
+    /** Entries still awaiting an outcome, by sequence number. */
+    public final java.util.Map<Integer, Object> pending = new java.util.HashMap<>();
 }

@@ -79,4 +79,16 @@ public final class ResultUtils {
     public static TableSchema readTableInfo(Database database, String table) {
         return TableSchema.read(database, table);
     }
+
+    /** The lazy measure's snapshot handling: no thread snapshot here; the non-observable one reads without an observer. */
+    public static Snapshot currentSnapshot() {
+        return null;
+    }
+
+    public static Snapshot makeCurrentNonObservable(Snapshot previous) {
+        return new Snapshot(null);
+    }
+
+    public static void restoreNonObservable(Snapshot previous, Snapshot nonObservable, DispatchFunction readObserver) {
+    }
 }

@@ -3,6 +3,12 @@ package unnamed;
 // Stand-in: Compose UI's NodeCoordinator under a renamed name; nothing is measured or drawn here.
 public class StatefulView {
     public NodeParent parent;
+    /** What a layer's draw records: its layout node, the canvas and parent layer it draws into, whether drawing was skipped. */
+    public static final CommitCallback ON_COMMIT = new CommitCallback();
+    public NodeParent layoutNode;
+    public DrawingCanvas drawCanvas;
+    public DrawingLayer drawParentLayer;
+    public boolean layerDrawingSkipped;
     public Releasable releasable;
     private boolean attached;
 

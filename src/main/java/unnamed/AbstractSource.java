@@ -47,4 +47,14 @@ public final class AbstractSource {
         }
         return true;
     }
+
+    /** Compose's CompositionLocalProvider (R8 merged here): the values are provided to the content. */
+    public static void provideLocals(ValueTable[] values, ViewModelRef content, ComposerInterface composer, int changed) {
+        composer.startGroup(-1390796515);
+        for (ValueTable value : values) {
+            composer.provide(value.local, value.value);
+        }
+        UiNode.call(content.content, composer, 0);
+        composer.endGroup(false);
+    }
 }

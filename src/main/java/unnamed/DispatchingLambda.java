@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * A single two-argument function whose behaviour is chosen by kind. Each case casts first and
  * second to fixed types, so pairing a kind with other captured types throws ClassCastException.
@@ -47,7 +49,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                 // The body runs only when shouldExecute agrees. Otherwise the whole group is
                 // skipped, so nothing inside is recomposed.
                 if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    ColumnPolicy measurePolicy = ContentBuilder.columnMeasurePolicy(new SpacedArrangement(12.0F, true, new AlignLambda((byte) 2)), ProfileKeys.START, composer, 6);
+                    ColumnPolicy measurePolicy = ContentBuilder.columnMeasurePolicy(new SpacedArrangement(12.0F, true, new Logger((byte) 2)), ThemeAccess.START, composer, 6);
                     int stableHash = Long.hashCode(composer.compositeKeyHash);
                     ProvidingContext localMap = composer.currentCompositionLocalMap();
                     UiModifier modifier = ModifierUtils.materialize(composer, EmptyModifier.INSTANCE);
@@ -59,24 +61,24 @@ public final class DispatchingLambda implements SuspendFunction2 {
                     } else {
                         composer.useNode();
                     }
-                    ResultUtils.provideLocal(ProfileKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-                    ResultUtils.provideLocal(ProfileKeys.SET_LOCAL_MAP, composer, localMap);
+                    ResultUtils.provideLocal(ThemeAccess.SET_MEASURE_POLICY, composer, measurePolicy);
+                    ResultUtils.provideLocal(ThemeAccess.SET_LOCALS, composer, localMap);
                     Integer boxedHash = stableHash;
-                    ResultUtils.provideLocal(ProfileKeys.SET_KEY_HASH, composer, boxedHash);
+                    ResultUtils.provideLocal(ThemeAccess.SET_KEY_HASH, composer, boxedHash);
                     // The providers are finished after the key hash and before the modifier is
                     // provided.
                     ResultUtils.finishProviders(composer);
-                    ResultUtils.provideLocal(ProfileKeys.SET_MODIFIER, composer, modifier);
+                    ResultUtils.provideLocal(ThemeAccess.SET_MODIFIER, composer, modifier);
                     TextRenderer.text(ResultUtils.stringResource(R.string.profile_delete_body, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     String str = (String) nameState.getValue();
                     boolean z = !state.visible;
                     FieldActions actions = new FieldActions();
-                    FieldOptions options = new FieldOptions(7, 0, 123);
-                    FillModifier fillWidth = FillDefaults.WIDTH;
+                    KeyboardConfig options = new KeyboardConfig(7, 0, 123);
+                    FillModifier fillWidth = Sizing.FILL_WIDTH;
                     // The action is created once, when the slot is empty, and kept across
                     // recompositions, because no key is compared.
                     Object rememberedValue = composer.rememberedValue();
-                    if (rememberedValue == Markers.EMPTY) {
+                    if (rememberedValue == ComposerMarkers.EMPTY) {
                         rememberedValue = new ProfileDeleteAction(nameState, (byte) 7);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -182,11 +184,11 @@ public final class DispatchingLambda implements SuspendFunction2 {
             }
             case 9: {
                 DropdownMenuContent onItemClick = (DropdownMenuContent) first;
-                MenuItems key = (MenuItems) second;
+                MenuParams key = (MenuParams) second;
                 ComposerInterface composer9 = (ComposerInterface) p1;
                 Integer intValue9 = (Integer) p2;
                 intValue9.getClass();
-                onItemClick.content(key, composer9, NodesExtensions.updateChangedFlags(1));
+                onItemClick.ExpandedMenu(key, composer9, NodesExtensions.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -199,7 +201,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                     Object derived = composer10.rememberedValue();
                     // The property reference is rebuilt only when deferred changes or the slot is
                     // empty.
-                    if (invalid || derived == Markers.EMPTY) {
+                    if (invalid || derived == ComposerMarkers.EMPTY) {
                         derived = Reflection.derived(new PropertyRef(0, deferred, DeferredValue.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, (byte) 11));
                         composer10.updateRememberedValue(derived);
                     }
@@ -301,7 +303,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                                 entry.getClass();
                                 entry.prepare(false);
                                 entry.changeList.operations.push(ComposerOps.REMOVE_CURRENT_GROUP);
-                                ProfileUtils.removeRange(composer15.slotTable, start, end);
+                                ProfileUtils.removeInvalidationsUpTo(composer15.slotTable, start, end);
                                 composer15.reader.skipGroupToEnd();
                             }
                         }
@@ -347,7 +349,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                     Object effect = composer16.rememberedValue();
                     // The release effect is rebuilt when the pinned reference is a different
                     // instance. The disposable effect is keyed by the item's key.
-                    if (changed || effect == Markers.EMPTY) {
+                    if (changed || effect == ComposerMarkers.EMPTY) {
                         effect = new KeyReleaseEffect(aide, (byte) 5);
                         composer16.updateRememberedValue(effect);
                     }
@@ -458,7 +460,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                     Object value4 = composer22.rememberedValue();
                     // The action is rebuilt only when action2 changes. The alias captured at first
                     // creation is kept even if a different one arrives later.
-                    if (value3 || value4 == Markers.EMPTY) {
+                    if (value3 || value4 == ComposerMarkers.EMPTY) {
                         value4 = new PairAction(action2, alias, (byte) 4);
                         composer22.updateRememberedValue(value4);
                     }
@@ -511,7 +513,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                     // the second check would be skipped whenever the first reports a change.
                     boolean changed4 = composer25.changedInstance(controller) | composer25.changedInstance(payload);
                     Object value5 = composer25.rememberedValue();
-                    if (changed4 || value5 == Markers.EMPTY) {
+                    if (changed4 || value5 == ComposerMarkers.EMPTY) {
                         value5 = new PairAction(controller, payload, (byte) 15);
                         composer25.updateRememberedValue(value5);
                     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for the scope a navigation destination's content is composed in (AnimatedContentScope).
+public final class DestinationScope {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for a parent graphics layer.
+public final class DrawingLayer {
+}

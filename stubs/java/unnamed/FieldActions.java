@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's KeyboardActions (none here).
+public final class FieldActions {
+}
