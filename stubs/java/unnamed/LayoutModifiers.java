@@ -24,4 +24,9 @@ public final class LayoutModifiers {
     public static Modifier selectable(Object modifier, boolean selected, boolean enabled, Object role, Object onClick) {
         return Modifiers.selectable(modifier, selected, enabled, role, onClick);
     }
+
+    /** Modifier.size(DpSize). */
+    public static Modifier sizeWith(Object modifier, Object size) {
+        return Modifier.kept(modifier, "size", size);
+    }
 }

@@ -108,4 +108,12 @@ public final class NodesExtensions {
     public static NodeParent requireLayoutNode(Object node) {
         return null;
     }
+
+    /** Compose's toStringAsFixed(1): a float with one decimal. */
+    public static String formatFloat(float value) {
+        if (Float.isNaN(value) || Float.isInfinite(value)) {
+            return String.valueOf(value);
+        }
+        return String.valueOf(Math.round(value * 10.0) / 10.0);
+    }
 }

@@ -2,5 +2,4 @@ package unnamed;
 
 // Stand-in for Compose's RecomposeScope as Composer returns it: holds the restart block (kept, not run: recomposition starts at the root).
 public class RecomposeScope extends RestartScope {
-    public Object block;
 }

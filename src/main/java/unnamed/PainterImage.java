@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class PainterImage {
 
-    public static final ChannelFactory defaultSizeModifier = LayoutModifiers.sizeWith(DefaultChannelFactory.instance, ZeroFactory.defaultValue);
+    public static final Modifier defaultSizeModifier = LayoutModifiers.sizeWith(DefaultChannelFactory.instance, ZeroFactory.defaultValue);
 
-    public static final void draw(final ImagePainter painter, final String contentDescription, ChannelFactory modifier, long tint, Composer composer, final int changed, final int defaults) {
+    public static final void draw(final ImagePainter painter, final String contentDescription, Modifier modifier, long tint, Composer composer, final int changed, final int defaults) {
         TintFilter tintFilter;
         composer.startRestartGroup(-2142239481);
         // Each parameter takes two dirty bits, high for changed and low for unchanged: painter
@@ -26,7 +26,7 @@ public abstract class PainterImage {
         // when all four parameters reported unchanged and bit 1 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
             composer.startDefaults();
-            ChannelFactory base = DefaultChannelFactory.instance;
+            Modifier base = DefaultChannelFactory.instance;
             if ((changed & 1) == 0 || composer.getDefaultsInvalid()) {
                 if ((defaults & 4) != 0) {
                     modifier = base;
@@ -59,7 +59,7 @@ public abstract class PainterImage {
                 composer.updateRememberedValue(remembered);
             }
             TintFilter rememberedFilter = (TintFilter) remembered;
-            ChannelFactory semantics;
+            Modifier semantics;
             if (contentDescription != null) {
                 composer.startReplaceGroup(-536990979);
                 // (dirty & 112) == 32 means the description was reported changed, so the label
@@ -81,7 +81,7 @@ public abstract class PainterImage {
             }
             // The default size modifier is used when the painter has no intrinsic size, or when
             // both of its dimensions are infinite.
-            ChannelFactory sizeModifier = base;
+            Modifier sizeModifier = base;
             // 9205357640488583168L is the packed unspecified size
             if (!PackedSize.areEqual(painter.intrinsicSize(), 9205357640488583168L)) {
                 long size = painter.intrinsicSize();
@@ -102,5 +102,11 @@ public abstract class PainterImage {
         if (scope != null) {
             scope.block = new PainterImageRestart(painter, contentDescription, modifier, tint, changed, defaults);
         }
+    }
+
+    /** Icon(painter, contentDescription, modifier, tint) as its callers in Compose-interface form name it. */
+    public static final void icon(ImagePainter painter, String contentDescription, Modifier modifier, long tint, ComposerInterface composer, int changed,
+            int defaults) {
+        draw(painter, contentDescription, modifier, tint, (Composer) composer, changed, defaults);
     }
 }

@@ -1806,7 +1806,7 @@ public final class ProfileUtils {
                 String favoriteDescription = ResultUtils.stringResource(favoriteValue.booleanValue() ? R.string.servers_favorite_remove_cd
                         : R.string.servers_favorite_add_cd, composer);
                 UiSupport.iconButton(dirty4 >> 21 & 0xe | 0x180000,
-                        CancellableContinuations.composableLambda(102569940, new FavoriteIconContent(favoriteValue, favoriteDescription, (byte) 27), composer),
+                        CancellableContinuations.composableLambda(102569940, new DispatchingLambda(favoriteValue, favoriteDescription, (byte) 27), composer),
                         toggle, composer, null, null, null, false);
                 composer.end(false);
             } else {

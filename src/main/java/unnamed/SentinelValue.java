@@ -27,4 +27,9 @@ public final class SentinelValue {
         KeccakConstants.button(onClick, modifier, (defaults & 4) != 0 || enabled, shape, colors, null, null, contentPadding, content, composer, changed,
                 defaults);
     }
+
+    /** Modifier.paint(painter, alpha, colorFilter) (R8 merged here): kept, not drawn. */
+    public static Modifier paint(Object modifier, ImagePainter painter, float alpha, TintFilter colorFilter, int defaults) {
+        return Modifier.kept(modifier, "paint", painter, colorFilter);
+    }
 }

@@ -30,4 +30,7 @@ public final class ZeroFactory {
     public static void setValues(android.graphics.Matrix target, float[] values) {
         target.setValues(new float[]{values[0], values[4], values[12], values[1], values[5], values[13], values[3], values[7], values[15]});
     }
+
+    /** Icon's default size (24 dp square), R8 merged here. */
+    public static final Object defaultValue = "24.dp x 24.dp";
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's Composer.Empty under a third type name.
+public interface EmptySentinel {
+}
