@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Navigation's NavDestination: its id (from the route's serializer), route class, parent graph and composable content.
-public class ConfigNode {
+public class ConfigNode implements NodeParentRef {
     /** The companion of NavDestination, read before walking a hierarchy. */
     public static int id;
 

@@ -14,4 +14,15 @@ public final class Reflection {
     public static KClass classOf(Class type) {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
     }
+
+    /** derivedStateOf(block): a state of the block's value, read again as what it reads changes. */
+    public static ValueProvider derived(Object block) {
+        androidx.compose.runtime.State<Object> state = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(() -> UiNode.call(block));
+        return new ValueProvider() {
+            @Override
+            public Object getValue() {
+                return state.getValue();
+            }
+        };
+    }
 }

@@ -11,4 +11,8 @@ public final class ViewModelRef {
     public void render(Object argument, ComposerInterface composer, int changed) {
         UiNode.call(content, argument, composer, changed);
     }
+
+    public void render(Object scope, Object argument, ComposerInterface composer, int changed) {
+        UiNode.call(content, scope, argument, composer, changed);
+    }
 }

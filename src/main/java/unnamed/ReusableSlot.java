@@ -12,4 +12,6 @@ public final class ReusableSlot {
     public PolicyState owner;
     public SpringSpec animationSpec;
     public boolean isPending;
+    /** Whether reusable content is active (ReusableContentHost); inactive content is deactivated. */
+    public final MutableValue active = new MutableValue(Boolean.TRUE);
 }
