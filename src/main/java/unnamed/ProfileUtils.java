@@ -2332,4 +2332,12 @@ public final class ProfileUtils {
                 return new ResultPayload(intent, resultCode);
         }
     }
+
+    /** The dialog's close button label. */
+    public static final Listener2 closeLabel = new Listener2(-1608367209, false, (Function3Lambda) (scope, composer, changed) -> SentinelValue.label(R.string.action_close, composer));
+
+    /** An observed operation's entry at seq is done (its error or completion arrived). */
+    public static final void forgetAt(OpExecutionContext context, int seq, Object event) {
+        context.pending.remove(seq);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.belnenex.vpn.R;
+
 /**
  * Static tables R8 gathered into one holder: the Keccak-f[1600] permutation's constants used by AddressValidator;
  * with Material's TextButton merged in.
@@ -31,5 +33,21 @@ public final class SentinelValue {
     /** Modifier.paint(painter, alpha, colorFilter) (R8 merged here): kept, not drawn. */
     public static Modifier paint(Object modifier, ImagePainter painter, float alpha, TintFilter colorFilter, int defaults) {
         return Modifier.kept(modifier, "paint", painter, colorFilter);
+    }
+
+    /** The deletion dialog's field label and its buttons' labels. */
+    public static final Listener2 fieldLabel = new Listener2(-1437301236, false, (Function2Lambda) (composer, changed) -> label(R.string.account_delete_password, composer));
+    public static final Listener2 confirmLabel = new Listener2(1781950187, false, (Function3Lambda) (scope, composer, changed) -> label(R.string.account_delete_confirm, composer));
+    public static final Listener2 dismissLabel = new Listener2(-892735155, false, (Function3Lambda) (scope, composer, changed) -> label(R.string.action_cancel, composer));
+
+    static Object label(int resId, Object composer) {
+        ComposerInterface c = (ComposerInterface) composer;
+        TextRenderer.drawText(ResultUtils.stringResource(resId, c), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131070);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** A screen message's text. */
+    public static String resolveText(TextSource text, ComposerInterface composer) {
+        return text.resolve(composer.host.getResources());
     }
 }
