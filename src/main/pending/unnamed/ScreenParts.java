@@ -126,4 +126,45 @@ public final class ScreenParts {
             scope.updateBlock = new DispatchingLambda(onBack, viewModel, (byte) 12);
         }
     }
+
+    /**
+     * The connection settings screen (the ConnectionSettingsRoute destination): the DNS and MTU panel over the
+     * view model's state, and the save button (PhoneInputViewModel's check-and-save, SwitchedActionTask kind 10).
+     */
+    public static void connectionSettingsScreen(ZeroArgFunction onBack, PhoneInputViewModel viewModel, ComposerInterface composer, int changed) {
+        composer.startRestartGroup(-1063290711);
+        ConnectionSettings settings = (ConnectionSettings) NodesExtensions.collectAsState(viewModel.state, composer).getValue();
+        composer.startNode("Column", Sizing.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F));
+        titleBar(ResultUtils.stringResource(R.string.home_connection_settings, composer), onBack, composer, 0);
+        settingsPanel(settings, new DispatchFunction() {
+            @Override
+            public Object invoke(Object edited) {
+                viewModel.state.setValue(edited);
+                return Unit.INSTANCE;
+            }
+        }, composer, 0);
+        actionButton(new SwitchedActionTask(0, viewModel, PhoneInputViewModel.class, "save", "save()V", 0, (byte) 10),
+                new ButtonSpec(R.string.connection_save, !settings.saving), composer, 0);
+        if (settings.saved) {
+            composer.startReplaceGroup(1489020402);
+            text(ResultUtils.stringResource(R.string.connection_saved, composer), ThemeAccess.typography(composer).bodyStyle, 0L, composer);
+            composer.end(false);
+        } else if (settings.failed) {
+            composer.startReplaceGroup(1489099330);
+            text(ResultUtils.stringResource(R.string.connection_save_failed, composer), ThemeAccess.typography(composer).bodyStyle,
+                    ((AppColors) composer.consume(LocalAppColors.KEY)).error, composer);
+            composer.end(false);
+        } else {
+            composer.startReplaceGroup(1489168512);
+            composer.end(false);
+        }
+        composer.end(true);
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = (Function2Lambda) (c, flags) -> {
+                connectionSettingsScreen(onBack, viewModel, (ComposerInterface) c, NodesExtensions.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            };
+        }
+    }
 }

@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.belnenex.vpn.R;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * The subscriptions screen (the SubscriptionsRoute destination): each subscription with its status (the
+ * quota used of its total, the days left, the last update's error) and its update and delete buttons.
+ */
+public final class SubscriptionsScreen {
+    private SubscriptionsScreen() {
+    }
+
+    private static void text(String text, long color, ComposerInterface composer) {
+        TextRenderer.drawText(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).bodyStyle, composer, 0, 0,
+                131066);
+    }
+
+    public static void subscriptionsScreen(ZeroArgFunction onBack, SubscriptionsUiState state, DispatchFunction onUpdate, DispatchFunction onDelete,
+            ComposerInterface composer, int changed) {
+        composer.startRestartGroup(-733921513);
+        composer.startNode("Column", Sizing.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F));
+        ScreenParts.titleBar(ResultUtils.stringResource(R.string.subscriptions_title, composer), onBack, composer, 0);
+        List subscriptions = state.subscriptions;
+        if (subscriptions.isEmpty()) {
+            composer.startReplaceGroup(1114474787);
+            text(ResultUtils.stringResource(R.string.subscriptions_empty, composer), ((AppColors) composer.consume(LocalAppColors.KEY)).mutedText, composer);
+            composer.end(false);
+        } else {
+            composer.startReplaceGroup(1114563409);
+            for (Object item : subscriptions) {
+                RawSubscription subscription = (RawSubscription) item;
+                composer.startMovableGroup(-1868426347, subscription.id);
+                SubscriptionPolicy2.card(null, null, 0L, false, CancellableContinuations.composableLambda(1790447101, (Function3Lambda) (scope, c, flags) -> {
+                    row(subscription, state.busy, onUpdate, onDelete, (ComposerInterface) c);
+                    return Unit.INSTANCE;
+                }, composer), composer, 24576, 15);
+                composer.end(false);
+            }
+            composer.end(false);
+        }
+        composer.end(true);
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = (Function2Lambda) (c, flags) -> {
+                subscriptionsScreen(onBack, state, onUpdate, onDelete, (ComposerInterface) c, NodesExtensions.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    private static void row(RawSubscription subscription, boolean busy, DispatchFunction onUpdate, DispatchFunction onDelete, ComposerInterface composer) {
+        SubscriptionPolicy2.sectionLabel(subscription.customTitle != null ? subscription.customTitle : subscription.name, null, composer, 0, 2);
+        SubscriptionUserInfo info = subscription.extra != null ? subscription.extra.userInfo : null;
+        if (info != null && info.totalBytes != null && info.totalBytes > 0) {
+            long used = (info.uploadBytes != null ? info.uploadBytes : 0L) + (info.downloadBytes != null ? info.downloadBytes : 0L);
+            text(ResultUtils.formattedStringResource(R.string.profile_traffic_used_of, new Object[]{IntMath.formatBytes(used, composer),
+                    IntMath.formatBytes(info.totalBytes, composer)}, composer), 0L, composer);
+        }
+        if (info != null && info.expiresAt != null) {
+            long days = Math.max(0L, Duration.between(Instant.now(), info.expiresAt).toDays());
+            text(ResultUtils.pluralStringResource(R.plurals.profile_days_left, (int) days, new Object[]{(int) days}, composer), 0L, composer);
+        }
+        if (subscription.lastError != null) {
+            text(ResultUtils.formattedStringResource(R.string.subscriptions_last_error, new Object[]{subscription.lastError}, composer),
+                    ((AppColors) composer.consume(LocalAppColors.KEY)).error, composer);
+        }
+        SentinelValue.textButton((ZeroArgFunction) () -> onUpdate.invoke(subscription.id), null, !busy, null, null, null,
+                CancellableContinuations.composableLambda(-1311230467, (Function3Lambda) (scope, c, flags) -> SentinelValue.label(R.string.subscriptions_update, c),
+                        composer), composer, 805306368, 506);
+        SentinelValue.textButton((ZeroArgFunction) () -> onDelete.invoke(subscription.id), null, !busy, null, null, null,
+                CancellableContinuations.composableLambda(-1311168950, (Function3Lambda) (scope, c, flags) -> SentinelValue.label(R.string.subscriptions_delete, c),
+                        composer), composer, 805306368, 506);
+    }
+}
