@@ -3,6 +3,8 @@ package unnamed;
 // Stand-in for Compose's Color (value class over a packed long; sRGB colours keep their ARGB in the high 32 bits).
 public final class ColorValue {
     public static final long UNSPECIFIED = 16L;
+    /** The value class's companion marker, read before packed comparisons. */
+    public static final int MARKER = 0;
     public static final long unspecified = UNSPECIFIED;
     public static final long TRANSPARENT = 0L;
     public static final long BLACK = fromArgb(0xff000000);

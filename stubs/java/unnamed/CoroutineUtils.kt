@@ -22,6 +22,14 @@ object CoroutineUtils {
     fun materialize(composer: ComposerInterface, modifier: Any?): Modifier = ModifierOps.materialize(composer, modifier)
 
     @JvmStatic
+    fun materialize(composer: ComposerInterface, modifier: ChannelFactory): ChannelFactory =
+        ChannelFactory.of(ModifierOps.materialize(composer, modifier))
+
+    /** clipToBounds (nothing is drawn, so nothing to clip). */
+    @JvmStatic
+    fun clipBounds(modifier: Modifier): ChannelFactory = ChannelFactory.of(modifier)
+
+    @JvmStatic
     fun clip(modifier: Any?, shape: Any?): Modifier = ModifierOps.clip(modifier, shape)
 
     /** Modifier.drawBehind: the draw block is kept, not run. */

@@ -46,4 +46,13 @@ public final class CursorUtils {
         UiNode.call(content.content, composer, 0);
         composer.endGroup(true);
     }
+
+    /** kotlinx.serialization's serializer for a class with its type arguments' serializers (merged here). */
+    public static kotlinx.serialization.KSerializer buildSerializer(kotlin.reflect.KClass kclass, java.util.List typeArgs, kotlin.jvm.functions.Function0 supplier) {
+        return SerializerLookup.build(kclass, typeArgs, supplier);
+    }
+
+    public static java.util.List collectSerializers(kotlinx.serialization.modules.SerializersModule module, java.util.List typeArgs, boolean failOnMissing) {
+        return SerializerLookup.collect(module, typeArgs, failOnMissing);
+    }
 }

@@ -12,6 +12,11 @@ public final class DeferredValue {
         return (MenuData) dataState.getValue();
     }
 
+    /** The result once it is there (getCompleted). */
+    public Object await() {
+        return result.getCompleted();
+    }
+
     public Object await(kotlin.coroutines.Continuation<Object> continuation) {
         return result.await(continuation);
     }

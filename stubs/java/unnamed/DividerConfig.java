@@ -5,6 +5,9 @@ public final class DividerConfig {
     public static final Object shared = new Object();
     public final Orientation orientation;
     public final float thickness;
+    /** The draggable divider's offset and orientation as its saver reads them. */
+    public final ValueSource offsetState = new MutableValue(0.0F);
+    public final MutableValue orientationState = new MutableValue(o12.Horizontal);
 
     public DividerConfig(Orientation orientation, float thickness) {
         this.orientation = orientation;

@@ -1,6 +1,14 @@
 package unnamed;
 
-// Stand-in for Compose helpers (an R8-merged static holder): alignments, the inline layouts' node setters, the Material theme's colours and typography, and an owner's default creation extras.
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+// Stand-in for Compose helpers (an R8-merged static holder): alignments, the inline layouts' node setters, the Material theme's colours and typography, and an owner's default creation extras;
+// the app's share-link query helpers (parseQuery, fetchParam/param) are merged in.
 public final class FloatPacker {
     public static final ComposerKt5 centerVertically = new ComposerKt5("CenterVertically");
     public static final HorizontalAlign centerHorizontally = new HorizontalAlign("CenterHorizontally");
@@ -26,5 +34,40 @@ public final class FloatPacker {
         DefaultExtras extras = new DefaultExtras();
         extras.values.putAll(ViewModels.defaultExtras(owner).values);
         return extras;
+    }
+
+    /** A link's query as a map: keys lower-cased, keys and values URL-decoded, the first of a repeated key kept. */
+    public static Map parseQuery(String rawQuery) {
+        LinkedHashMap params = new LinkedHashMap();
+        if (rawQuery == null || rawQuery.isEmpty()) {
+            return params;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = decode(eq < 0 ? pair : pair.substring(0, eq)).toLowerCase(Locale.ROOT);
+            if (!key.isEmpty()) {
+                params.putIfAbsent(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+        }
+        return params;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    /** A query parameter by its case-insensitive name, recording the name as read. */
+    public static String fetchParam(String name, Set consumed, Map params) {
+        String key = name.toLowerCase(Locale.ROOT);
+        consumed.add(key);
+        return (String) params.get(key);
+    }
+
+    public static String param(String name, Set consumed, Map params) {
+        return fetchParam(name, consumed, params);
     }
 }

@@ -16,4 +16,8 @@ public final class HttpUtil {
     public static Class javaClassOf(KClass type) {
         return JvmClassMappingKt.getJavaClass(type);
     }
+
+    public static Class javaClassOf(TypeRef type) {
+        return type.javaClass();
+    }
 }

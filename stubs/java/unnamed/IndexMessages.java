@@ -63,4 +63,8 @@ public final class IndexMessages {
     public static void applyKeyHash(int keyHash, ComposerInterface composer, Object setter, ComposerInterface same) {
         ResultUtils.set(setter, composer, keyHash);
     }
+
+    public static void applyKeyHash(int keyHash, ComposerInterface composer, int same, Object setter) {
+        ResultUtils.set(setter, composer, keyHash);
+    }
 }

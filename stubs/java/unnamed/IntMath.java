@@ -16,6 +16,10 @@ public final class IntMath {
         return FlowKt.asStateFlow(flow);
     }
 
+    public static int coerceIn(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
     public static int clamp(int value, int minimum, int maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for Compose modifiers (a static holder): shapes, paddings and selectable rows.
+// Stand-in for Compose modifiers (a static holder): shapes, paddings and selectable rows; R8 merged the balance
+// screen's payments notice here.
 public final class LayoutModifiers {
     public static final Alignment RECTANGLE = Padding2.rectangleShape;
 
@@ -28,5 +29,12 @@ public final class LayoutModifiers {
     /** Modifier.size(DpSize). */
     public static Modifier sizeWith(Object modifier, Object size) {
         return Modifier.kept(modifier, "size", size);
+    }
+
+    /** The balance screen's payments notice: a card with Function3LambdaGroup kind 1's column (off, real, or real with the minimum). */
+    public static void availabilityBadge(Boolean available, String minAmountMicroUsd, ComposerInterface composer, int changed) {
+        composer.startNode("Card", null);
+        UiNode.call(new Function3LambdaGroup(minAmountMicroUsd, available, (byte) 1), MaterialParts.COLUMN, composer, 0);
+        composer.endGroup(true);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
 
-// Stand-in: merged kotlin stdlib helpers (listOf, isWhitespace, throwIndexOverflow) under a renamed holder.
+// Stand-in: merged kotlin stdlib helpers (listOf, isWhitespace, throwIndexOverflow) and kotlinx.serialization's Json { } under a renamed holder.
 public final class ListOf {
     private ListOf() {
     }
@@ -33,5 +33,10 @@ public final class ListOf {
     /** Compose's rememberComposableLambda, merged in here. */
     public static Listener2 composableLambda(int key, Object block, ComposerInterface composer) {
         return Composables.rememberLambda(key, block, composer);
+    }
+
+    /** Json { block } (JsonKt.Json from the default configuration). */
+    public static JsonCodec buildCodec(kotlin.jvm.functions.Function1 block) {
+        return new JsonCodec(kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, block));
     }
 }

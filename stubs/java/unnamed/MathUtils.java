@@ -19,4 +19,9 @@ public final class MathUtils {
     public static long roundToLong(double value) {
         return MathKt.roundToLong(value);
     }
+
+    /** graphicsLayer(block) on a modifier (the block is kept, not run). */
+    public static ChannelFactory withLayer(ChannelFactory modifier, DispatchFunction block) {
+        return modifier;
+    }
 }

@@ -5,6 +5,12 @@ package unnamed;
 public class NodeParent {
     public final NodeCoordinator nodes = new NodeCoordinator();
     public NodeParent parent;
+    /** Its inner coordinator (the focus pass reads its node kinds). */
+    public final zw1 coordinator = new zw1();
+
+    public NodeParent getParent() {
+        return parent;
+    }
     public boolean placed;
 
     public NodeParent parentNode() {

@@ -104,6 +104,11 @@ public final class NodesExtensions {
         return new NodeCoordinates();
     }
 
+    /** A focus node's parent layout node: nothing is laid out, so none. */
+    public static NodeParent requireParent(Object node) {
+        return null;
+    }
+
     /** The layout node a modifier node is attached to: the node chain's owner is not tracked here, so none. */
     public static NodeParent requireLayoutNode(Object node) {
         return null;

@@ -3,9 +3,16 @@ package unnamed;
 // Stand-in for Compose's Offset (value class over a long: x in the high 32 bits, y in the low, as float bits).
 public final class PackedOffset {
     public final long packedValue;
+    /** The same packed value, as the text savers name it. */
+    public final long packed;
 
     public PackedOffset(long packedValue) {
         this.packedValue = packedValue;
+        this.packed = packedValue;
+    }
+
+    public static boolean equalsPacked(long first, long second) {
+        return first == second;
     }
 
     public static long pack(float x, float y) {

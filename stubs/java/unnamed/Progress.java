@@ -7,4 +7,12 @@ public final class Progress {
     public Progress(float value) {
         this.value = value;
     }
+
+    public float floatValue() {
+        return value;
+    }
+
+    public void setFloatValue(float value) {
+        this.value = value;
+    }
 }

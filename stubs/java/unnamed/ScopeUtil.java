@@ -15,6 +15,10 @@ public final class ScopeUtil {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
+    public static CoroutineScope scopeOf(CloseableRegistry model) {
+        return CoroutineScopeExtensions.scopeOf(model);
+    }
+
     public static CoroutineScope scopeOf(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }

@@ -19,7 +19,7 @@ public final class StoreFactory implements ViewModelFactory {
     public Object create(Class<?> modelClass, CreationExtras extras) {
         Application app = ((android.app.Activity) activity).getApplication();
         if (kind == 0) {
-            return new ViewModelHolder(((ComponentProvider) app).generatedComponent(), new ExtrasHolder(activity instanceof ComponentActivityOwner));
+            return new ViewModelHolder(new RetainedComponent(((ComponentProvider) app).generatedComponent()), new ExtrasHolder(activity instanceof ComponentActivityOwner));
         }
         try {
             for (Constructor<?> c : modelClass.getConstructors()) {

@@ -8,6 +8,13 @@ import kotlin.jvm.functions.Function0;
 public final class TunnelSession {
     public long measuredSize;
     public final MutexHolder requests = new MutexHolder();
+    /** The same queue, as the animation's launcher names it. */
+    public final MutexHolder waiters = requests;
+    /** Whether a bring-into-view animation runs (isAnimationRunning). */
+    public boolean isBusy;
+    /** Whether the focused child is being tracked (trackingFocusedChild). */
+    public boolean isPending;
+    public final ScrollingLogic runner = new ScrollingLogic();
     public boolean trackingFocus;
     public Function0 focusedBounds = () -> null;
 

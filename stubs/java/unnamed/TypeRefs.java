@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.reflect.KClass;
-
 // Stand-in: kotlin.jvm.internal.Reflection.getOrCreateKotlinClass under a renamed holder.
 public final class TypeRefs {
     private TypeRefs() {
     }
 
-    public static KClass of(Class type) {
-        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    public static TypeRef of(Class type) {
+        return new TypeRef(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type));
     }
 }

@@ -13,4 +13,11 @@ public final class UuidBytes {
             destination[offset++] = (byte) digits.charAt(b & 0xF);
         }
     }
+
+    /** Composables R8 merged here (a decorative graphic, full and compact): nothing a user reads or uses, so no node. */
+    public static void render(int changed, ComposerInterface composer) {
+    }
+
+    public static void renderCompact(int changed, ComposerInterface composer) {
+    }
 }

@@ -21,7 +21,7 @@ public final class Account {
     public final String accessReason;
     public final Instant sessionExpiresAt;
     public final long offlineGraceHours;
-    public final ArrayList subscriptionUrls;
+    public final ArrayList<String> subscriptionUrls;
     public final long trafficUpload;
     public final long trafficDownload;
     public final boolean promoAvailable;

@@ -9,4 +9,8 @@ interface AccountRepository {
     val state: StateFlow<AccountState>
 
     fun toErrorResult(error: ApiError): ApiFailureInfo
+
+    suspend fun runExclusive(block: suspend () -> ActionResult): ActionResult
+
+    suspend fun signIn(account: Account, token: String, credentialsPending: Boolean): ActionResult
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
  * result object, or null after c.p().
  */
 class AccountRequestCoroutine(
-    @JvmField val accountSource: RandomSource,
+    @JvmField val accountSource: AccountSessionManager,
     @JvmField val accountId: String,
     continuation: m70?,
     @JvmField val variant: Byte,
@@ -36,7 +36,7 @@ class AccountRequestCoroutine(
                 when (label.toInt()) {
                     0 -> {
                         hh2.P(result)
-                        val token = accountSource.session?.accessToken
+                        val token = accountSource.currentToken()
                             ?: return ApiFailureInfo(401, "unauthorized", null, null)
                         val api = accountSource.api
                         val password = accountId
@@ -66,19 +66,19 @@ class AccountRequestCoroutine(
                 val response = outcome as ApiResult<*>
                 if (response !is ApiSuccess) {
                     if (response is ApiError) {
-                        return RandomSource.toResult(response)
+                        return AccountSessionManager.toFailure(response)
                     }
                     if (g91.D(response, ApiUnreachable)) {
                         return NetworkUnavailable
                     }
-                    c.p()
+                    Logger.error()
                     return null
                 }
                 // The follow-up runs only on success. Its outcome, returned on resume from label
                 // 2, is passed back unchanged.
-                val followUp = AfterDeleteCoroutine(accountSource, null)
+                val followUp = VerifyLoginCoroutine(accountSource)
                 label = 2
-                outcome = RandomSource.execute(followUp, this)
+                outcome = suspend { followUp() }.startCoroutineUninterceptedOrReturn(this)
                 if (outcome == suspended) {
                     return suspended
                 }
@@ -118,23 +118,21 @@ class AccountRequestCoroutine(
                 val response = outcome as ApiResult<*>
                 if (response !is ApiSuccess) {
                     if (response is ApiError) {
-                        return RandomSource.toResult(response)
+                        return AccountSessionManager.toFailure(response)
                     }
                     if (g91.D(response, ApiUnreachable)) {
                         return NetworkUnavailable
                     }
-                    c.p()
+                    Logger.error()
                     return null
                 }
-                val tokenStore = accountSource.tokenStore
                 val registration = response.value as PromoRegistration
-                // The token is stored first. The account update then runs with the registration's
-                // account, its identifier and true.
-                tokenStore.save(null, registration.token)
+                // The registration's token and account are stored as the new session, with its
+                // credentials (the identifier) still to be saved by the user.
                 val identifier = registration.identifier
                 val account = registration.account
                 label = 2
-                outcome = RandomSource.execute(AccountUpdateCoroutine(accountSource, account, identifier, true, null), this)
+                outcome = suspend { accountSource.signIn(account, registration.token, true) }.startCoroutineUninterceptedOrReturn(this)
                 if (outcome == suspended) {
                     return suspended
                 }

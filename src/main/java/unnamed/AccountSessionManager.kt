@@ -33,10 +33,10 @@ class AccountSessionManager(
     // Guards the cached session and its generation counter.
     val refreshMutex = Mutex()
 
-    @Volatile var cachedAccount: ItemValue? = null
+    @JvmField @Volatile var cachedAccount: ItemValue? = null
     @Volatile var generation: Long = 0L
 
-    suspend fun runExclusive(block: suspend () -> ActionResult): ActionResult {
+    override suspend fun runExclusive(block: suspend () -> ActionResult): ActionResult {
         // tryLock fails at once instead of suspending, so a second caller gets Busy; unlock runs
         // only after the lock was actually taken.
         if (!mutex.tryLock()) return ActionResult.Busy
@@ -51,7 +51,7 @@ class AccountSessionManager(
         val client = api as AccountApi
         val req = client.newRequest("v1/capabilities", null)
         req.get()
-        val response = client.send(RequestHolder(req)) { body -> JsonHolder.json.decodeFromString(body, CapabilitiesDto.Companion.serializer()) }
+        val response = client.send(RequestHolder(req)) { body -> JsonHolder.json.decodeFromString(body, CapabilitiesDto.`$serializer`.INSTANCE) }
         return (response as? ApiSuccess<*>)?.value as CapabilitiesDto?
     }
 
@@ -193,7 +193,7 @@ class AccountSessionManager(
     fun currentToken(): String? = cachedAccount?.token
 
     /** Stores a new sign-in (login, code confirmation, promo) and publishes it. */
-    suspend fun signIn(account: Account, token: String, credentialsPending: Boolean): ActionResult =
+    override suspend fun signIn(account: Account, token: String, credentialsPending: Boolean): ActionResult =
         CacheRefresher(this, account, token, credentialsPending).refresh() as ActionResult
 
     companion object {

@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** Kind 0: the device as the account server is told it (the session manager's deviceInfo): the kept id and the model's name. */
-public final class AccountStateStore implements Function0<Object> {
+public final class AccountStateStore implements Function0 {
     public final Lazy<?> deviceId;
     public final byte kind;
 

@@ -9,6 +9,9 @@ data object NetworkUnavailable : ActionResult
 /** The address is registered and its confirmation code mailed. */
 data class Registered(val email: String) : ActionResult
 
+/** Signed out: the session is dropped. */
+data object AuthCompleted : ActionResult
+
 /** The mailed code was right and the new password is set. */
 data object PasswordResetDone : ActionResult
 

@@ -25,4 +25,4 @@ class BackendLoader private constructor() {
     }
 }
 
-data object ReadyState
+data object ReadyState : ConnectionState

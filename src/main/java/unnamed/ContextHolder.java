@@ -7,7 +7,7 @@ import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
 
-/** Lambdas over the application context the graph builds with; kind 0 gives this installation's device id. */
+/** Lambdas over the application context the graph builds with; kind 0 gives this installation's device id, kind 1 the context. */
 public final class ContextHolder implements Function0<Object> {
     /** The context a blocking library call runs in (kotlinx's empty context). */
     public static final kotlin.coroutines.CoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
@@ -22,6 +22,10 @@ public final class ContextHolder implements Function0<Object> {
 
     @Override
     public Object invoke() {
+        // Kind 1: the context itself (the settings store's file is made in it).
+        if (kind == 1) {
+            return appContext;
+        }
         // Made once per installation and kept, so the account server sees one device across sign-ins.
         SharedPreferences prefs = appContext.getSharedPreferences("device", 0);
         String id = prefs.getString("device_id", null);

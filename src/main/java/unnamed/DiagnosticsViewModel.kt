@@ -5,7 +5,7 @@ import android.util.Log
 import kotlin.Pair as ApiRequest
 
 class DiagnosticsViewModel(
-    context: Context,
+    @JvmField val context: Context,
 ) : CloseableRegistry(), ShareTextSource {
 
     private companion object

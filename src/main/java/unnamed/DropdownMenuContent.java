@@ -38,7 +38,7 @@ public final class DropdownMenuContent {
         $composer.updateRememberedValue(colorState);
       }
       final ValueProvider progress = AnimationUtils.animateColor(((ColorValue) ((ValueProvider) colorState).getValue()).value, Channels.resolveSpec(AnimationDefaults.DefaultEffects, $composer), null, $composer, 0, 12);
-      final Listener2 popupContent = CancellableContinuations.rememberLambda(-1658896622, new ContentLambda(p, (byte) 3), $composer);
+      final Listener2 popupContent = CancellableContinuations.rememberLambda(-1658896622, new TopBarActions(p, (byte) 3), $composer);
       $composer.startReplaceGroup(690108113);
       $composer.end(false);
       ChannelFactory modifier = p.modifier;
@@ -96,10 +96,10 @@ public final class DropdownMenuContent {
         $composer.updateRememberedValue(shapeFactory);
       }
       ShapeProvider shape = (ShapeProvider) shapeFactory;
-      long navigationIconColor = colors.navigationIconColor;
-      long titleColor = colors.titleColor;
-      long actionIconColor = colors.actionIconColor;
-      long subtitleColor = colors.subtitleColor;
+      long navigationIconColor = colors.valueThree;
+      long titleColor = colors.valueFour;
+      long actionIconColor = colors.valueFive;
+      long subtitleColor = colors.valueSix;
       Listener2 title = p.title;
       TextStyle titleStyle = p.titleStyle;
       TextStyle subtitleStyle = p.subtitleStyle;
@@ -115,7 +115,7 @@ public final class DropdownMenuContent {
     } else {
       $composer.skipToGroupEnd();
     }
-    final RecomposeScope endRestartGroup = $composer.endRestartGroup();
+    final RestartScope endRestartGroup = $composer.endRestartGroup();
     if (endRestartGroup != null) {
       // The restart block re-invokes this method with the original $changed and p.
       endRestartGroup.block = new DispatchingLambda((byte) 9, $changed, this, p);

@@ -11,4 +11,8 @@ data class ItemValue(
     @JvmField val account: Account,
     @JvmField val verifiedAt: Instant,
     @JvmField val credentialsPending: Boolean,
-)
+) {
+    /** The stored account, as the account's lookup (SwitchedActionTask kind 18) reads it. */
+    @JvmField
+    val value: Account = account
+}

@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public final class ListEntry implements Map.Entry, ReadOnlyMarker {
 
-    public final ObserverKey key;
+    public final Object key;
 
-    public final ObserverHolder value;
+    public final Object value;
 
     public boolean marked;
 
@@ -18,7 +18,7 @@ public final class ListEntry implements Map.Entry, ReadOnlyMarker {
 
     public ListEntry prev;
 
-    public ListEntry(ObserverKey key, ObserverHolder value) {
+    public ListEntry(Object key, Object value) {
         this.key = key;
         this.value = value;
     }

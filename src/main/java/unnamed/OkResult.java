@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class OkResult implements SpecOutcome {
-    public final ProfileSpec spec;
+import kotlinx.serialization.json.JsonObject;
 
-    public OkResult(ProfileSpec spec) { this.spec = spec; }
+public final class OkResult implements SpecOutcome {
+    public final JsonObject spec;
+
+    public OkResult(JsonObject spec) { this.spec = spec; }
 
     @Override
     public final boolean equals(Object obj) {

@@ -3,17 +3,48 @@ package unnamed;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Balance amounts: micro-USD text, a pack's price from the month price, and display text; an
  * instance is a payment invoice's price (the expected and the chosen amount, micro-USD text).
  */
-public final class Pricing {
+public final class Pricing implements Function2<Object, Object, Object> {
     public final String expectedMicroUsd;
     public final String chosenMicroUsd;
+    /** R8 merged two lambdas of the graph under this name: kind 3 and kind 20 (see invoke). */
+    public final Object source;
+    public final byte kind;
 
     public Pricing(String expectedMicroUsd, String chosenMicroUsd) {
         this.expectedMicroUsd = expectedMicroUsd;
         this.chosenMicroUsd = chosenMicroUsd;
+        this.source = null;
+        this.kind = 0;
+    }
+
+    public Pricing(Object source, Object unused, byte kind) {
+        this.expectedMicroUsd = null;
+        this.chosenMicroUsd = null;
+        this.source = source;
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 3, before the account sync removes a subscription (called with its continuation): the
+     * VPN is disconnected when its server belongs to that subscription. Kind 20 (the settings
+     * store's migration over no earlier data) is never called.
+     */
+    @Override
+    public Object invoke(Object subscriptionId, Object continuation) {
+        VpnConnectionManager manager = (VpnConnectionManager) ((ValueProvider) source).get();
+        ServerConfig config = manager.getState().getValue().getConfig();
+        if (config == null || !subscriptionId.equals(config.getSubscriptionId())) {
+            return Unit.INSTANCE;
+        }
+        return manager.disconnect((Continuation) continuation);
     }
 
     /** Micro-USD in one dollar. */

@@ -8,15 +8,13 @@ import java.util.HashSet
 
 class ProfileSyncWriter(
     val database: AppDatabase,
-    val serverStore: ServerStore,
-    val profileStore: ConfigHolder,
-    val dispatchers: DispatcherSet,
-    val syncPolicy: SecretStore,
+    val profileDao: ProfileDao,
+    val secretDao: ConfigHolder,
+    val syncStateDao: SubscriptionDao,
+    val secretEncryptor: SecretStore,
     val logger: IdSource,
     val clock: Clock,
 ) {
-
-    private companion object
 
     /**
      * A refresh that could not happen: stores the failure with its time and reason, then logs it.
@@ -24,18 +22,18 @@ class ProfileSyncWriter(
     suspend fun refreshServer(profile: String, reason: String) {
         val now = clock.millis()
         // The failure is stored before anything is logged.
-        DbAccess.execute(RefreshFailureWrite(now, reason, profile), dispatchers.db, false, true)
-        // Only the redacted text reaches Log and LogSink.
+        RoomCalls.performSuspending(RefreshFailureWrite(now, reason, profile), syncStateDao.database, false, true)
+        // Only the redacted text reaches Log and AppLogger.
         val message = Redactor.redactSensitive("refresh of $profile failed: $reason")
         Log.w("ProfileSyncWriter", message)
-        LogSink.write('W', "ProfileSyncWriter", message)
+        AppLogger.log('W', "ProfileSyncWriter", message)
     }
 
     /**
      * Stores the servers of a refresh. An empty list keeps the stored servers; repeated keys are
      * written once.
      */
-    suspend fun replaceServers(profile: String, servers: List<ParsedServer>): Any? {
+    suspend fun replaceServers(profile: String, servers: List<ConfigEntry>): Any? {
         // An empty refresh returns KeptServers without opening a transaction, so the stored list
         // is left untouched.
         if (servers.isEmpty()) {
@@ -43,15 +41,15 @@ class ProfileSyncWriter(
                 "refresh of $profile produced no servers \u2014 keeping the stored ones"
             )
             Log.w("ProfileSyncWriter", message)
-            LogSink.write('W', "ProfileSyncWriter", message)
+            AppLogger.log('W', "ProfileSyncWriter", message)
             return KeptServers
         }
         val seen = HashSet<Any?>()
-        val unique = ArrayList<ParsedServer>()
+        val unique = ArrayList<ConfigEntry>()
         for (server in servers) {
             // The first server with a key wins; later ones with the same key are dropped and order
             // is kept.
-            if (seen.add(server.entity.key)) {
+            if (seen.add(server.request.stableKey)) {
                 unique.add(server)
             }
         }
@@ -62,11 +60,13 @@ class ProfileSyncWriter(
                 "refresh of $profile listed ${servers.size - unique.size} duplicate servers"
             )
             Log.w("ProfileSyncWriter", message)
-            LogSink.write('W', "ProfileSyncWriter", message)
+            AppLogger.log('W', "ProfileSyncWriter", message)
         }
         // Every server in the batch gets the same timestamp and is written in one transaction.
         val now = clock.millis()
         val write = ServerListWrite(this, profile, unique, now, null)
         return TransactionRunner.inTransaction(database, TransactionBlock(database, write, null, 3))
     }
+
+    private companion object
 }

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets
  * that have no owning profile.
  */
 class SecretStore(
-    private val cipher: KeystoreCipher,
+    val cipher: KeystoreCipher,
     db: ConfigHolder,
 ) {
     private val database = db

@@ -50,4 +50,26 @@ public final class SentinelValue {
     public static String resolveText(TextSource text, ComposerInterface composer) {
         return text.resolve(composer.host.getResources());
     }
+
+    /** The sign-in screens (AuthScreen draws them). */
+    public static void authScreen(AuthViewModel viewModel, ComposerInterface composer, int changed) {
+        AuthScreen.authScreen(viewModel, composer, changed);
+    }
+
+    public static void authSection(AuthViewModel viewModel, ComposerInterface composer, int changed) {
+        AuthScreen.authSection(viewModel, composer, changed);
+    }
+
+    /** A screen's title bar, its action button and the diagnostics screen (ScreenParts draws them). */
+    public static void titleBar(String title, ZeroArgFunction onBack, ComposerInterface composer, int changed) {
+        ScreenParts.titleBar(title, onBack, composer, changed);
+    }
+
+    public static void actionButton(ZeroArgFunction onClick, ButtonSpec button, ComposerInterface composer, int changed) {
+        ScreenParts.actionButton(onClick, button, composer, changed);
+    }
+
+    public static void diagnosticsScreen(ZeroArgFunction onBack, DiagnosticsViewModel viewModel, ComposerInterface composer, int changed) {
+        ScreenParts.diagnosticsScreen(onBack, viewModel, composer, changed);
+    }
 }

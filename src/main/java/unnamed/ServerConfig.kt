@@ -23,7 +23,7 @@ data class ServerConfig(
     val mtu: Int?,
     val keepalive: Int?,
     val awgSummary: Any?,
-    val latency: ConnectionState?,
+    val latency: TimedResult?,
     val subscriptionId: String?,
     val favorite: Boolean,
     val hidden: Boolean,

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -420,8 +421,8 @@ public final class ServiceFactory implements ValueProvider {
                         // The database scope runs on the query executor under a new Job; the
                         // transaction context is built from that scope's context plus a dispatcher
                         // on the transaction executor.
-                        CoroutineContextRef scopeContext = (database.coroutineScope = ScopeUtil.createScope(
-                                HttpUtil.plus(new ExecutorDispatcher(internalQueryExecutor), ContextHelper.newJob()))).coroutineContext;
+                        CoroutineContext scopeContext = (database.coroutineScope = ScopeUtil.createScope(
+                                HttpUtil.plus(new ExecutorDispatcher(internalQueryExecutor), ContextHelper.newJob()))).getCoroutineContext();
                         SerialTransactionExecutor internalTransactionExecutor = database.internalTransactionExecutor;
                         if (internalTransactionExecutor == null) {
                             ObjectUtil.throwUninitialized("internalTransactionExecutor");
@@ -661,8 +662,8 @@ public final class ServiceFactory implements ValueProvider {
                 case 31: {
                     // SubscriptionStore
                     HttpClient httpClient = (HttpClient) container.httpClientProvider.get();
-                    SubscriptionPolicy subscriptionPolicy = (SubscriptionPolicy) container.subscriptionPolicyProvider.get();
-                    return new SubscriptionStore(httpClient, subscriptionPolicy);
+                    AccountNotifier accountNotifier = (AccountNotifier) container.accountNotifierProvider.get();
+                    return new SubscriptionStore(httpClient, accountNotifier);
                 }
                 case 32: {
                     // AccountNotifier

@@ -23,9 +23,9 @@ import kotlinx.serialization.json.JsonObject;
 public abstract class ShareLinkParser {
     public static final Set supportedProtocols = ArrayUtil.setOf(new Protocol[]{Protocol.VLESS, Protocol.VMESS, Protocol.TROJAN});
 
-    public static ConfigResult buildConfig(ConnectRequest request, ProfileSecret profileSecret, String hostOverride, int localPort) {
-        if (!supportedProtocols.contains(request.protocol)) {
-            return new ConfigFailure(ListOf.of(request.protocol.name() + " has no Xray configuration here"));
+    public static ConfigResult buildConfig(ServerConfig request, ProfileSecret profileSecret, String hostOverride, int localPort) {
+        if (!supportedProtocols.contains(request.getProtocol())) {
+            return new ConfigFailure(ListOf.of(request.getProtocol().name() + " has no Xray configuration here"));
         }
         if (!(1 <= localPort && localPort < 65536)) {
             return new ConfigFailure(ListOf.of("the loopback port is out of range"));
@@ -55,12 +55,12 @@ public abstract class ShareLinkParser {
         // the request's port.
         if (hostOverride == null) {
             String uriHost = uri.getHost();
-            host = uriHost == null ? request.host : uriHost;
+            host = uriHost == null ? request.getHost() : uriHost;
         } else {
             host = hostOverride;
         }
         Integer explicitPort = uri.getPort() > 0 ? Integer.valueOf(uri.getPort()) : null;
-        int port = explicitPort != null ? explicitPort.intValue() : request.port;
+        int port = explicitPort != null ? explicitPort.intValue() : request.getPort();
         // A blank host and an out-of-range port both report the same Endpoint error.
         if (StringUtils.isBlank(host)) {
             return new ConfigFailure(ListOf.of("Endpoint"));
@@ -72,7 +72,7 @@ public abstract class ShareLinkParser {
         // query keys read while building; the rest are reported as unsupported
         LinkedHashSet consumed = new LinkedHashSet();
         ArrayList warnings = new ArrayList();
-        int ordinal = request.protocol.ordinal();
+        int ordinal = request.getProtocol().ordinal();
         Object outbound;
         // For vless, the user-info part is the UUID. The SNI fallback uses the link's own host,
         // not the override, while the server address uses the resolved host.
@@ -129,7 +129,7 @@ public abstract class ShareLinkParser {
             String decoded = Base64Text.decode(StringUtils.substringAfter(link, "://", ""));
             LinkedHashMap vmess;
             // Fails when the text after :// is not base64 or does not decode to a JSON object.
-            if (decoded != null && (vmess = JsonText.parseObject(decoded)) != null) {
+            if (decoded != null && (vmess = (LinkedHashMap) NumberUtils.parseJsonObject(decoded)) != null) {
                 String id = (String) vmess.get("id");
                 if (id == null) {
                     id = "";
@@ -240,14 +240,14 @@ public abstract class ShareLinkParser {
             return null;
         }
         if (outbound instanceof OkResult) {
-            JsonObject outboundJson = ((OkResult) outbound).value;
+            JsonObject outboundJson = ((OkResult) outbound).spec;
             // Keys present in the query but never read become a single warning. For example, with
             // query keys type and foo where only type was read, the warning lists foo.
             Set minusSet = LinkedSetOps.minusSet(query.keySet(), consumed);
             if (!((Collection) minusSet).isEmpty()) {
                 warnings.add(new UnsupportedParameters(CollectionOps.toList((Iterable) minusSet)));
             }
-            String name = request.name;
+            String name = request.getName();
             Map config = new LinkedHashMap();
             LinkedHashMap log = new LinkedHashMap();
             JsonOperations.putString("warning", log, "loglevel");
@@ -265,7 +265,7 @@ public abstract class ShareLinkParser {
             // UUID or password.
             String configJson = new JsonObject(config).toString();
             ProfileSecret configSecret = ProfileSecretCompanion.of(configJson);
-            return new ConfigSuccess(new XrayLaunchConfig(name, configSecret, host, port, warnings, (byte) 1));
+            return new ConfigSuccess(new ProfileData(name, configSecret, host, port, warnings));
         }
         if (outbound instanceof ConfigError) {
             return new ConfigFailure(((ConfigError) outbound).errors);

@@ -98,12 +98,12 @@ public abstract class SingBoxConfigBuilder {
      * Resolve the tunnel MTU: options override > node mtu > 1500,
      * clamped to [1280, 1500] with a warning when we had to clamp.
      */
-    public static int resolveMtu(ServerNode node, TunOptions options, ArrayList warnings) {
+    public static int resolveMtu(ServerConfig node, StoredSettings options, ArrayList warnings) {
         // mtuOverride wins over node.mtu, and 1500 is used when neither is set. Example: an
         // override of 9000 is clamped to 1500 and adds MtuClampWarning(9000, 1500). A node mtu of
         // 1200 becomes 1280.
-        Integer target = options.mtuOverride;
-        int rawMtu = target != null ? target : node.mtu != null ? node.mtu : 1500;
+        Integer target = options.getMtu();
+        int rawMtu = target != null ? target : node.getMtu() != null ? node.getMtu() : 1500;
         int clamped = IntMath.coerceIn(rawMtu, 1280, 1500);
         // A warning is added only when clamping changed the value.
         if (clamped != rawMtu) {

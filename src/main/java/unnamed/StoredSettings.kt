@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The app's stored settings as the VPN side reads them: resume after a restart, the selected
- * server, and the connection settings (DNS servers, MTU) the engines use.
+ * server, the connection settings (DNS servers, MTU) the engines use, and the theme.
  */
 data class StoredSettings(
     val resumeAfterRestart: Boolean,
@@ -10,4 +10,5 @@ data class StoredSettings(
     val dnsServers: List<String> = emptyList(),
     val mtu: Int? = null,
     val supportedFeatures: Set<String> = emptySet(),
+    val themeMode: ThemeMode = ThemeMode.SYSTEM,
 )

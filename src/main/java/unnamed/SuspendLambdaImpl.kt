@@ -311,7 +311,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
       2 -> {
         val collector = fourthArg as ValueCollector?
         val label = this.label.toInt()
-        var statuses: ArrayList<SubscriptionStatus>? = null
+        var statuses: ArrayList<Subscription>? = null
         var now: Instant? = null
         var emitted: Boolean
         if (label != 0) {
@@ -328,7 +328,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             ResultChecks.throwOnFailure(result)
             emitted = false
           } else {
-            statuses = firstArg as ArrayList<SubscriptionStatus>?
+            statuses = firstArg as ArrayList<Subscription>?
             now = savedObject as Instant?
             ResultChecks.throwOnFailure(result)
             emitted = true
@@ -405,7 +405,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           for (profile in profiles) {
             var link = profile.customLink
             val subscription = profile.subscription
-            val usage = if (subscription != null) subscription.usage else null
+            val usage = if (subscription != null) subscription.userInfo else null
             val expiresAt: Instant? = if (usage != null) usage.expiresAt else null
             // Any custom info or custom link makes the profile custom. A custom profile drops the
             // subscription's links and announcement and keeps only its own link, if that link is
@@ -416,11 +416,11 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             // Expiry exactly at `now` counts as EXPIRED. For daysLeft, 36 hours left gives 2 and
             // an expired profile gives 0.
             val state = if (expiresAt == null) {
-              SubscriptionState.UNKNOWN
+              SubscriptionStatus.UNKNOWN
             } else if (expiresAt.isAfter(now)) {
-              SubscriptionState.ACTIVE
+              SubscriptionStatus.ACTIVE
             } else {
-              SubscriptionState.EXPIRED
+              SubscriptionStatus.EXPIRED
             }
             val daysLeft: Int?
             if (expiresAt != null) {
@@ -445,7 +445,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             if (totalBytes == null || totalBytes <= 0L) {
               totalBytes = null
             }
-            var primaryLink: String? = if (!hasCustom && subscription != null) subscription.primaryLink else null
+            var primaryLink: String? = if (!hasCustom && subscription != null) subscription.supportUrl else null
             if (primaryLink == null || !SubscriptionStatusCompanion.isValidLink(primaryLink)) {
               primaryLink = null
             }
@@ -454,7 +454,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
                 link = null
               }
             } else if (subscription != null) {
-              link = subscription.secondaryLink
+              link = subscription.webPageUrl
               if (link == null || !SubscriptionStatusCompanion.isValidLink(link)) {
                 link = null
               }
@@ -466,7 +466,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
               announcement = null
             }
             statuses.add(
-              SubscriptionStatus(
+              Subscription(
                 id, name, state, expiresAt, daysLeft, usedBytes, totalBytes, primaryLink, link, announcement
               )
             )

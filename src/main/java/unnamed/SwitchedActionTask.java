@@ -464,7 +464,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     return Unit2.INSTANCE;
                 case 22:
                     ServiceController serviceController = (ServiceController) this.receiver;
-                    ServiceScope serviceScope = serviceController.scope;
+                    kotlinx.coroutines.CoroutineScope serviceScope = serviceController.scope;
                     // Both scope and connectionManager are required; if either is null, fail is
                     // called with its name.
                     if (serviceScope != null) {

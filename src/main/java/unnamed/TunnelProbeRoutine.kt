@@ -58,7 +58,7 @@ internal suspend fun runSessionTask(
     session.isBusy = true
     try {
         session.runner.runExclusive(
-            RunPriority.Default,
+            Priority.Default,
             SessionTask(
                 animatable = animatable,
                 session = session,

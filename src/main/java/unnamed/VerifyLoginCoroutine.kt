@@ -30,13 +30,10 @@ internal class VerifyLoginCoroutine private constructor(
                 // The state switches to SignedOut under refreshMutex, before settings and
                 // credentials are cleared outside it.
                 manager.refreshMutex.withLock {
-                    manager.loadInvoiceList()
-                    manager.requestHistory.cancel()
-                    manager.mutableState.value = SignedOut(null)
+                    manager.invalidateCache()
+                    manager.stateFlow.value = AccountState.SignedOut(null)
                 }
-                manager.settings.clear()
-                manager.credentials.clear()
-                manager.credentials.write(null)
+                manager.store.clear()
                 AuthCompleted
             }
 
@@ -47,7 +44,7 @@ internal class VerifyLoginCoroutine private constructor(
                 // verifies alike.
                 val email = (context as String).trim().lowercase()
                 val code = (holder as String).trim()
-                val device = manager.policy.invoke()
+                val device = manager.deviceInfo()
                 val body = buildJsonObject {
                     put("email", email)
                     put("code", code)
@@ -60,9 +57,9 @@ internal class VerifyLoginCoroutine private constructor(
                         val account = result.value.account
                         // Storing the signed-in session runs exclusively so it cannot interleave
                         // with other session updates.
-                        AccountSessionManager.runExclusive { manager.parseSignedIn(account, token, false) }
+                        manager.runExclusive { manager.signIn(account, token, false) }
                     }
-                    is ApiError -> AccountSessionManager.failureOf(result)
+                    is ApiError -> AccountSessionManager.toFailure(result)
                     ApiUnreachable -> NetworkUnavailable
                 }
             }

@@ -33,4 +33,13 @@ public final class ZeroFactory {
 
     /** Icon's default size (24 dp square), R8 merged here. */
     public static final Object defaultValue = "24.dp x 24.dp";
+
+    /** A failure card with its retry, and the connection settings' DNS/MTU panel (ScreenParts draws them). */
+    public static void failureCard(ZeroArgFunction onRetry, ProbeFailure failure, ComposerInterface composer, int changed) {
+        ScreenParts.failureCard(onRetry, failure, composer, changed);
+    }
+
+    public static void settingsPanel(ConnectionSettings settings, DispatchFunction onChange, ComposerInterface composer, int changed) {
+        ScreenParts.settingsPanel(settings, onChange, composer, changed);
+    }
 }

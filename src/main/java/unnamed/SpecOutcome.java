@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A share link's Xray outbound while ShareLinkParser builds it: OkResult or ConfigError. */
+public interface SpecOutcome {
+}

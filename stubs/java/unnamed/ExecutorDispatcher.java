@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+// Stand-in: kotlinx.coroutines' Executor.asCoroutineDispatcher() (ExecutorCoroutineDispatcherImpl) under a renamed name.
+public final class ExecutorDispatcher extends CoroutineDispatcher {
+    public final Executor executor;
+
+    public ExecutorDispatcher(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void dispatch(CoroutineContext context, Runnable block) {
+        executor.execute(block);
+    }
+}
