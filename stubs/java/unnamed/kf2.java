@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
-
-// Stand-in: kotlin.jvm.internal.Reflection (R8 name): a is getOrCreateKotlinClass.
+// Stand-in: kotlin.jvm.internal.Reflection (R8 name): a is getOrCreateKotlinClass, as the Room code reads it (a TypeRef).
 public final class kf2 {
-    public static KClass a(Class<?> type) {
-        return Reflection.getOrCreateKotlinClass(type);
+    public static TypeRef a(Class<?> type) {
+        return TypeRefs.of(type);
     }
 
     private kf2() {

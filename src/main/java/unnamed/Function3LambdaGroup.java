@@ -512,7 +512,7 @@ public final class Function3LambdaGroup implements Function3Lambda {
                             long disabledText = transparent != 16L ? transparent : defaults.disabledText;
                             // flags & 0xe forwards rowScope's change bits; the other bits are
                             // fixed.
-                            MenuEntry.MenuItem(rowScope, selected, onTabClick, icon, null, false, label,
+                            MenuEntry.MenuItem(rowScope, selected, onTabClick, icon, null, true, label,
                                     new NavItemColors(selectedIcon, selectedText, indicator, unselectedIcon, resolvedUnselectedText, disabledIcon,
                                             disabledText),
                                     composer, flags & 0xe | 0xd80c00);

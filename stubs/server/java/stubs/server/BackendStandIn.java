@@ -34,7 +34,9 @@ public final class BackendStandIn {
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, KEYSTORE_PASSWORD.toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
+        // The same TLS provider as the app's client under Robolectric (Conscrypt), whichever provider the JVM lists first
+        // when the stand-in starts: a JDK server and a Conscrypt client stall in the handshake.
+        SSLContext tls = SSLContext.getInstance("TLS", org.conscrypt.Conscrypt.newProvider());
         tls.init(keys.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));

@@ -105,7 +105,7 @@ public final class AccountVaultSaver extends c53 implements mw0 {
             SessionDto sessionDto = new SessionDto(leaseExpiresAtSeconds, maxOfflineGraceH);
             Map map;
             // Without nodes, the URL map is built from configUrls. With nodes, endpoints come from
-            // the node list and the map holds only proxyUrl.
+            // the node list and the map holds only proxyUrl (none without one).
             if (nodes == null) {
                 ArrayList urls = account.subscriptionUrls;
                 int capacity = oz.a0(urls, 10);
@@ -135,7 +135,7 @@ public final class AccountVaultSaver extends c53 implements mw0 {
                 }
                 map = tm1.q0(pairs);
             } else {
-                map = Collections.singletonMap("proxy", account.proxySubscriptionUrl);
+                map = account.proxySubscriptionUrl != null ? Collections.singletonMap("proxy", account.proxySubscriptionUrl) : Collections.emptyMap();
             }
             ArrayList nodeDtos;
             if (nodes != null) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.belnenex.vpn.NativeStandIns
+import com.belnenex.vpn.PaidAccess
 import com.belnenex.vpn.TunStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -24,7 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
-import unnamed.AccountSessionManager
 import unnamed.BackoffPolicy
 import unnamed.ChainContinuation
 import unnamed.ConnectPhase
@@ -71,7 +71,7 @@ class VpnConnectionManagerTest {
         val engine = VpnEngine(app, AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF), settings, runtime, VpnConnectivityProbe(app, HttpClient(HttpClientBuilder())))
         val router = TunnelRouter(mapOf(Protocol.AMNEZIA_WG to engine, Protocol.WIREGUARD to engine), scope)
         val manager = VpnConnectionManager(
-            router, AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF), AccountSessionManager(), ProbeRepository(app),
+            router, AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF), PaidAccess.manager(app), ProbeRepository(app),
             NetworkMonitor(app, scope), scope, BackoffPolicy(base = Duration.ofMillis(300)),
         )
         val host = AwgServiceHost(app, runtime, settings) { manager }

@@ -25,6 +25,8 @@ import unnamed.DeviceInfo
 import unnamed.ResponseDecoder
 import unnamed.SignedIn
 import unnamed.UiNode
+import unnamed.post
+import unnamed.postJson
 
 /** S2: signed in, MainActivity shows the bottom tabs over the NavHost; they switch between the VPN tab and the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +56,7 @@ class MainScreenTest {
         assertTrue(screen().print(), tab(screen(), "VPN").selected)
         assertTrue(screen().print(), screen().print().contains("Text \"Disconnected\""))
 
-        assertTrue(screen().click("Profile"))
+        assertTrue(screen().print(), screen().click("Profile"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen().print(), tab(screen(), "Profile").selected)
         assertFalse(screen().print(), tab(screen(), "VPN").selected)

@@ -24,18 +24,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
-import unnamed.AccountSessionManager
+import com.belnenex.vpn.PaidAccess
 import unnamed.BackoffPolicy
 import unnamed.ChainContinuation
 import unnamed.ComponentActivityOwner
 import unnamed.ComposeHost
-import unnamed.Composer
 import unnamed.ConnectedState
 import unnamed.CreationExtras
 import unnamed.DeviceViewModel
 import unnamed.EngineScope
-import unnamed.Function0Lambda
 import unnamed.HomeArgs
+import unnamed.RouteContent
 import unnamed.HttpClient
 import unnamed.HttpClientBuilder
 import unnamed.NetworkMonitor
@@ -48,12 +47,11 @@ import unnamed.VpnConnectionManager
 import unnamed.VpnConnectivityProbe
 import unnamed.VpnEngine
 import unnamed.VpnRuntime
-import unnamed.VpnScreens
 
 /**
  * V5: the home screen shows the chosen server while disconnected; its Connect starts a connection
- * through the app's connection manager and the AmneziaWG engine, and the screen shows it connected
- * with the session's duration.
+ * through the app's connection manager and the AmneziaWG engine, and the screen shows it protected
+ * while the link is checked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [TunStandIn::class, TunStandIn.Protect::class, TunStandIn.Detach::class])
@@ -73,13 +71,9 @@ class HomeScreenTest {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            val none = object : Function0Lambda {
-                override fun invoke(): Any = Unit
-            }
             val messages = HomeArgs()
-            val content: (Any?, Any?) -> Any? = { composer, _ ->
-                VpnScreens.DeviceRoute(messages, none, none, null, composer as Composer, 0)
-            }
+            // The home destination as the app's NavHost composes it (the route's screen and its messages).
+            val content: (Any?, Any?) -> Any? = { composer, _ -> RouteContent(null, messages, 0).invoke(null, composer, 0) }
             setContentView(ComposeHost(this).apply { setContent(content) })
         }
 
@@ -95,13 +89,14 @@ class HomeScreenTest {
         val store = AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF)
         val engine = VpnEngine(app, store, settings, runtime, VpnConnectivityProbe(app, HttpClient(HttpClientBuilder())))
         val router = TunnelRouter(mapOf(Protocol.AMNEZIA_WG to engine, Protocol.WIREGUARD to engine), scope)
+        val access = PaidAccess.manager(app)
         val manager = VpnConnectionManager(
-            router, store, AccountSessionManager(), ProbeRepository(app), NetworkMonitor(app, scope), scope, BackoffPolicy(),
+            router, store, access, ProbeRepository(app), NetworkMonitor(app, scope), scope, BackoffPolicy(),
         )
         val host = AwgServiceHost(app, runtime, settings) { manager }
         HomeHost.factory = object : ViewModelFactory {
             override fun create(modelClass: Class<*>, extras: CreationExtras): Any =
-                DeviceViewModel(manager, ChainContinuation(stored), store, AccountSessionManager())
+                DeviceViewModel(manager, ChainContinuation(stored), store, access)
         }
         val activity = Robolectric.buildActivity(HomeHost::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -127,9 +122,11 @@ class HomeScreenTest {
         assertTrue(ComposeHost.of(activity).screen().click("Connect"))
         host.await(scope.async { manager.state.first { it is ConnectedState } })
         shadowOf(Looper.getMainLooper()).idle()
+        // The AmneziaWG engine reports its handshake, which leaves the link to be checked: the
+        // screen shows the session protected while it checks the link.
         val after = ComposeHost.of(activity).screen().print()
-        assertTrue(after, after.contains("Text \"Connected\""))
-        assertTrue(after, Regex("Text \"\\d\\d:\\d\\d:\\d\\d\"").containsMatchIn(after))
+        assertTrue(after, after.contains("Text \"Protected\""))
+        assertTrue(after, after.contains("Text \"Checking the link…\""))
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.AccessDenied
-import unnamed.AccountSessionManager
+import com.belnenex.vpn.PaidAccess
 import unnamed.BackoffPolicy
 import unnamed.ConfigCheck
 import unnamed.ConfigValid
@@ -49,7 +49,7 @@ import unnamed.VpnConnectionManager
 class VpnConnectionManagerRulesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val profile = AwgVpnServiceTest.PROFILE
-    private val access = AccountSessionManager()
+    private val access = PaidAccess.manager(app)
 
     /** An engine whose starts give the scripted results and which reports nothing by itself. */
     private class ScriptedEngine(vararg results: ConnectResult) : TunnelEngine {
@@ -125,7 +125,7 @@ class VpnConnectionManagerRulesTest {
         assertEquals(FailedState(invalid, profile), manager.state.value)
         assertEquals(1, engine.starts)
 
-        access.decision = AccessDenied(DenialReason.EXPIRED)
+        access.signIn(PaidAccess.account(Instant.now().minusSeconds(60)), "token-1", false)
         assertEquals(ConnectFailed(PreflightFailure(DenialReason.EXPIRED)), manager.connect(profile.id))
         assertEquals(1, engine.starts)
     }
