@@ -45,8 +45,10 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                         new ConfigNode(SettingsRoute.class, new RouteContent(navigator, messages, (byte) 6))));
     }
 
-    /** The sign-in screens, shown while signed out. */
+    /** The sign-in screens, shown while signed out, over the activity's auth view model. */
     public static void AuthScreens(ComposerInterface composer) {
+        SentinelValue.authScreen((AuthViewModel) ViewModels.viewModel(AuthViewModel.class, composer.host.activity(), null, null, composer),
+                composer, 0);
     }
 
     @Override
