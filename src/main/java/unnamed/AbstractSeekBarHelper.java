@@ -54,6 +54,12 @@ public class AbstractSeekBarHelper {
             case "ServersViewModel":
                 return new ServersViewModel(graph.syncBackend(), (SettingsRepository) graph.serviceScopeProvider.get(),
                         (AccountSubscriptionSync) graph.accountSubscriptionSyncProvider.get());
+            case "SubscriptionsViewModel": {
+                SubscriptionDao subscriptions = graph.remoteBackend();
+                return new SubscriptionsViewModel(new SubscriptionsViewModel.Repository(new SubscriptionsViewModel.Service(
+                        (id, continuation) -> subscriptions.deleteById(id, (kotlin.coroutines.Continuation) continuation))),
+                        (SubscriptionManager) graph.subscriptionManagerProvider.get());
+            }
             case "PhoneInputViewModel":
                 return new PhoneInputViewModel((SettingsRepository) graph.serviceScopeProvider.get());
             default:

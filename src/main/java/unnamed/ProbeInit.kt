@@ -12,7 +12,7 @@ class ProbeInit(private val model: DiagnosticsViewModel, completion: Any?, priva
             "device ${Build.MANUFACTURER} ${Build.MODEL}",
             "ABIs ${Build.SUPPORTED_ABIS.joinToString()}",
         )
-        model.state.update { it.copy(lines = lines, running = true) }
+        model.state.update { it.copy(lines = lines, probes = emptyList(), running = true) }
         model.probeEngineWithin5s("AmneziaWG", SimpleAction(29))
         model.probeEngineWithin5s("sing-box", model.contextAction)
         model.probeEngineWithin20s("Xray", model.contextProbe)

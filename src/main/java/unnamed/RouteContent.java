@@ -51,6 +51,21 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                 composer, 0);
     }
 
+    /** The destination's view model from its back stack entry, through the app's factory. */
+    private static Object viewModel(Class<?> type, Object composer) {
+        return ViewModels.viewModel(type, ViewModels.currentOwner((ComposerInterface) composer), null, null, (ComposerInterface) composer);
+    }
+
+    private Object back() {
+        navigator.popBackStack();
+        return kotlin.Unit.INSTANCE;
+    }
+
+    private Object open(Object route) {
+        navigator.navigate(route);
+        return kotlin.Unit.INSTANCE;
+    }
+
     @Override
     public Object invoke(Object entry, Object composer, Object changed) {
         switch (kind) {
@@ -64,9 +79,35 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                 VpnScreens.DeviceRoute(messages, openSettings, onServerSelected, null, (Composer) composer, 0);
                 HomeArgs.SnackbarHost(messages, (ComposerInterface) composer);
                 return kotlin.Unit.INSTANCE;
+            case 1: {
+                // The subscriptions: each one's status, update now and delete.
+                SubscriptionsViewModel model = (SubscriptionsViewModel) viewModel(SubscriptionsViewModel.class, composer);
+                SubscriptionsScreen.subscriptionsScreen(this::back, (SubscriptionsUiState) NodesExtensions.collectAsState(model.state,
+                        (ComposerInterface) composer).getValue(), model, (ComposerInterface) composer, 0);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 2:
+                // The connection settings (DNS, MTU); they lead on to the subscriptions and the diagnostics.
+                ScreenParts.connectionSettingsScreen(this::back, (PhoneInputViewModel) viewModel(PhoneInputViewModel.class, composer),
+                        () -> open(SubscriptionsRoute.INSTANCE), () -> open(DiagnosticsRoute.INSTANCE), (ComposerInterface) composer, 0);
+                return kotlin.Unit.INSTANCE;
+            case 3:
+                ScreenParts.diagnosticsScreen(this::back, (DiagnosticsViewModel) viewModel(DiagnosticsViewModel.class, composer),
+                        (ComposerInterface) composer, 0);
+                return kotlin.Unit.INSTANCE;
+            case 4: {
+                // The profile: the account and its balance; on to the balance (payments) and the settings.
+                PaymentMonitor payments = (PaymentMonitor) viewModel(PaymentMonitor.class, composer);
+                ProfileScreen.profileScreen(payments.getGateway(), payments, () -> open(PaymentsRoute.INSTANCE),
+                        () -> open(SettingsRoute.INSTANCE), (ComposerInterface) composer, 0);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 6:
+                SettingsScreen.settingsScreen(this::back, (SettingsViewModel) viewModel(SettingsViewModel.class, composer),
+                        (ComposerInterface) composer, 0);
+                return kotlin.Unit.INSTANCE;
             default:
-                // The other destinations show the screens of their own jobs (subscriptions, connection
-                // settings, diagnostics, profile, payments, settings), written with those jobs.
+                // The payments destination shows the balance screen of its own job (P2).
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -112,9 +112,11 @@ public final class ScreenParts {
         titleBar(ResultUtils.stringResource(R.string.diagnostics_title, composer), onBack, composer, 0);
         actionButton(new SwitchedActionTask(0, viewModel, DiagnosticsViewModel.class, "run", "run()V", 0, (byte) 12),
                 new ButtonSpec(R.string.diagnostics_run, !state.getRunning()), composer, 0);
-        for (String line : state.getLines()) {
-            composer.startMovableGroup(-1394036117, line);
-            text(line, ThemeAccess.typography(composer).captionStyle, 0L, composer);
+        // The report as it grows: the device facts, then each engine check as "engine: result".
+        for (Object line : ListOps.concat(state.getLines(), state.getProbes())) {
+            String shown = new LineFormatter(6).invoke(line).toString();
+            composer.startMovableGroup(-1394036117, shown);
+            text(shown, ThemeAccess.typography(composer).captionStyle, 0L, composer);
             composer.end(false);
         }
         SentinelValue.textButton(new SwitchedActionTask(0, viewModel, DiagnosticsViewModel.class, "share", "share()V", 0, (byte) 14), null,
@@ -129,9 +131,11 @@ public final class ScreenParts {
 
     /**
      * The connection settings screen (the ConnectionSettingsRoute destination): the DNS and MTU panel over the
-     * view model's state, and the save button (PhoneInputViewModel's check-and-save, SwitchedActionTask kind 10).
+     * view model's state, the save button (PhoneInputViewModel's check-and-save, SwitchedActionTask kind 10), and the ways
+     * on to the subscriptions and the diagnostics.
      */
-    public static void connectionSettingsScreen(ZeroArgFunction onBack, PhoneInputViewModel viewModel, ComposerInterface composer, int changed) {
+    public static void connectionSettingsScreen(ZeroArgFunction onBack, PhoneInputViewModel viewModel, ZeroArgFunction onOpenSubscriptions,
+            ZeroArgFunction onOpenDiagnostics, ComposerInterface composer, int changed) {
         composer.startRestartGroup(-1063290711);
         ConnectionSettings settings = (ConnectionSettings) NodesExtensions.collectAsState(viewModel.state, composer).getValue();
         composer.startNode("Column", Sizing.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F));
@@ -158,11 +162,15 @@ public final class ScreenParts {
             composer.startReplaceGroup(1489168512);
             composer.end(false);
         }
+        SentinelValue.textButton(onOpenSubscriptions, null, true, null, null, null, CancellableContinuations.composableLambda(1489245120,
+                (Function3Lambda) (scope, c, flags) -> SentinelValue.label(R.string.subscriptions_title, c), composer), composer, 805306368, 510);
+        SentinelValue.textButton(onOpenDiagnostics, null, true, null, null, null, CancellableContinuations.composableLambda(1489245121,
+                (Function3Lambda) (scope, c, flags) -> SentinelValue.label(R.string.diagnostics_title, c), composer), composer, 805306368, 510);
         composer.end(true);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = (Function2Lambda) (c, flags) -> {
-                connectionSettingsScreen(onBack, viewModel, (ComposerInterface) c, NodesExtensions.updateChangedFlags(changed | 1));
+                connectionSettingsScreen(onBack, viewModel, onOpenSubscriptions, onOpenDiagnostics, (ComposerInterface) c, NodesExtensions.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }

@@ -32,6 +32,6 @@ data class ServerConfig(
     val createdAt: Instant,
     val updatedAt: Instant,
 ) {
-    /** The name the server list shows: the user's remark when there is one. */
-    fun displayName(): String = remark?.takeUnless { it.isBlank() } ?: name
+    /** The name the server list shows (a name the user gave is stored as the name; [remark] holds the stable key). */
+    fun displayName(): String = name
 }

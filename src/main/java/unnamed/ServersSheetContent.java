@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 /**
  * The servers sheet's content (kind 2): the list from the view model's state; choosing a server (or
- * Auto) stores it and closes the sheet through onSelected.
+ * Auto) stores it, closes the sheet (onDismiss) and tells onSelected.
  */
 public final class ServersSheetContent implements Function3Lambda {
     public final ServersViewModel viewModel;
@@ -33,6 +33,7 @@ public final class ServersSheetContent implements Function3Lambda {
             @Override
             public Object invoke(Object id) {
                 viewModel.select((String) id);
+                onDismiss.invoke();
                 return onSelected.invoke();
             }
         };
@@ -45,6 +46,7 @@ public final class ServersSheetContent implements Function3Lambda {
         };
         ZeroArgFunction onAuto = () -> {
             viewModel.select(null);
+            onDismiss.invoke();
             return onSelected.invoke();
         };
         ProfileUtils.ServerList(state, onRefresh, onSelect, onToggleFavorite, onAuto, EmptyModifier.INSTANCE, c, 0);

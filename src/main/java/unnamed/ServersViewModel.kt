@@ -26,7 +26,7 @@ class ServersViewModel(
     @JvmField
     val state: StateFlow<ServerListState> =
         combine(profiles.observeAll().map { rows -> rows.map(DtoMappers::toServerConfig) }, settings.settings, refreshing) { servers, stored, busy ->
-            val shown = servers.filter { !it.hidden }
+            val shown = servers
             ServerListState(shown, stored.selectedServerId?.takeIf { id -> shown.any { it.id == id } }, autoChoice(shown), busy)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ServerListState(emptyList(), settings.settings.value.selectedServerId, null, false))
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.belnenex.vpn.R;
 
+import android.content.Context;
+
 import kotlin.Unit;
 
 /**
- * The settings screen (the SettingsRoute destination): the promo code with its apply button and refreshing
- * the account; its buttons are the view model's actions as SwitchedActionTask kinds 19 and 20 run them. (The
+ * The settings screen (the SettingsRoute destination): the theme mode, the app language, the promo code with its
+ * apply button and refreshing the account; its buttons are the view model's actions as SwitchedActionTask kinds 19 and 20 run them. (The
  * account deletion dialog, DispatchingLambda kinds 0, 25 and 26 opened by kind 21, confirms through the
  * password job of ActionHandler tag 20, which job A6 brings.)
  */
@@ -19,6 +21,28 @@ public final class SettingsScreen {
         PromoForm promo = (PromoForm) NodesExtensions.collectAsState(viewModel.state, composer).getValue();
         composer.startNode("Column", Sizing.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F));
         ScreenParts.titleBar(ResultUtils.stringResource(R.string.settings_title, composer), onBack, composer, 0);
+        ThemeMode theme = ((StoredSettings) NodesExtensions.collectAsState(viewModel.settingsStore.getSettings(), composer).getValue()).getThemeMode();
+        SubscriptionPolicy2.sectionLabel(ResultUtils.stringResource(R.string.settings_theme, composer), null, composer, 0, 2);
+        int[] themeLabels = {R.string.settings_theme_system, R.string.settings_theme_light, R.string.settings_theme_dark};
+        for (ThemeMode mode : ThemeMode.values()) {
+            option(themeLabels[mode.ordinal()], mode == theme, () -> {
+                viewModel.setThemeMode(mode);
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        Context context = (Context) composer.consume(LocalResources.context);
+        String language = viewModel.language(context);
+        SubscriptionPolicy2.sectionLabel(ResultUtils.stringResource(R.string.settings_language, composer), null, composer, 0, 2);
+        // The languages the app's texts come in; "" follows the system's.
+        String[] languages = {"", "en"};
+        int[] languageLabels = {R.string.settings_language_system, R.string.settings_language_en};
+        for (int i = 0; i < languages.length; i++) {
+            String tag = languages[i];
+            option(languageLabels[i], tag.equals(language), () -> {
+                viewModel.setLanguage(context, tag);
+                return Unit.INSTANCE;
+            }, composer);
+        }
         UiPrimitives.outlinedTextField(promo.code, new DispatchFunction() {
             @Override
             public Object invoke(Object text) {
@@ -56,5 +80,14 @@ public final class SettingsScreen {
                 return Unit.INSTANCE;
             };
         }
+    }
+
+    /** One choice of a setting: a row with its radio button, selected when it is the current value. */
+    private static void option(int label, boolean selected, ZeroArgFunction onClick, ComposerInterface composer) {
+        composer.startNode("Row", Modifiers.selectable(Sizing.FILL_WIDTH, selected, true, null, onClick));
+        RadioButtons.radioButton(selected, null, true, null, composer, 48, 52);
+        TextRenderer.drawText(ResultUtils.stringResource(label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                131070);
+        composer.end(true);
     }
 }

@@ -1,13 +1,18 @@
 package unnamed
 
+import android.app.LocaleManager
+import android.content.Context
+import android.os.Build
+import android.os.LocaleList
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 /**
  * The settings screen's view model: the promo code form ([state], a PromoForm), the account deletion
  * dialog ([dialogState]), the stored settings ([settingsStore]: ResumableAction kind 11 applies updates
  * through it), the app language ([localeStore], ActionHandler tag 24) and the account ([accounts]: the
  * refresh and the promo code's registration). Its actions are SwitchedActionTask kinds 19-21 and
- * ActionHandler tags 23-24.
+ * ActionHandler tags 23-24 (run, setLanguage).
  */
 class SettingsViewModel(
     @JvmField val settingsStore: SettingsRepository,
@@ -31,4 +36,24 @@ class SettingsViewModel(
     fun closeDialog() {
         dialogState.value = DialogState.HIDDEN
     }
+
+    /** Stores a change of the settings (ActionHandler tag 23: ResumableAction kind 11 applies it in the store). */
+    fun run(update: SettingsUpdate) {
+        CoroutineLauncher.launch(viewModelScope, null, null, ResumableAction(this, update, null, 11), 3)
+    }
+
+    fun setThemeMode(mode: ThemeMode) = run { it.copy(themeMode = mode) }
+
+    /** The app language (ActionHandler tag 24): from API 33 the platform keeps it as the app's locales; "" follows the system. */
+    fun setLanguage(context: Context, tag: String) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.getSystemService(LocaleManager::class.java)?.applicationLocales = LocaleList.forLanguageTags(tag)
+        }
+        localeStore.stateLazy.value.state.setValue(tag)
+    }
+
+    /** The app language as chosen ("" for the system's). */
+    fun language(context: Context): String =
+        if (Build.VERSION.SDK_INT >= 33) context.getSystemService(LocaleManager::class.java)?.applicationLocales?.toLanguageTags().orEmpty()
+        else localeStore.stateLazy.value.state.getValue() as String? ?: ""
 }

@@ -30,7 +30,7 @@ class SubscriptionManager(
         return refresh(id)
     }
 
-    /** Fetches the subscription's URL again; its servers become what it lists now. */
+    /** Fetches the subscription's URL again; its servers and its provider's details become what it serves now. */
     suspend fun refresh(id: String): FetchResult {
         val record = subscriptions().first().firstOrNull { it.id == id } ?: return FetchFailure(HttpError(null))
         val url = record.url ?: return FetchFailure(HttpError(null))
@@ -49,6 +49,16 @@ class SubscriptionManager(
         @Suppress("UNCHECKED_CAST")
         val entries = parsed.content.entries as List<ConfigEntry>
         writer.replaceServers(id, entries)
+        // What the provider tells about the subscription (title, quota, expiry, links) is its status on the list.
+        val about = parsed.content.profile
+        val meta = about?.let { DtoMappers.encodeSubscriptionMeta(SubscriptionExtra(it.title, it.userInfo, it.webPageUrl, it.supportUrl, it.announcement)) }
+        RoomCalls.performSuspending(
+            TaggedContinuation(
+                "UPDATE subscriptions SET meta_json = ?, update_interval_hours = ? WHERE id = ?",
+                arrayListOf(meta, parsed.content.updateInterval?.toString(), id), 1,
+            ),
+            dao.database, false, true,
+        )
         return FetchSuccess(entries.size)
     }
 }

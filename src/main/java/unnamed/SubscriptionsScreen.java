@@ -10,7 +10,8 @@ import kotlin.Unit;
 
 /**
  * The subscriptions screen (the SubscriptionsRoute destination): each subscription with its status (the
- * quota used of its total, the days left, the last update's error) and its update and delete buttons.
+ * quota used of its total, the days left, the last update's error) and its update and delete buttons; a delete
+ * waits for its confirmation (MultiTaskAction kind 17 clears it and deletes).
  */
 public final class SubscriptionsScreen {
     private SubscriptionsScreen() {
@@ -21,9 +22,15 @@ public final class SubscriptionsScreen {
                 131066);
     }
 
-    public static void subscriptionsScreen(ZeroArgFunction onBack, SubscriptionsUiState state, DispatchFunction onUpdate, DispatchFunction onDelete,
+    public static void subscriptionsScreen(ZeroArgFunction onBack, SubscriptionsUiState state, SubscriptionsViewModel model,
             ComposerInterface composer, int changed) {
         composer.startRestartGroup(-733921513);
+        Object pendingValue = composer.rememberedValue();
+        if (pendingValue == ComposerKt.EMPTY) {
+            pendingValue = new MutableValue(null);
+            composer.updateRememberedValue(pendingValue);
+        }
+        MutableValue pending = (MutableValue) pendingValue;
         composer.startNode("Column", Sizing.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F));
         ScreenParts.titleBar(ResultUtils.stringResource(R.string.subscriptions_title, composer), onBack, composer, 0);
         List subscriptions = state.subscriptions;
@@ -37,7 +44,7 @@ public final class SubscriptionsScreen {
                 RawSubscription subscription = (RawSubscription) item;
                 composer.startMovableGroup(-1868426347, subscription.id);
                 SubscriptionPolicy2.card(null, null, 0L, false, CancellableContinuations.composableLambda(1790447101, (Function3Lambda) (scope, c, flags) -> {
-                    row(subscription, state.busy, onUpdate, onDelete, (ComposerInterface) c);
+                    row(subscription, state.busy, model, pending, (ComposerInterface) c);
                     return Unit.INSTANCE;
                 }, composer), composer, 24576, 15);
                 composer.end(false);
@@ -48,14 +55,17 @@ public final class SubscriptionsScreen {
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = (Function2Lambda) (c, flags) -> {
-                subscriptionsScreen(onBack, state, onUpdate, onDelete, (ComposerInterface) c, NodesExtensions.updateChangedFlags(changed | 1));
+                subscriptionsScreen(onBack, state, model, (ComposerInterface) c, NodesExtensions.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
     }
 
-    private static void row(RawSubscription subscription, boolean busy, DispatchFunction onUpdate, DispatchFunction onDelete, ComposerInterface composer) {
-        SubscriptionPolicy2.sectionLabel(subscription.customTitle != null ? subscription.customTitle : subscription.name, null, composer, 0, 2);
+    private static void row(RawSubscription subscription, boolean busy, SubscriptionsViewModel model, MutableValue pending, ComposerInterface composer) {
+        // The user's title, else the one the subscription declares, else the stored name.
+        String title = subscription.customTitle != null ? subscription.customTitle
+                : subscription.extra != null && subscription.extra.title != null ? subscription.extra.title : subscription.name;
+        SubscriptionPolicy2.sectionLabel(title, null, composer, 0, 2);
         SubscriptionUserInfo info = subscription.extra != null ? subscription.extra.userInfo : null;
         if (info != null && info.totalBytes != null && info.totalBytes > 0) {
             long used = (info.uploadBytes != null ? info.uploadBytes : 0L) + (info.downloadBytes != null ? info.downloadBytes : 0L);
@@ -63,18 +73,36 @@ public final class SubscriptionsScreen {
                     IntMath.formatBytes(info.totalBytes, composer)}, composer), 0L, composer);
         }
         if (info != null && info.expiresAt != null) {
-            long days = Math.max(0L, Duration.between(Instant.now(), info.expiresAt).toDays());
+            // Whole days rounded up, as the subscription status counts them (36 hours left are 2 days).
+            long left = Duration.between(Instant.now(), info.expiresAt).toMillis();
+            long days = left <= 0L ? 0L : (left + 86399999L) / 86400000L;
             text(ResultUtils.pluralStringResource(R.plurals.profile_days_left, (int) days, new Object[]{(int) days}, composer), 0L, composer);
         }
         if (subscription.lastError != null) {
             text(ResultUtils.formattedStringResource(R.string.subscriptions_last_error, new Object[]{subscription.lastError}, composer),
                     ((AppColors) composer.consume(LocalAppColors.KEY)).error, composer);
         }
-        SentinelValue.textButton((ZeroArgFunction) () -> onUpdate.invoke(subscription.id), null, !busy, null, null, null,
-                CancellableContinuations.composableLambda(-1311230467, (Function3Lambda) (scope, c, flags) -> SentinelValue.label(R.string.subscriptions_update, c),
-                        composer), composer, 805306368, 506);
-        SentinelValue.textButton((ZeroArgFunction) () -> onDelete.invoke(subscription.id), null, !busy, null, null, null,
-                CancellableContinuations.composableLambda(-1311168950, (Function3Lambda) (scope, c, flags) -> SentinelValue.label(R.string.subscriptions_delete, c),
-                        composer), composer, 805306368, 506);
+        if (pending.getValue() == subscription) {
+            text(ResultUtils.stringResource(R.string.subscriptions_delete_confirm, composer), 0L, composer);
+            button(new MultiTaskAction(model, subscription, pending, (byte) 17), !busy, R.string.subscriptions_delete, composer);
+            button(() -> {
+                pending.setValue(null);
+                return Unit.INSTANCE;
+            }, true, R.string.action_cancel, composer);
+        } else {
+            button(() -> {
+                model.update(subscription.id);
+                return Unit.INSTANCE;
+            }, !busy, R.string.subscriptions_update, composer);
+            button(() -> {
+                pending.setValue(subscription);
+                return Unit.INSTANCE;
+            }, !busy, R.string.subscriptions_delete, composer);
+        }
+    }
+
+    private static void button(ZeroArgFunction onClick, boolean enabled, int label, ComposerInterface composer) {
+        SentinelValue.textButton(onClick, null, enabled, null, null, null, CancellableContinuations.composableLambda(label,
+                (Function3Lambda) (scope, c, flags) -> SentinelValue.label(label, c), composer), composer, 805306368, 506);
     }
 }

@@ -1,10 +1,20 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
-/** The subscriptions screen's model as its actions reach it: the repository its subscription requests go through. */
-class SubscriptionsViewModel(@JvmField val repository: Repository) : ViewModel() {
+/**
+ * The subscriptions screen's model: the stored subscriptions ([state]), updating one now through [manager], and
+ * deleting one through [repository] (the delete confirmation, MultiTaskAction kind 17).
+ */
+class SubscriptionsViewModel(@JvmField val repository: Repository, private val manager: SubscriptionManager) : ViewModel() {
     class Repository(@JvmField val service: Service)
 
     class Service(@JvmField val api: Api)
@@ -12,5 +22,25 @@ class SubscriptionsViewModel(@JvmField val repository: Repository) : ViewModel()
     /** Sends one subscription request by id (called with its continuation). */
     fun interface Api {
         fun submit(id: String, continuation: Continuation<*>): Any?
+    }
+
+    private val busy = MutableStateFlow(false)
+
+    @JvmField
+    val state: StateFlow<SubscriptionsUiState> = combine(manager.subscriptions(), busy) { rows, updating ->
+        SubscriptionsUiState(rows.map(DtoMappers::toSubscription), updating)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SubscriptionsUiState(emptyList<RawSubscription>(), false))
+
+    /** Fetches the subscription again now; its servers and status become what it serves. */
+    fun update(id: String) {
+        if (busy.value) return
+        busy.value = true
+        viewModelScope.launch {
+            try {
+                manager.refresh(id)
+            } finally {
+                busy.value = false
+            }
+        }
     }
 }
