@@ -17,6 +17,7 @@ data class HandshakeDone(val at: Instant, val addresses: List<Any?>) : AsyncEven
 
 data class HandshakeConfirmed(val at: Instant, val addresses: List<Any?>) : AsyncEvent
 
+/** A reachability check through the tunnel got through at [at]: the link is verified. */
 data class ReachabilityStarted(val at: Instant) : AsyncEvent
 
 data class LinkLost(val at: Instant) : AsyncEvent

@@ -1,5 +1,6 @@
 package unnamed
 
+import java.time.Instant
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -38,6 +39,10 @@ class VpnConnectionManager(
     var reconnectJob: Job? = null
     val actionRunner: suspend (AsyncEvent) -> Unit = { event -> dispatchAndAwait(event) }
 
+    init {
+        scope.launch { ReachabilityProbe(this@VpnConnectionManager, 3).run() }
+    }
+
     suspend fun runPreflight(): PreflightFailure? {
         val result = random.checkAccountStatus()
         return (result as? AccessDenied)?.let { PreflightFailure(it.reason) }
@@ -49,7 +54,7 @@ class VpnConnectionManager(
             for (event in events) {
                 result = when (event) {
                     is Handshake -> HandshakeCompleted(event.at)
-                    is TunnelReady -> HandshakeVerified(event.at)
+                    is TunnelReady -> HandshakeCompleted(event.at)
                     is EngineStoppedEvent -> HandshakeStopped(event.reason)
                     else -> null
                 }
@@ -194,8 +199,8 @@ class VpnConnectionManager(
     }
 
     /** The default network came and went: the link of a connected tunnel is lost or back. */
-    fun onAvailabilityChanged(available: Boolean) =
-        applyEvent(if (available) LinkRestored else LinkLost(java.time.Instant.now()))
+    suspend fun onAvailabilityChanged(available: Boolean) =
+        dispatchAndAwait(if (available) LinkRestored else LinkLost(Instant.now()))
 
     suspend fun checkReachability(): Boolean {
         // The state is read once. A pending reachability check counts as reachable without probing
@@ -277,7 +282,10 @@ class VpnConnectionManager(
                             // finished, even if watchEvents ends first.
                             val reason = coroutineScope {
                                 if (!handshakeConfirmed) {
-                                    launch { checkReachability() }
+                                    launch {
+                                        val reachable = checkReachability()
+                                        dispatchAndAwait(if (reachable) ReachabilityStarted(Instant.now()) else LinkLost(Instant.now()))
+                                    }
                                 }
                                 watchEvents(events)
                             }

@@ -1,5 +1,8 @@
 package com.belnenex.vpn;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
@@ -10,19 +13,27 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowParcelFileDescriptor;
 import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * Host step for tests and the start: the TUN device. Robolectric has none, so
- * VpnService.Builder.establish() hands out a stand-in descriptor (a fresh file), and protect()
- * succeeds, as there is no routing to keep an engine's sockets out of.
+ * VpnService.Builder.establish() hands out a stand-in descriptor (a fresh file) and the system then
+ * lists a VPN network (its sockets are the host's), and protect() succeeds, as there is no routing
+ * to keep an engine's sockets out of.
  */
 @Implements(VpnService.Builder.class)
 public class TunStandIn {
+    private static final int VPN_NET_ID = 100;
+
     @RealObject
     private VpnService.Builder builder;
 
@@ -57,6 +68,14 @@ public class TunStandIn {
     protected ParcelFileDescriptor establish() throws IOException {
         File device = File.createTempFile("tun", null);
         device.deleteOnExit();
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        Shadows.shadowOf(vpn).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        android.net.Network network = ShadowNetwork.newInstance(VPN_NET_ID);
+        Shadows.shadowOf(manager).addNetwork(network, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.CONNECTED));
+        Shadows.shadowOf(manager).setNetworkCapabilities(network, vpn);
         return ParcelFileDescriptor.open(device, ParcelFileDescriptor.MODE_READ_WRITE);
     }
 

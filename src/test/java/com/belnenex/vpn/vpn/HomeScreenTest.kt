@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import com.belnenex.vpn.NativeStandIns
 import com.belnenex.vpn.TunStandIn
 import kotlinx.coroutines.CoroutineScope
@@ -38,6 +41,8 @@ import unnamed.RouteContent
 import unnamed.HttpClient
 import unnamed.HttpClientBuilder
 import unnamed.NetworkMonitor
+import unnamed.NotificationKind
+import unnamed.PendingCheck
 import unnamed.ProbeRepository
 import unnamed.Protocol
 import unnamed.StoredSettings
@@ -50,8 +55,8 @@ import unnamed.VpnRuntime
 
 /**
  * V5: the home screen shows the chosen server while disconnected; its Connect starts a connection
- * through the app's connection manager and the AmneziaWG engine, and the screen shows it protected
- * while the link is checked.
+ * through the app's connection manager and the AmneziaWG engine, and the screen shows it connected
+ * with the session's duration.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [TunStandIn::class, TunStandIn.Protect::class, TunStandIn.Detach::class])
@@ -111,8 +116,12 @@ class HomeScreenTest {
 
     @Test
     fun connectsToTheChosenServerFromTheHomeScreen() {
-        // The user has given the VPN consent.
+        // The user has given the VPN consent; the reachability probe's address is on this machine.
         ShadowVpnService.setPrepareResult(null)
+        val probe = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        probe.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+        probe.start()
+        System.setProperty("belnenex.probe.url", "http://127.0.0.1:${probe.address.port}/")
         val (activity, parts) = home()
         val (manager, host) = parts
         val before = ComposeHost.of(activity).screen().print()
@@ -120,13 +129,14 @@ class HomeScreenTest {
         assertTrue(before, before.contains("Text \"Office\""))
 
         assertTrue(ComposeHost.of(activity).screen().click("Connect"))
-        host.await(scope.async { manager.state.first { it is ConnectedState } })
+        // The AmneziaWG engine reports its handshake, then the probe through the VPN network gets through.
+        host.await(scope.async { manager.state.first { ((it as? ConnectedState)?.link as? NotificationKind)?.kind == PendingCheck.ReachabilityCheck } })
         shadowOf(Looper.getMainLooper()).idle()
-        // The AmneziaWG engine reports its handshake, which leaves the link to be checked: the
-        // screen shows the session protected while it checks the link.
         val after = ComposeHost.of(activity).screen().print()
-        assertTrue(after, after.contains("Text \"Protected\""))
-        assertTrue(after, after.contains("Text \"Checking the link…\""))
+        assertTrue(after, after.contains("Text \"Connected\""))
+        assertTrue(after, Regex("Text \"\\d\\d:\\d\\d:\\d\\d\"").containsMatchIn(after))
+        System.clearProperty("belnenex.probe.url")
+        probe.stop(0)
     }
 
     @Test
