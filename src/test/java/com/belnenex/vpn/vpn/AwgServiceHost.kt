@@ -46,10 +46,10 @@ class AwgServiceHost(
         }
     }
 
-    /** The system starts the service again after the app's process died (no action). */
-    fun restart() {
+    /** The system starts the service again: after the app's process died (no action), or as the always-on VPN. */
+    fun restart(action: String? = null) {
         shadowOf(app).clearStartedServices()
-        app.startService(Intent(app, AwgVpnService::class.java))
+        app.startService(Intent(app, AwgVpnService::class.java).setAction(action))
         pump()
     }
 

@@ -1,6 +1,8 @@
 package com.belnenex.vpn.vpn
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import com.belnenex.vpn.NativeStandIns
 import com.belnenex.vpn.TunStandIn
 import java.time.Instant
@@ -10,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ChainContinuation
 import unnamed.EngineScope
@@ -39,7 +43,7 @@ import unnamed.VpnEngine
 import unnamed.VpnRuntime
 import unnamed.VpnStore
 
-/** V1: the AmneziaWG engine through AwgVpnService and the wg-go stand-in. */
+/** V1: the AmneziaWG engine through AwgVpnService and the wg-go stand-in, with its foreground notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [TunStandIn::class, TunStandIn.Protect::class, TunStandIn.Detach::class])
 class AwgVpnServiceTest {
@@ -62,11 +66,18 @@ class AwgVpnServiceTest {
         assertTrue(started.toString(), started is EngineStarted)
         host.await(handshake)
         assertEquals(runtime.activeTunnel, host.service().tunnel)
+        // While it runs the service is in the foreground; after the handshake its notification tells so.
+        assertEquals("Office", shadowOf(host.service()).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        host.await(scope.async {
+            while (notifications.getNotification(1001)?.extras?.getString(Notification.EXTRA_TEXT)?.startsWith("Connected") != true) delay(20)
+        })
 
         val stopped = scope.async(start = CoroutineStart.UNDISPATCHED) { engine.events.first { it is EngineStoppedEvent } }
         host.await(scope.async { engine.stop() })
         assertEquals(TunnelStopReason.StoppedByUser, (host.await(stopped) as EngineStoppedEvent).reason)
         assertNull(runtime.activeTunnel)
+        assertTrue(shadowOf(host.service()).isForegroundStopped)
     }
 
     class Store(private val conf: String) : VpnStore {

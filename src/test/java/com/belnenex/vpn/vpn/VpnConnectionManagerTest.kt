@@ -99,7 +99,7 @@ class VpnConnectionManagerTest {
     }
 
     @Test
-    fun aRestartedServiceResumesToThePreferredServerUnlessTheUserTurnedThatOff() {
+    fun aRestartedServiceResumesToThePreferredServerUnlessTheUserTurnedThatOffButAlwaysOnDoes() {
         val (manager, host) = connection()
         host.restart()
         val connected = host.await(scope.async { manager.state.first { it is ConnectedState } }) as ConnectedState
@@ -111,6 +111,10 @@ class VpnConnectionManagerTest {
         host.restart()
         assertEquals(TunnelStopReason.ProcessRestarted, (host.await(stopped) as EngineStoppedEvent).reason)
         assertEquals(IdleState(DisconnectReason.UserRequested), manager.state.value)
+
+        // The system's always-on start connects all the same.
+        host.restart("android.net.VpnService")
+        host.await(scope.async { manager.state.first { it is ConnectedState } })
     }
 
     companion object {
