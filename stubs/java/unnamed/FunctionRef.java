@@ -4,7 +4,7 @@ package unnamed;
 // kotlin.reflect.KFunction) under a renamed name: arity, the bound receiver, the owner and the
 // member's name and signature as Kotlin records them; kind is R8's pick of the referenced member
 // in the merged subclasses.
-public class FunctionRef implements kotlin.Function<Object> {
+public class FunctionRef implements kotlin.jvm.internal.FunctionBase<Object> {
     public final int arity;
     public final Object receiver;
     public final Class owner;
@@ -21,5 +21,10 @@ public class FunctionRef implements kotlin.Function<Object> {
         this.signature = signature;
         this.flags = flags;
         this.kind = kind;
+    }
+
+    @Override
+    public int getArity() {
+        return arity;
     }
 }

@@ -5,9 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import com.belnenex.vpn.NativeStandIns
 import com.belnenex.vpn.TunStandIn
 import kotlinx.coroutines.CoroutineScope
@@ -118,10 +115,7 @@ class HomeScreenTest {
     fun connectsToTheChosenServerFromTheHomeScreen() {
         // The user has given the VPN consent; the reachability probe's address is on this machine.
         ShadowVpnService.setPrepareResult(null)
-        val probe = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        probe.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
-        probe.start()
-        System.setProperty("belnenex.probe.url", "http://127.0.0.1:${probe.address.port}/")
+        val probe = VpnConnectionManagerTest.probeServedHere()
         val (activity, parts) = home()
         val (manager, host) = parts
         val before = ComposeHost.of(activity).screen().print()
@@ -135,7 +129,6 @@ class HomeScreenTest {
         val after = ComposeHost.of(activity).screen().print()
         assertTrue(after, after.contains("Text \"Connected\""))
         assertTrue(after, Regex("Text \"\\d\\d:\\d\\d:\\d\\d\"").containsMatchIn(after))
-        System.clearProperty("belnenex.probe.url")
         probe.stop(0)
     }
 

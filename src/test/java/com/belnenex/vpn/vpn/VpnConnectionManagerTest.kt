@@ -3,7 +3,12 @@ package com.belnenex.vpn.vpn
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.belnenex.vpn.BelnenexApp
 import com.belnenex.vpn.NativeStandIns
+import com.belnenex.vpn.data.account.AccountApi
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import com.belnenex.vpn.PaidAccess
 import com.belnenex.vpn.TunStandIn
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
@@ -25,8 +31,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
+import unnamed.AccountEventSender
 import unnamed.BackoffPolicy
 import unnamed.ChainContinuation
+import unnamed.CollectorStep
 import unnamed.ConnectPhase
 import unnamed.ConnectStarted
 import unnamed.ConnectedState
@@ -38,11 +46,17 @@ import unnamed.HttpClient
 import unnamed.HttpClientBuilder
 import unnamed.IdleState
 import unnamed.NetworkMonitor
+import unnamed.NotificationKind
+import unnamed.PendingCheck
 import unnamed.ProbeRepository
 import unnamed.Protocol
+import unnamed.Provider
+import unnamed.SessionInfo
 import unnamed.StoredSettings
 import unnamed.TunnelRouter
 import unnamed.TunnelStopReason
+import unnamed.UrlBuilder
+import unnamed.ValueProvider
 import unnamed.VpnConnectionManager
 import unnamed.VpnConnectivityProbe
 import unnamed.VpnEngine
@@ -117,7 +131,37 @@ class VpnConnectionManagerTest {
         host.await(scope.async { manager.state.first { it is ConnectedState } })
     }
 
+    @Test
+    fun aConnectionThatGetsThroughSendsTheDailyVpnOkEvent() {
+        val probe = probeServedHere()
+        val (manager, host) = connection()
+        host.await(scope.async { manager.connect("p1") })
+        host.await(scope.async { manager.state.first { ((it as? ConnectedState)?.link as? NotificationKind)?.kind == PendingCheck.ReachabilityCheck } })
+
+        // The app's VPN observer hears the tunnel is up: the event goes out once the manager's probe (probeInternet) passes.
+        val prefs = app.getSharedPreferences("metrics", 0)
+        val backend = AccountApi(HttpClient(HttpClientBuilder()), UrlBuilder().parse(null, "https://127.0.0.1:9/").build())
+        val sender = AccountEventSender({ SessionInfo("account-1", 1L, "token-1") }, { 1L }, backend, prefs)
+        val belnenex = BelnenexApp().apply { vpn = Provider.wrap(object : ValueProvider { override fun get() = manager }) }
+        host.await(scope.async {
+            CollectorStep(scope, sender, belnenex).emit(true)
+            // The backend is unreachable here: the attempt is counted, not marked sent.
+            while (prefs.getString("vpn_ok:account-1", null) == null) delay(20)
+        })
+        assertTrue(prefs.getString("vpn_ok:account-1", null)!!.endsWith("|1|0"))
+        probe.stop(0)
+    }
+
     companion object {
+        /** Host step: the reachability probe's address (the setting belnenex.probe.url) is a 204 on this machine. */
+        fun probeServedHere(): HttpServer {
+            val probe = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            probe.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+            probe.start()
+            System.setProperty("belnenex.probe.url", "http://127.0.0.1:${probe.address.port}/")
+            return probe
+        }
+
         /** Host step: the device's default network is a Wi-Fi network with internet. */
         fun onWifi(app: Application) {
             val manager = app.getSystemService(ConnectivityManager::class.java)!!
