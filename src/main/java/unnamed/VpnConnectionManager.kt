@@ -158,7 +158,7 @@ class VpnConnectionManager(
                 LinkRestored ->
                     if (current is ConnectedState) {
                         val link = current.link
-                        // A pending engine handshake is not overridden by a restored link.
+                        // A link the engine's handshake verified is not overridden by a restored link.
                         if (link is NotificationKind && link.kind == PendingCheck.EngineHandshake) current
                         else ConnectedState.withLink(current, LinkHealthy)
                     } else current
@@ -203,8 +203,8 @@ class VpnConnectionManager(
         dispatchAndAwait(if (available) LinkRestored else LinkLost(Instant.now()))
 
     suspend fun checkReachability(): Boolean {
-        // The state is read once. A pending reachability check counts as reachable without probing
-        // again, a lost link counts as unreachable, and a probe that times out gives false.
+        // The state is read once. A link a reachability check verified counts as reachable without
+        // probing again, a lost link counts as unreachable, and a probe that times out gives false.
         val connected = stateFlow.value as? ConnectedState ?: return false
         return when (val link = connected.link) {
             is NotificationKind ->
