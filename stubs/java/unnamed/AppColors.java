@@ -19,6 +19,11 @@ public class AppColors {
     public final long errorContainer;
     public final long onErrorContainer;
     public final long warning;
+    /** Status colours: done, still moving, and an expired state's text and icon. */
+    public final long positive;
+    public final long pending;
+    public final long expiredText;
+    public final long expiredIcon;
     /** Navigation item colours, computed once per scheme. */
     public NavItemColors navItemColors;
     /** Checkbox colours, computed once per scheme. */
@@ -41,6 +46,10 @@ public class AppColors {
         errorContainer = ColorValue.fromArgb(dark ? 0xff5c1a1a : 0xffffdad6);
         onErrorContainer = ColorValue.fromArgb(dark ? 0xffffdad6 : 0xff410002);
         warning = ColorValue.fromArgb(dark ? 0xffffb547 : 0xffb26a00);
+        positive = ThemeColors.of(dark).positive;
+        pending = ThemeColors.of(dark).pending;
+        expiredText = error;
+        expiredIcon = error;
     }
 
     public static AppColors of(boolean dark) {

@@ -21,6 +21,11 @@ public final class Constants {
         receiver.set(Settings.STATE, value);
     }
 
+    /** liveRegion = Polite */
+    public static void register(Dispatcher2 receiver) {
+        setFlag(receiver, 0);
+    }
+
     /** liveRegion = mode */
     public static void setFlag(Dispatcher2 receiver, int mode) {
         receiver.set(Settings.LIVE_REGION, mode);

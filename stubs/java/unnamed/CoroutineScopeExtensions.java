@@ -19,6 +19,14 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 public final class CoroutineScopeExtensions {
     private final CompositeEncoder encoder;
 
+    /** The payment instructions' copy button label (an app composable lambda, merged in here). */
+    public static final Listener2 SHAPE = new Listener2(-622184390, false, (Function3Lambda) (scope, composer, changed) -> {
+        ComposerInterface c = (ComposerInterface) composer;
+        TextRenderer.drawText(ResultUtils.stringResource(com.belnenex.vpn.R.string.copy, c), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c,
+                0, 0, 131070);
+        return kotlin.Unit.INSTANCE;
+    });
+
     public CoroutineScopeExtensions(CompositeEncoder encoder) {
         this.encoder = encoder;
     }

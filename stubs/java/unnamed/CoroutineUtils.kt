@@ -25,6 +25,10 @@ object CoroutineUtils {
     fun materialize(composer: ComposerInterface, modifier: ChannelFactory): ChannelFactory =
         ChannelFactory.of(ModifierOps.materialize(composer, modifier))
 
+    @JvmStatic
+    fun withModifier(composer: ComposerInterface, modifier: Any?): ChannelFactory =
+        ChannelFactory.of(ModifierOps.materialize(composer, modifier))
+
     /** clipToBounds (nothing is drawn, so nothing to clip). */
     @JvmStatic
     fun clipBounds(modifier: Modifier): ChannelFactory = ChannelFactory.of(modifier)

@@ -30,6 +30,17 @@ public final class FloatPacker {
         return (Typography) composer.consume(ThemeLocals.TYPOGRAPHY);
     }
 
+    /** An invoice's top-up row (an app composable, merged in here): a card with BalanceCardContent's row; Function2Adapter kind 1 restarts it. */
+    public static void pack(Invoice invoice, ComposerInterface composer, int changed) {
+        composer.startRestartGroup(1411420155);
+        ZeroFactory.card(null, null, 0L, false, CancellableContinuations.composableLambda(-438254116,
+                new BalanceCardContent(invoice, RowState.of(invoice), invoice.invoiceId, (byte) 2), composer), composer, 24576, 15);
+        RestartScope restart = composer.endRestartGroup();
+        if (restart != null) {
+            restart.updateBlock = new Function2Adapter(invoice, changed, (byte) 1);
+        }
+    }
+
     public static DefaultExtras defaultExtras(Object owner) {
         DefaultExtras extras = new DefaultExtras();
         extras.values.putAll(ViewModels.defaultExtras(owner).values);

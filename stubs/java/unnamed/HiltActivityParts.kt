@@ -22,6 +22,10 @@ class KeyMap(@JvmField val map: Map<String, Boolean>)
 object SharedStatics {
     @JvmField
     val keyMarker = 0
+
+    /** The animator property a duration converter reports as changed. */
+    @JvmField
+    val durationProperty = "duration"
 }
 
 object KeyMarkers {

@@ -60,6 +60,10 @@ public final class IndexMessages {
         return Composer2.groupString(composer, key, resId, same, unused);
     }
 
+    public static String resolveText(ComposerInterface composer, int key, int resId, ComposerInterface same, boolean unused) {
+        return Composer2.groupString(composer, key, resId, same, unused);
+    }
+
     public static void applyKeyHash(int keyHash, ComposerInterface composer, Object setter, ComposerInterface same) {
         ResultUtils.set(setter, composer, keyHash);
     }

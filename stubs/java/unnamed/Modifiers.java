@@ -12,6 +12,10 @@ public final class Modifiers {
         });
     }
 
+    public static ChannelFactory padding(Object modifier, float all) {
+        return ChannelFactory.of(paddingAll(modifier, all));
+    }
+
     public static Modifier paddingAll(Object modifier, float all) {
         return Modifier.kept(modifier, "padding", all);
     }

@@ -14,6 +14,11 @@ public final class SemanticsModifiers {
         ((UiNode) receiver).heading = true;
     }
 
+    /** liveRegion = Polite: a screen reader announces changes of the node. */
+    public static void liveRegion(Object receiver) {
+        ((UiNode) receiver).role = "LiveRegion";
+    }
+
     public static void role(Object receiver, String role) {
         ((UiNode) receiver).role = role;
     }

@@ -11,6 +11,16 @@ public abstract class SqlExecutor {
         return kotlinx.coroutines.CoroutineScopeKt.isActive(scope);
     }
 
+    public static int updateChangedFlags(int flags) {
+        return NodesExtensions.updateChangedFlags(flags);
+    }
+
+    /** A value shown as text that copies itself when tapped (an app composable, merged in here). */
+    public static void copyable(String text, CopyAction copy, ComposerInterface composer, int changed) {
+        UiNode node = TextRenderer.emit(text, null, composer);
+        node.onClick = copy.onCopy(text, composer);
+    }
+
     /** Runs one statement and drops any rows it returns. */
     public static void execute(Database database, String sql) {
         try (Cursor statement = database.prepare(sql)) {

@@ -22,6 +22,11 @@ public final class TextSegmenter {
     }
 
     // Compose text's break finder; none here, so callers step by code points.
+    /** androidx.collection's MutableIntList seen as its read-only IntList. */
+    public static IntList toImmutable(IntList list) {
+        return list;
+    }
+
     public static BoundaryFinder finder() {
         return null;
     }

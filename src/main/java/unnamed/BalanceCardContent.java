@@ -17,7 +17,7 @@ import java.time.format.FormatStyle;
  * instructions, and any other value a balance row. What subject, details and handler must hold
  * depends on kind, because render casts them without checks.
  */
-public final class BalanceCardContent implements ContentLambda {
+public final class BalanceCardContent implements Function3Lambda {
     public final byte kind;
     public final Object subject;
     public final Object details;
@@ -34,14 +34,14 @@ public final class BalanceCardContent implements ContentLambda {
     }
 
     @Override
-    public final Object render(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         byte b = this.kind;
         // Fallback for the minimum-payment text. Only the last branch reads it, when there is no
         // minimum or it cannot be formatted.
         String belowPriceText = "?";
         Unit unit = UnitResult.INSTANCE;
-        NodeCreator updater = NodeParent.NODE_CREATOR;
-        Spacing spacing = Spacing.INSTANCE;
+        NodeFactory updater = NodeParent.NODE_CREATOR;
+        EmptyModifier spacing = EmptyModifier.INSTANCE;
         Object emptyValue = EmptyValue.INSTANCE;
         Object handler = this.handler;
         Object details = this.details;
@@ -59,11 +59,11 @@ public final class BalanceCardContent implements ContentLambda {
                     StatusColors statusColors = (StatusColors) details;
                     DispatchFunction onSupportClicked = (DispatchFunction) handler;
                     ChannelFactory modifier = Modifiers.padding(spacing, 20.0f);
-                    AnimatedLayout layout = Animations.rememberAnimation(new CornerSpec(8.0f, true, new Logger((byte) 2)), Theme.DEFAULT_SPEC, composer, 6);
+                    ColumnMeasurePolicy layout = ColumnLayout.columnPolicy(new SpacedArrangement(8.0f, true, new Logger((byte) 2)), ThemeAccess.START, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     ProvidingContext rememberedComposition = composer.currentCompositionLocalScope();
                     ChannelFactory materialize = CoroutineUtils.withModifier(composer, modifier);
-                    UiNodes.constructor.getClass();
+                    NodeParent.CONSTRUCTOR.getClass();
                     // Reuses the existing layout node during recomposition and creates one only
                     // while inserting. The endGroup(true) at the end of this branch closes it.
                     composer.startReusableNode();
@@ -79,8 +79,8 @@ public final class BalanceCardContent implements ContentLambda {
                     UiHelpers.set(Theme.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
                     UiHelpers.endUpdate(composer);
                     UiHelpers.set(Theme.SET_MODIFIER, composer, materialize);
-                    StatusViews.sectionHeader(UiHelpers.stringResource(R.string.profile_subscription_label, composer), null, composer, 0, 2);
-                    ColumnPolicy columnPolicy = Layouts.column(Alignments.DEFAULT, Theme.ARRANGEMENT, composer, 48);
+                    SubscriptionPolicy2.sectionLabel(UiHelpers.stringResource(R.string.profile_subscription_label, composer), null, composer, 0, 2);
+                    RowMeasurePolicy columnPolicy = RowLayout.rowPolicy(ZeroFactory.rowStart, ThemeAccess.TOP, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     ProvidingContext rememberedComposition2 = composer.currentCompositionLocalScope();
                     ChannelFactory materialize2 = CoroutineUtils.withModifier(composer, spacing);
@@ -99,13 +99,13 @@ public final class BalanceCardContent implements ContentLambda {
                     String title = subscription.title;
                     SubscriptionStatus status = subscription.status;
                     TypeStyle titleStyle = Theme.typography(composer).titleStyle;
-                    ZeroFactory.statusLabel(title, new Emphasis(1.0f, true), Theme.colors(composer).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064);
+                    ZeroFactory.statusLabel(title, new WeightModifier(1.0f, true), Theme.colors(composer).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064);
                     // Each status case uses its own replace-group key, so changing status replaces
                     // the label instead of reusing the previous one.
                     switch (status.ordinal()) {
                         case 0:
                             composer.startReplaceGroup(2085961304);
-                            StatusViews.statusLabel(UiHelpers.stringResource(R.string.profile_status_active, composer), null, Theme.colors(composer).positive, 0L, new ColorValue(statusColors.activeColor), null, composer, 0, 42);
+                            SubscriptionPolicy2.badge(UiHelpers.stringResource(R.string.profile_status_active, composer), null, Theme.colors(composer).positive, 0L, new ColorValue(statusColors.activeColor), null, composer, 0, 42);
                             composer.endGroup(false);
                             break;
                         case 1:
@@ -114,12 +114,12 @@ public final class BalanceCardContent implements ContentLambda {
                             long expiredTextColor = Theme.colors(composer).expiredText;
                             long expiredIconColor = Theme.colors(composer).expiredIcon;
                             long expiredColor = statusColors.expiredColor;
-                            StatusViews.statusLabel(expiredLabel, null, expiredTextColor, expiredIconColor, new ColorValue(expiredColor), null, composer, 0, 34);
+                            SubscriptionPolicy2.badge(expiredLabel, null, expiredTextColor, expiredIconColor, new ColorValue(expiredColor), null, composer, 0, 34);
                             composer.endGroup(false);
                             break;
                         case 2:
                             composer.startReplaceGroup(2085982935);
-                            StatusViews.statusLabel(UiHelpers.stringResource(R.string.profile_status_unknown, composer), null, Theme.colors(composer).positive, Theme.colors(composer).muted, null, null, composer, 0, 50);
+                            SubscriptionPolicy2.badge(UiHelpers.stringResource(R.string.profile_status_unknown, composer), null, Theme.colors(composer).positive, Theme.colors(composer).muted, null, null, composer, 0, 50);
                             composer.endGroup(false);
                             break;
                         // An unknown ordinal closes its own group and returns null instead of the
@@ -193,14 +193,14 @@ public final class BalanceCardContent implements ContentLambda {
                                 reportedUsage = usedAmount + markup;
                             }
                         }
-                        String used = TrafficFormat.formatTraffic(reportedUsage, composer);
+                        String used = IntMath.formatBytes(reportedUsage, composer);
                         Long trafficLimit = subscription.trafficLimit;
                         String text;
                         // With a limit the text reads "used of limit". Without one, only the used
                         // amount is shown.
                         if (trafficLimit != null) {
                             composer.startReplaceGroup(438702414);
-                            text = UiHelpers.formattedStringResource(R.string.profile_traffic_used_of, new Object[]{used, TrafficFormat.formatTraffic(trafficLimit, composer)}, composer);
+                            text = UiHelpers.formattedStringResource(R.string.profile_traffic_used_of, new Object[]{used, IntMath.formatBytes(trafficLimit, composer)}, composer);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(438832645);
@@ -273,14 +273,14 @@ public final class BalanceCardContent implements ContentLambda {
                     composer2.skipToGroupEnd();
                 } else {
                     Invoice probe = (Invoice) subject;
-                    TaskScope taskScope = (TaskScope) details;
-                    Callbacks callbacks = (Callbacks) handler;
+                    kotlinx.coroutines.CoroutineScope taskScope = (kotlinx.coroutines.CoroutineScope) details;
+                    ClipboardPort callbacks = (ClipboardPort) handler;
                     ChannelFactory modifier3 = Modifiers.padding(spacing, 20.0f);
-                    AnimatedLayout layout2 = Animations.rememberAnimation(new CornerSpec(12.0f, true, new Logger((byte) 2)), Theme.DEFAULT_SPEC, composer2, 6);
+                    ColumnMeasurePolicy layout2 = ColumnLayout.columnPolicy(new SpacedArrangement(12.0f, true, new Logger((byte) 2)), ThemeAccess.START, composer2, 6);
                     int keyHash2 = Long.hashCode(composer2.compoundKeyHash);
                     ProvidingContext rememberedComposition3 = composer2.currentCompositionLocalScope();
                     ChannelFactory materialize3 = CoroutineUtils.withModifier(composer2, modifier3);
-                    UiNodes.constructor.getClass();
+                    NodeParent.CONSTRUCTOR.getClass();
                     composer2.startReusableNode();
                     if (!composer2.inserting) {
                         composer2.useNode();
@@ -293,16 +293,16 @@ public final class BalanceCardContent implements ContentLambda {
                     UiHelpers.endUpdate(composer2);
                     UiHelpers.set(Theme.SET_MODIFIER, composer2, materialize3);
                     String warningText = UiHelpers.stringResource(R.string.payments_warn_bsc, composer2);
-                    ContextKey themeKey = LocalTheme.KEY;
+                    CompositionLocal themeKey = LocalTheme.KEY;
                     TypeStyle warningStyle = ((ThemeHolder) composer2.consume(themeKey)).bodyStyle;
                     ZeroFactory.statusLabel(warningText, null, ((AppColors) composer2.consume(LocalAppColors.KEY)).warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, warningStyle, composer2, 0, 0, 131066);
                     // The address is shown as a copyable value before the network and address
                     // sections. Copying goes through the clipboard action.
                     SqlExecutor.copyable(probe.recipientAddress, new CopyAction(Theme.CLIPBOARD), composer2, 0);
-                    StatusViews.sectionHeader(UiHelpers.stringResource(R.string.payments_network, composer2), null, composer2, 0, 2);
+                    SubscriptionPolicy2.sectionLabel(UiHelpers.stringResource(R.string.payments_network, composer2), null, composer2, 0, 2);
                     ZeroFactory.statusLabel(UiHelpers.stringResource(R.string.balance_instr_network, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeHolder) composer2.consume(themeKey)).valueStyle, composer2, 0, 0, 131070);
-                    StatusViews.sectionHeader(UiHelpers.stringResource(R.string.payments_address, composer2), null, composer2, 0, 2);
-                    ColumnPolicy columnPolicy2 = Layouts.column(Alignments.DEFAULT, Theme.ARRANGEMENT, composer2, 48);
+                    SubscriptionPolicy2.sectionLabel(UiHelpers.stringResource(R.string.payments_address, composer2), null, composer2, 0, 2);
+                    RowMeasurePolicy columnPolicy2 = RowLayout.rowPolicy(ZeroFactory.rowStart, ThemeAccess.TOP, composer2, 48);
                     int rowKeyHash2 = Long.hashCode(composer2.compoundKeyHash);
                     ProvidingContext rememberedComposition4 = composer2.currentCompositionLocalScope();
                     ChannelFactory materialize4 = CoroutineUtils.withModifier(composer2, spacing);
@@ -318,7 +318,7 @@ public final class BalanceCardContent implements ContentLambda {
                     UiHelpers.set(Theme.SET_MODIFIER, composer2, materialize4);
                     // The address card body is a separate composable lambda keyed by a fixed
                     // number, so it recomposes on its own.
-                    ContainerFactory.card(new Emphasis(1.0f, true), CancellableContinuations.composableLambda(1673484006, new ProbeContent(probe, (byte) 16), composer2), composer2, 48, 0);
+                    ZeroFactory.card(new WeightModifier(1.0f, true), null, 0L, false, CancellableContinuations.composableLambda(1673484006, new ProbeContent(probe, (byte) 16), composer2), composer2, 48, 0);
                     // changedInstance compares by identity. A new scope, callbacks or probe object
                     // rebuilds the copy action.
                     boolean actionChanged = composer2.changedInstance(taskScope) | composer2.changedInstance(callbacks) | composer2.changedInstance(probe);
@@ -337,8 +337,8 @@ public final class BalanceCardContent implements ContentLambda {
                         composer2.endGroup(false);
                     } else {
                         composer2.startReplaceGroup(-559259872);
-                        StatusViews.sectionHeader(UiHelpers.stringResource(R.string.payments_contract, composer2), null, composer2, 0, 2);
-                        ContainerFactory.card(null, CancellableContinuations.composableLambda(2104330862, new ContractText(contract, (byte) 8), composer2), composer2, 48, 1);
+                        SubscriptionPolicy2.sectionLabel(UiHelpers.stringResource(R.string.payments_contract, composer2), null, composer2, 0, 2);
+                        ZeroFactory.card(null, null, 0L, false, CancellableContinuations.composableLambda(2104330862, new ContractText(contract, (byte) 8), composer2), composer2, 48, 1);
                         composer2.endGroup(false);
                     }
                     String amountLabel = UiHelpers.stringResource(R.string.payments_amount, composer2);
@@ -400,11 +400,11 @@ public final class BalanceCardContent implements ContentLambda {
                     RowState state = (RowState) details;
                     String label = (String) handler;
                     ChannelFactory modifier4 = Modifiers.padding(spacing, 20.0f);
-                    AnimatedLayout layout3 = Animations.rememberAnimation(new CornerSpec(8.0f, true, new Logger((byte) 2)), Theme.DEFAULT_SPEC, composer3, 6);
+                    ColumnMeasurePolicy layout3 = ColumnLayout.columnPolicy(new SpacedArrangement(8.0f, true, new Logger((byte) 2)), ThemeAccess.START, composer3, 6);
                     int keyHash3 = Long.hashCode(composer3.compoundKeyHash);
                     ProvidingContext rememberedComposition5 = composer3.currentCompositionLocalScope();
                     ChannelFactory materialize5 = CoroutineUtils.withModifier(composer3, modifier4);
-                    UiNodes.constructor.getClass();
+                    NodeParent.CONSTRUCTOR.getClass();
                     composer3.startReusableNode();
                     if (!composer3.inserting) {
                         composer3.useNode();
@@ -434,7 +434,7 @@ public final class BalanceCardContent implements ContentLambda {
                             belowMinimumAction = new ValueConverter((byte) 1);
                             composer3.updateRememberedValue(belowMinimumAction);
                         }
-                        ZeroFactory.statusLabel(belowMinimumText, Clickable.clickable(spacing, false, (DispatchFunction) belowMinimumAction), warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, amountStyle, composer3, 0, 0, 131064);
+                        ZeroFactory.statusLabel(belowMinimumText, Semantics.semantics(spacing, false, (DispatchFunction) belowMinimumAction), warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, amountStyle, composer3, 0, 0, 131064);
                         composer3.endGroup(false);
                     } else {
                         composer3.startReplaceGroup(1900793641);
@@ -496,7 +496,7 @@ public final class BalanceCardContent implements ContentLambda {
                         statusAction = new RowStatusAction(state, (byte) 17);
                         composer3.updateRememberedValue(statusAction);
                     }
-                    ZeroFactory.statusLabel(statusText, Clickable.clickable(spacing, false, (DispatchFunction) statusAction), statusColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer3, 0, 0, 131064);
+                    ZeroFactory.statusLabel(statusText, Semantics.semantics(spacing, false, (DispatchFunction) statusAction), statusColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer3, 0, 0, 131064);
                     // Extension details appear only on kind-1 rows whose probe carries extension
                     // info. The group opened here is closed after the balance-after line.
                     if (rowKind == 1 && info != null) {

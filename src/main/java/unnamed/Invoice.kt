@@ -2,7 +2,7 @@ package unnamed
 
 import java.time.Instant
 
-/** A top-up invoice as the payments API returns it; amounts stay decimal text. */
+/** A top-up invoice as the payments API returns it; amounts stay decimal text. Copying it copies its recipient address. */
 data class Invoice(
     @JvmField val invoiceId: String,
     @JvmField val status: InvoiceStatus,
@@ -31,4 +31,7 @@ data class Invoice(
     @JvmField val receivedBelowMinimum: Boolean,
     @JvmField val receivedMicroUsd: String?,
     @JvmField val processingDelayed: Boolean,
-)
+) : CopyRequest {
+    override val text: String
+        get() = recipientAddress
+}

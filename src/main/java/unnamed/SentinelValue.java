@@ -30,6 +30,23 @@ public final class SentinelValue {
                 defaults);
     }
 
+    /** A text button by another name (the subscription card's payment link, the payment instructions' copy button). */
+    public static void surface(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object contentPadding, Object content,
+            ComposerInterface composer, int changed, int defaults) {
+        textButton(onClick, modifier, enabled, shape, colors, contentPadding, content, composer, changed, defaults);
+    }
+
+    /** Material 3's Button with the given colours (the subscription card's support button); bit 4 of the mask leaves enabled at true. */
+    public static void card(Object onClick, Object modifier, boolean enabled, Object colors, Object elevation, Object border, Object contentPadding,
+            Object interactionSource, Object content, ComposerInterface composer, int changed, int defaults) {
+        KeccakConstants.button(onClick, modifier, (defaults & 4) != 0 || enabled, null, colors, elevation, border, contentPadding, content, composer,
+                changed, defaults);
+    }
+
+    /** The subscription card's button labels: its payment link and its support contact. */
+    public static final Listener2 SURFACE_SHAPE = new Listener2(-1045610379, false, (Function3Lambda) (scope, composer, changed) -> label(R.string.profile_pay, composer));
+    public static final Listener2 CARD_SHAPE = new Listener2(1567830142, false, (Function3Lambda) (scope, composer, changed) -> label(R.string.profile_support, composer));
+
     /** Modifier.paint(painter, alpha, colorFilter) (R8 merged here): kept, not drawn. */
     public static Modifier paint(Object modifier, ImagePainter painter, float alpha, TintFilter colorFilter, int defaults) {
         return Modifier.kept(modifier, "paint", painter, colorFilter);

@@ -64,7 +64,7 @@ public final class ValueConverter implements DispatchFunction {
             case 4:
                 Cursor it2 = (Cursor) obj;
                 it2.getClass();
-                IntArrayList values = new IntArrayList();
+                IntList values = new IntList();
                 while (it2.next()) {
                     // Column 0 is read as a long and narrowed to int; values outside the int range
                     // wrap.
@@ -78,11 +78,11 @@ public final class ValueConverter implements DispatchFunction {
             case 7:
                 return Integer.valueOf((int) ((Vector1D) obj).value);
             case 8:
-                DpValue dp = (DpValue) obj;
+                Dp dp = (Dp) obj;
                 return new Vector1D(dp.value);
             case 9:
                 float f = ((Vector1D) obj).value;
-                return new DpValue(f);
+                return new Dp(f);
             case 10:
                 long j4 = ((PackedDpOffset) obj).packedValue;
                 // The high 32 bits hold the first float's raw bits and the low 32 bits the second.
@@ -106,7 +106,7 @@ public final class ValueConverter implements DispatchFunction {
                 Vector2D vector3 = (Vector2D) obj;
                 return new PackedOffset((Float.floatToRawIntBits(vector3.v2) & 4294967295L) | ((long) Float.floatToRawIntBits(vector3.v1) << 32));
             case 16:
-                long j7 = ((PackedIntPair) obj).packedValue;
+                long j7 = ((PackedIntPair) obj).value;
                 // Integer pairs are packed the same way. For example, high word 3 and low word 5
                 // give (3, 5).
                 return new Vector2D((int) (j7 >> 32), (int) (j7 & 4294967295L));

@@ -16,6 +16,14 @@ public final class ZeroFactory {
         SubscriptionPolicy2.card(modifier, onClick, color, outlined, content, composer, changed, defaults);
     }
 
+    /** Material's Text (the same composable as TextRenderer.drawText). */
+    public static void statusLabel(String text, Object modifier, long color, long fontSize, Object fontStyle, long letterSpacing, Object decoration,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style, ComposerInterface composer, int changed,
+            int changed1, int defaults) {
+        TextRenderer.drawText(text, modifier, color, fontSize, fontStyle, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines,
+                minLines, style, composer, changed, changed1, defaults);
+    }
+
     /** A section's title (the same composable as SubscriptionPolicy2.sectionLabel). */
     public static void sectionTitle(String text, Object modifier, ComposerInterface composer, int changed, int defaults) {
         SubscriptionPolicy2.sectionLabel(text, modifier, composer, changed, defaults);
