@@ -40,7 +40,8 @@ class DeviceViewModel(
         if (state !is AccountState.Account) {
             null
         } else {
-            val access = accounts.checkAccountStatus()
+            // The status of the session as it stands: a refresh here would publish a new state and map it again, without end.
+            val access = SubscriptionPolicy.resolveStatus(accounts.loadAccount().first, Instant.now())
             SubscriptionInfo(
                 when {
                     access is AccessGranted -> SubscriptionStatus.ACTIVE

@@ -51,6 +51,11 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                 composer, 0);
     }
 
+    /** The activity's payments view model (the profile and payments screens share it). */
+    private static PaymentMonitor payments(ComposerInterface composer) {
+        return (PaymentMonitor) ViewModels.viewModel(PaymentMonitor.class, composer.host.activity(), null, null, composer);
+    }
+
     @Override
     public Object invoke(Object entry, Object composer, Object changed) {
         switch (kind) {
@@ -64,9 +69,27 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                 VpnScreens.DeviceRoute(messages, openSettings, onServerSelected, null, (Composer) composer, 0);
                 HomeArgs.SnackbarHost(messages, (ComposerInterface) composer);
                 return kotlin.Unit.INSTANCE;
+            case 4:
+                // The profile screen: its balance button opens the payments screen, its settings button the settings.
+                PaymentMonitor account = payments((ComposerInterface) composer);
+                ProfileScreen.profileScreen(account.getGateway(), account, () -> {
+                    navigator.navigate(PaymentsRoute.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
+                }, () -> {
+                    navigator.navigate(SettingsRoute.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
+                }, (ComposerInterface) composer, 0);
+                return kotlin.Unit.INSTANCE;
+            case 5:
+                // The payments screen; its back button returns to the profile.
+                PaymentsScreen.paymentsScreen(() -> {
+                    navigator.popBackStack();
+                    return kotlin.Unit.INSTANCE;
+                }, payments((ComposerInterface) composer), (ComposerInterface) composer, 0);
+                return kotlin.Unit.INSTANCE;
             default:
                 // The other destinations show the screens of their own jobs (subscriptions, connection
-                // settings, diagnostics, profile, payments, settings), written with those jobs.
+                // settings, diagnostics, settings), written with those jobs.
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -53,13 +53,13 @@ class MainScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = { ComposeHost.of(activity)!!.screen() }
-        assertTrue(screen().print(), tab(screen(), "VPN").selected)
+        assertTrue(screen().print(), tab(screen(), "VPN")!!.selected)
         assertTrue(screen().print(), screen().print().contains("Text \"Disconnected\""))
 
         assertTrue(screen().print(), screen().click("Profile"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen().print(), tab(screen(), "Profile").selected)
-        assertFalse(screen().print(), tab(screen(), "VPN").selected)
+        assertTrue(screen().print(), tab(screen(), "Profile")!!.selected)
+        assertFalse(screen().print(), tab(screen(), "VPN")!!.selected)
         assertFalse(screen().print(), screen().print().contains("Text \"Disconnected\""))
 
         assertTrue(screen().click("VPN"))
@@ -67,11 +67,9 @@ class MainScreenTest {
         assertTrue(screen().print(), screen().print().contains("Text \"Disconnected\""))
     }
 
-    private fun tab(screen: UiNode, label: String): UiNode {
-        var node = screen.find(label)!!
-        while (node.role != "Tab") node = node.parent
-        return node
-    }
+    /** The tab with this label (the profile screen's title reads as its tab does). */
+    private fun tab(screen: UiNode, label: String): UiNode? =
+        if (screen.role == "Tab" && screen.label() == label) screen else screen.children.firstNotNullOfOrNull { tab(it, label) }
 
     companion object {
         private lateinit var backend: BackendStandIn

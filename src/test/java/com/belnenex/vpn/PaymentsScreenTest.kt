@@ -1,0 +1,136 @@
+package com.belnenex.vpn
+
+import android.os.Looper
+import com.belnenex.vpn.data.account.AccountApi
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.keystore.AndroidKeyStoreProvider
+import stubs.server.BackendStandIn
+import unnamed.AccountSessionManager
+import unnamed.ApiSuccess
+import unnamed.AppGraph
+import unnamed.ComposeHost
+import unnamed.DeviceInfo
+import unnamed.PaymentMonitor
+import unnamed.ResponseDecoder
+import unnamed.SignedIn
+import unnamed.UiNode
+import unnamed.post
+import unnamed.postJson
+
+/** P2 as a user drives it: profile tab, balance, a 3-month pack, the invoice's payment instructions; it stays unpaid until paid. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsScreenTest {
+    private lateinit var screen: () -> UiNode
+
+    @Test
+    fun aPackTopUpShowsItsInstructionsAndTheMonitorSeesItPaid() {
+        val app = RuntimeEnvironment.getApplication() as BelnenexApp
+        NativeStandIns.install(app)
+        signIn(app.generatedComponent() as AppGraph, "payer@mail.example")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = { ComposeHost.of(activity)!!.screen() }
+        waitFor("Profile")
+        assertTrue(screen().click("Profile"))
+        waitFor("Balance")
+        assertTrue(screen().click("Balance"))
+        waitFor("3 months")
+        settle()
+        assertTrue(screen().click("3 months"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen().print(), tap(screen(), "Top up"))
+        waitFor("Awaiting payment")
+
+        val shown = screen().print()
+        val monitor = activity.viewModelStore["androidx.lifecycle.ViewModelProvider.DefaultKey:" + PaymentMonitor::class.java.name] as PaymentMonitor
+        val invoice = monitor.stateView.value.payment!!
+        assertTrue(shown, shown.contains("Send only on the BNB Smart Chain network"))
+        assertTrue(shown, shown.contains("Text \"Amount: 9 USDT\""))
+        assertTrue(shown, shown.contains("Text \"${invoice.recipientAddress}\""))
+        assertTrue(shown, shown.contains("Text \"Network\""))
+
+        // Nothing pays it: polls later it still waits.
+        repeat(3) { poll() }
+        assertTrue(screen().print(), screen().print().contains("Awaiting payment"))
+
+        backend.backend.markInvoicePaid(invoice.invoiceId)
+        var polls = 0
+        while (screen().find("Paid") == null) {
+            check(++polls < 10) { "not paid on\n" + screen().print() }
+            poll()
+        }
+        assertFalse(screen().print(), screen().print().contains("Send only on the BNB Smart Chain network"))
+    }
+
+    /** The monitor's next poll: it waits at least 10 s on the main looper's clock. */
+    private fun poll() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        settle()
+    }
+
+    /** Lets the app's calls answer (on other threads) and their results land on the main looper. */
+    private fun settle() {
+        repeat(40) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Runs the main looper until the screen shows the text (the app's calls answer on other threads). */
+    private fun waitFor(text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (screen().find(text) == null) {
+            check(System.currentTimeMillis() < end) { "no \"$text\" on\n" + screen().print() }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Taps the clickable node with this label (the top-up heading has the button's text too). */
+    private fun tap(node: UiNode, label: String): Boolean {
+        if (node.onClick != null && node.enabled && node.label() == label) return node.click(label)
+        return node.children.any { tap(it, label) }
+    }
+
+    private fun signIn(graph: AppGraph, email: String) = runBlocking {
+        val api = graph.apiClientProvider.get() as AccountApi
+        val device = DeviceInfo("device-1", "Pixel")
+        api.post("v1/auth/register", AccountApi.buildLoginBody(email, "long-secret", device), ResponseDecoder(14))
+        val body = buildJsonObject {
+            put("email", email)
+            put("code", backend.backend.lastCode(email))
+            put("device_id", device.deviceId)
+            put("device_name", device.deviceName)
+        }.toString()
+        @Suppress("UNCHECKED_CAST")
+        val signedIn = (api.postJson("v1/auth/verify", body) { AccountApi.parseSignedIn(it) } as ApiSuccess<SignedIn>).value
+        (graph.accountSessionManagerProvider.get() as AccountSessionManager).signIn(signedIn.account, signedIn.token, false)
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun standIns() {
+            backend = BackendStandIn.start().pointAppHere()
+            AndroidKeyStoreProvider.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = backend.stop()
+    }
+}
