@@ -37,17 +37,7 @@ class PaymentsScreenTest {
 
     @Test
     fun aPackTopUpShowsItsInstructionsAndTheMonitorSeesItPaid() {
-        val app = RuntimeEnvironment.getApplication() as BelnenexApp
-        NativeStandIns.install(app)
-        signIn(app.generatedComponent() as AppGraph, "payer@mail.example")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        screen = { ComposeHost.of(activity)!!.screen() }
-        waitFor("Profile")
-        assertTrue(screen().click("Profile"))
-        waitFor("Balance")
-        assertTrue(screen().click("Balance"))
-        waitFor("3 months")
-        settle()
+        val activity = openBalance("payer@mail.example")
         assertTrue(screen().click("3 months"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen().print(), tap(screen(), "Top up"))
@@ -73,6 +63,56 @@ class PaymentsScreenTest {
         }
         assertFalse(screen().print(), screen().print().contains("Send only on the BNB Smart Chain network"))
     }
+
+    /** The amount field against the balance's bounds: what is no amount or out of bounds cannot be topped up; a comma is a point. */
+    @Test
+    fun typedAmountsOutOfBoundsOrNoAmountsCannotBeToppedUp() {
+        openBalance("amounts@mail.example")
+        for ((typed, message) in listOf("0.5" to "At least 1 USDT", "1000.000001" to "At most 1000 USDT", "0" to INVALID,
+                "1.1234567" to INVALID, "ten" to INVALID)) {
+            assertTrue(screen().type("Amount", typed))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(typed + "\n" + screen().print(), screen().find(message) != null)
+            assertFalse(typed, topUp(screen())!!.enabled)
+        }
+        assertTrue(screen().type("Amount", "12,5"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen().print(), screen().find("1 month")!!.parent.selected)
+        assertTrue(tap(screen(), "Top up"))
+        waitFor("Amount: 12.5 USDT")
+    }
+
+    /** The server's refusal reaches the screen as its kind's message: past the open top-ups limit, another is refused. */
+    @Test
+    fun aTopUpPastTheOpenLimitIsRefusedWithItsMessage() {
+        openBalance("limit@mail.example")
+        repeat(5) {
+            assertTrue(tap(screen(), "Top up"))
+            settle()
+        }
+        assertTrue(screen().print(), screen().find("Too many open top-ups") == null)
+        assertTrue(tap(screen(), "Top up"))
+        waitFor("Too many open top-ups")
+    }
+
+    /** Signs in, starts MainActivity and opens the balance screen from the profile tab, once it has loaded. */
+    private fun openBalance(email: String): MainActivity {
+        val app = RuntimeEnvironment.getApplication() as BelnenexApp
+        NativeStandIns.install(app)
+        signIn(app.generatedComponent() as AppGraph, email)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = { ComposeHost.of(activity)!!.screen() }
+        waitFor("Profile")
+        assertTrue(screen().click("Profile"))
+        waitFor("Balance")
+        assertTrue(screen().click("Balance"))
+        waitFor("3 months")
+        settle()
+        return activity
+    }
+
+    private fun topUp(node: UiNode): UiNode? =
+        if (node.onClick != null && node.label() == "Top up") node else node.children.firstNotNullOfOrNull { topUp(it) }
 
     /** The monitor's next poll: it waits at least 10 s on the main looper's clock. */
     private fun poll() {
@@ -120,6 +160,7 @@ class PaymentsScreenTest {
     }
 
     companion object {
+        private const val INVALID = "Enter an amount such as 10 or 10.5"
         private lateinit var backend: BackendStandIn
 
         @BeforeClass
