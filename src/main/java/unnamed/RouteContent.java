@@ -51,9 +51,19 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                 composer, 0);
     }
 
-    /** The activity's payments view model (the profile and payments screens share it). */
-    private static PaymentMonitor payments(ComposerInterface composer) {
-        return (PaymentMonitor) ViewModels.viewModel(PaymentMonitor.class, composer.host.activity(), null, null, composer);
+    /** The destination's view model from its back stack entry, through the app's factory. */
+    private static Object viewModel(Class<?> type, Object composer) {
+        return ViewModels.viewModel(type, ViewModels.currentOwner((ComposerInterface) composer), null, null, (ComposerInterface) composer);
+    }
+
+    private Object back() {
+        navigator.popBackStack();
+        return kotlin.Unit.INSTANCE;
+    }
+
+    private Object open(Object route) {
+        navigator.navigate(route);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -69,23 +79,16 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                 VpnScreens.DeviceRoute(messages, openSettings, onServerSelected, null, (Composer) composer, 0);
                 HomeArgs.SnackbarHost(messages, (ComposerInterface) composer);
                 return kotlin.Unit.INSTANCE;
-            case 4:
-                // The profile screen: its balance button opens the payments screen, its settings button the settings.
-                PaymentMonitor account = payments((ComposerInterface) composer);
-                ProfileScreen.profileScreen(account.getGateway(), account, () -> {
-                    navigator.navigate(PaymentsRoute.INSTANCE);
-                    return kotlin.Unit.INSTANCE;
-                }, () -> {
-                    navigator.navigate(SettingsRoute.INSTANCE);
-                    return kotlin.Unit.INSTANCE;
-                }, (ComposerInterface) composer, 0);
+            case 4: {
+                // The profile: the account and its balance; on to the balance (payments) and the settings.
+                PaymentMonitor payments = (PaymentMonitor) viewModel(PaymentMonitor.class, composer);
+                ProfileScreen.profileScreen(payments.getGateway(), payments, () -> open(PaymentsRoute.INSTANCE),
+                        () -> open(SettingsRoute.INSTANCE), (ComposerInterface) composer, 0);
                 return kotlin.Unit.INSTANCE;
+            }
             case 5:
-                // The payments screen; its back button returns to the profile.
-                PaymentsScreen.paymentsScreen(() -> {
-                    navigator.popBackStack();
-                    return kotlin.Unit.INSTANCE;
-                }, payments((ComposerInterface) composer), (ComposerInterface) composer, 0);
+                // The payments: the balance screen with its top-up, the tracked invoice and its payment instructions.
+                PaymentsScreen.paymentsScreen(this::back, (PaymentMonitor) viewModel(PaymentMonitor.class, composer), (ComposerInterface) composer, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 // The other destinations show the screens of their own jobs (subscriptions, connection

@@ -131,6 +131,15 @@ public final class AccountBackend {
         return mailedCodes.get(normal(email));
     }
 
+    /** The id of the account's newest invoice, or null. */
+    public synchronized String lastInvoiceId(String email) {
+        String id = null;
+        for (Invoice invoice : invoices.values()) {
+            if (invoice.account == accounts.get(normal(email))) id = invoice.id;
+        }
+        return id;
+    }
+
     /** Marks an invoice paid: its amount is credited and whole months of access are granted. */
     public synchronized void markInvoicePaid(String invoiceId) {
         Invoice invoice = invoices.get(invoiceId);
