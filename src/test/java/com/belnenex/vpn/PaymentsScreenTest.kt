@@ -84,7 +84,14 @@ class PaymentsScreenTest {
     fun aTopUpPastTheOpenLimitIsRefusedWithItsMessage() {
         openBalance("limit@mail.example")
         repeat(5) {
+            val before = backend.backend.lastInvoiceId("limit@mail.example")
             assertTrue(tap(screen(), "Top up"))
+            val end = System.currentTimeMillis() + 20_000
+            while (backend.backend.lastInvoiceId("limit@mail.example") == before) {
+                check(System.currentTimeMillis() < end) { "no invoice made on\n" + screen().print() }
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             settle()
         }
         assertTrue(screen().print(), screen().find("Too many open top-ups") == null)
