@@ -102,12 +102,15 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                         () -> open(SettingsRoute.INSTANCE), (ComposerInterface) composer, 0);
                 return kotlin.Unit.INSTANCE;
             }
+            case 5:
+                // The payments: the balance screen with its top-up, the tracked invoice and its payment instructions.
+                PaymentsScreen.paymentsScreen(this::back, (PaymentMonitor) viewModel(PaymentMonitor.class, composer), (ComposerInterface) composer, 0);
+                return kotlin.Unit.INSTANCE;
             case 6:
                 SettingsScreen.settingsScreen(this::back, (SettingsViewModel) viewModel(SettingsViewModel.class, composer),
                         (ComposerInterface) composer, 0);
                 return kotlin.Unit.INSTANCE;
             default:
-                // The payments destination shows the balance screen of its own job (P2).
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,0 +1,180 @@
+package com.belnenex.vpn
+
+import android.os.Looper
+import com.belnenex.vpn.data.account.AccountApi
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.keystore.AndroidKeyStoreProvider
+import stubs.server.BackendStandIn
+import unnamed.AccountSessionManager
+import unnamed.ApiSuccess
+import unnamed.AppGraph
+import unnamed.ComposeHost
+import unnamed.DeviceInfo
+import unnamed.ResponseDecoder
+import unnamed.SignedIn
+import unnamed.UiNode
+import unnamed.post
+import unnamed.postJson
+
+/** P2 as a user drives it: profile tab, balance, a 3-month pack, the invoice's payment instructions; it stays unpaid until paid. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsScreenTest {
+    private lateinit var screen: () -> UiNode
+
+    @Test
+    fun aPackTopUpShowsItsInstructionsAndTheMonitorSeesItPaid() {
+        openBalance("payer@mail.example")
+        assertTrue(screen().click("3 months"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen().print(), tap(screen(), "Top up"))
+        waitFor("Awaiting payment")
+
+        val shown = screen().print()
+        assertTrue(shown, shown.contains("Send only on the BNB Smart Chain network"))
+        assertTrue(shown, shown.contains("Text \"Amount: 9 USDT\""))
+        assertTrue(shown, Regex("Text \"0x[0-9a-fA-F]{40}\"").containsMatchIn(shown))
+        assertTrue(shown, shown.contains("Text \"Network\""))
+
+        // Nothing pays it: polls later it still waits.
+        repeat(3) { poll() }
+        assertTrue(screen().print(), screen().print().contains("Awaiting payment"))
+
+        backend.backend.markInvoicePaid(backend.backend.lastInvoiceId("payer@mail.example"))
+        var polls = 0
+        while (screen().find("Paid") == null) {
+            check(++polls < 10) { "not paid on\n" + screen().print() }
+            poll()
+        }
+        assertFalse(screen().print(), screen().print().contains("Send only on the BNB Smart Chain network"))
+    }
+
+    /** The amount field against the balance's bounds: what is no amount or out of bounds cannot be topped up; a comma is a point. */
+    @Test
+    fun typedAmountsOutOfBoundsOrNoAmountsCannotBeToppedUp() {
+        openBalance("amounts@mail.example")
+        for ((typed, message) in listOf("0.5" to "At least 1 USDT", "1000.000001" to "At most 1000 USDT", "0" to INVALID,
+                "1.1234567" to INVALID, "ten" to INVALID)) {
+            assertTrue(screen().type("Amount", typed))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(typed + "\n" + screen().print(), screen().find(message) != null)
+            assertFalse(typed, topUp(screen())!!.enabled)
+        }
+        assertTrue(screen().type("Amount", "12,5"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen().print(), screen().find("1 month")!!.parent.selected)
+        assertTrue(tap(screen(), "Top up"))
+        waitFor("Amount: 12.5 USDT")
+    }
+
+    /** The server's refusal reaches the screen as its kind's message: past the open top-ups limit, another is refused. */
+    @Test
+    fun aTopUpPastTheOpenLimitIsRefusedWithItsMessage() {
+        openBalance("limit@mail.example")
+        repeat(5) {
+            val before = backend.backend.lastInvoiceId("limit@mail.example")
+            assertTrue(tap(screen(), "Top up"))
+            val end = System.currentTimeMillis() + 20_000
+            while (backend.backend.lastInvoiceId("limit@mail.example") == before) {
+                check(System.currentTimeMillis() < end) { "no invoice made on\n" + screen().print() }
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            settle()
+        }
+        assertTrue(screen().print(), screen().find("Too many open top-ups") == null)
+        assertTrue(tap(screen(), "Top up"))
+        waitFor("Too many open top-ups")
+    }
+
+    /** Signs in, starts MainActivity and opens the balance screen from the profile tab, once it has loaded. */
+    private fun openBalance(email: String) {
+        val app = RuntimeEnvironment.getApplication() as BelnenexApp
+        NativeStandIns.install(app)
+        signIn(app.generatedComponent() as AppGraph, email)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = { ComposeHost.of(activity)!!.screen() }
+        waitFor("Profile")
+        assertTrue(screen().click("Profile"))
+        waitFor("Balance")
+        assertTrue(screen().click("Balance"))
+        waitFor("3 months")
+        settle()
+    }
+
+    private fun topUp(node: UiNode): UiNode? =
+        if (node.onClick != null && node.label() == "Top up") node else node.children.firstNotNullOfOrNull { topUp(it) }
+
+    /** The monitor's next poll: it waits at least 10 s on the main looper's clock. */
+    private fun poll() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        settle()
+    }
+
+    /** Lets the app's calls answer (on other threads) and their results land on the main looper. */
+    private fun settle() {
+        repeat(40) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Runs the main looper until the screen shows the text (the app's calls answer on other threads). */
+    private fun waitFor(text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (screen().find(text) == null) {
+            check(System.currentTimeMillis() < end) { "no \"$text\" on\n" + screen().print() }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Taps the clickable node with this label (the top-up heading has the button's text too). */
+    private fun tap(node: UiNode, label: String): Boolean {
+        if (node.onClick != null && node.enabled && node.label() == label) return node.click(label)
+        return node.children.any { tap(it, label) }
+    }
+
+    private fun signIn(graph: AppGraph, email: String) = runBlocking {
+        val api = graph.apiClientProvider.get() as AccountApi
+        val device = DeviceInfo("device-1", "Pixel")
+        api.post("v1/auth/register", AccountApi.buildLoginBody(email, "long-secret", device), ResponseDecoder(14))
+        val body = buildJsonObject {
+            put("email", email)
+            put("code", backend.backend.lastCode(email))
+            put("device_id", device.deviceId)
+            put("device_name", device.deviceName)
+        }.toString()
+        @Suppress("UNCHECKED_CAST")
+        val signedIn = (api.postJson("v1/auth/verify", body) { AccountApi.parseSignedIn(it) } as ApiSuccess<SignedIn>).value
+        (graph.accountSessionManagerProvider.get() as AccountSessionManager).signIn(signedIn.account, signedIn.token, false)
+    }
+
+    companion object {
+        private const val INVALID = "Enter an amount such as 10 or 10.5"
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun standIns() {
+            backend = BackendStandIn.start().pointAppHere()
+            AndroidKeyStoreProvider.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = backend.stop()
+    }
+}
