@@ -161,7 +161,7 @@ class ScreensJobTest {
 
         // A second run lists each check once.
         app.tap("Run the checks")
-        screen = app.idle { it.contains("Xray: ") && it.contains("Share the report") && !it.contains("Button disabled <tap>\n        Text \"Run") }
+        screen = app.idle { it.contains("Xray: ") && row(app.screen(), "Share the report").enabled }
         assertEquals(screen, 1, screen.split("AmneziaWG: ").size - 1)
 
         app.tap("Share the report")
