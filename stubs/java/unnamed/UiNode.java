@@ -138,15 +138,30 @@ public final class UiNode {
 
     /** Taps the node with this label: the handler of the node or of its nearest clickable ancestor. */
     public boolean click(String label) {
-        UiNode n = find(label);
-        while (n != null && n.onClick == null) {
-            n = n.parent;
-        }
+        UiNode n = findTappable(label);
         if (n == null || !n.enabled) {
             return false;
         }
         call(n.onClick);
         return true;
+    }
+
+    /** The clickable node (or clickable ancestor) of the first node with this label that has one: a title never hides a button. */
+    private UiNode findTappable(String label) {
+        if (label.equals(text) || label.equals(description) || (onClick != null && label.equals(label()))) {
+            for (UiNode n = this; n != null; n = n.parent) {
+                if (n.onClick != null) {
+                    return n;
+                }
+            }
+        }
+        for (UiNode c : children) {
+            UiNode n = c.findTappable(label);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
     }
 
     /** Types into the text field labelled so (by its label/placeholder text or its current value). */

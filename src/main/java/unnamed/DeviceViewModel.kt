@@ -40,7 +40,8 @@ class DeviceViewModel(
         if (state !is AccountState.Account) {
             null
         } else {
-            val access = accounts.checkAccountStatus()
+            // Resolved from the stored session: checkAccountStatus refreshes, which publishes a new state.
+            val access = SubscriptionPolicy.resolveStatus(accounts.loadAccount().first, Instant.now())
             SubscriptionInfo(
                 when {
                     access is AccessGranted -> SubscriptionStatus.ACTIVE

@@ -1,0 +1,139 @@
+package com.belnenex.vpn
+
+import android.app.Activity
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.belnenex.vpn.data.account.AccountApi
+import stubs.keystore.AndroidKeyStoreProvider
+import stubs.server.BackendStandIn
+import unnamed.AccountSessionManager
+import unnamed.AccountState
+import unnamed.AppGraph
+import unnamed.ComposeHost
+import unnamed.DeviceInfo
+import unnamed.ResponseDecoder
+import unnamed.UiNode
+import unnamed.post
+
+/** A1-A3: the sign-in screens of MainActivity against the backend stand-in, driven as a user taps and types. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    private val app = RuntimeEnvironment.getApplication() as BelnenexApp
+    private val graph = app.generatedComponent() as AppGraph
+    private lateinit var activity: Activity
+
+    private fun screen(): UiNode = ComposeHost.of(activity)!!.screen()
+
+    private fun start() {
+        NativeStandIns.install(app)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("Log in")
+    }
+
+    /** Runs the main looper until the screen shows [text] (requests run on background threads). */
+    private fun until(text: String) {
+        val end = System.currentTimeMillis() + 20_000L
+        while (screen().find(text) == null) {
+            check(System.currentTimeMillis() < end) { "no \"$text\" on\n" + screen().print() }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun type(label: String, text: String) {
+        assertTrue(screen().print(), screen().type(label, text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(label: String) {
+        assertTrue(screen().print(), screen().click(label))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun signedInAs(email: String) {
+        until("Disconnected")
+        val state = (graph.accountSessionManagerProvider.get() as AccountSessionManager).state.value
+        assertEquals(email, (state as AccountState.Account).account.login)
+    }
+
+    /** An account registered (and, with [confirmed], confirmed) straight through the API. */
+    private fun account(email: String, confirmed: Boolean) = runBlocking {
+        val api = graph.apiClientProvider.get() as AccountApi
+        val device = DeviceInfo("device-0", "Other phone")
+        api.post("v1/auth/register", AccountApi.buildLoginBody(email, "long-secret", device), ResponseDecoder(14))
+        if (confirmed) {
+            val body = "{\"email\":\"$email\",\"code\":\"${backend.backend.lastCode(email)}\",\"device_id\":\"device-0\"}"
+            api.post("v1/auth/verify", body, ResponseDecoder(14))
+        }
+    }
+
+    @Test
+    fun registerAndConfirmTheMailedCode() {
+        start()
+        tap("Create an account")
+        type("Email", "ada@mail.example")
+        type("Password", "long-secret")
+        tap("Create account")
+        until("Confirm your email")
+        type("Code from the email", backend.backend.lastCode("ada@mail.example"))
+        tap("Confirm")
+        signedInAs("ada@mail.example")
+    }
+
+    @Test
+    fun logInToAnUnconfirmedAccountAsksForTheMailedCode() {
+        account("bob@mail.example", false)
+        start()
+        type("Email or login", "bob@mail.example")
+        type("Password", "long-secret")
+        tap("Log in")
+        until("Confirm your email")
+        type("Code from the email", backend.backend.lastCode("bob@mail.example"))
+        tap("Confirm")
+        signedInAs("bob@mail.example")
+    }
+
+    @Test
+    fun resetThePasswordThenLogInWithTheNewOne() {
+        account("cy@mail.example", true)
+        start()
+        tap("Forgot the password?")
+        type("Email", "cy@mail.example")
+        tap("Send the code")
+        until("Set the password")
+        type("Code from the email", backend.backend.lastCode("cy@mail.example"))
+        type("New password", "another-secret")
+        tap("Set the password")
+        until("The password is changed: log in with the new one")
+        type("Email or login", "cy@mail.example")
+        type("Password", "another-secret")
+        tap("Log in")
+        signedInAs("cy@mail.example")
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        /** Runs before Robolectric builds the application, so its HTTP client and keystore meet the stand-ins. */
+        @BeforeClass
+        @JvmStatic
+        fun standIns() {
+            backend = BackendStandIn.start().pointAppHere()
+            AndroidKeyStoreProvider.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = backend.stop()
+    }
+}
