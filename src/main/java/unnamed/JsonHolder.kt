@@ -13,14 +13,15 @@ object JsonHolder {
 
     /**
      * expiresAt (epoch seconds) is the sign-in session's expiry when the reply holds one; without
-     * it the account's own session block gives it. The first subscription URL is the AWG one.
+     * it the account's own session block gives it. The subscription URLs are the AWG ones (each
+     * node's, as AccountVaultSaver stores them back, else the map's "awg"), then the proxy one.
      */
     @JvmStatic
     fun toAccount(dto: AccountDto, expiresAt: Long?): Account {
         val sessionExpiry = expiresAt ?: dto.session?.expiresAt
         val subscriptions = dto.subscriptions as Map<String, String?>
-        val urls = listOfNotNull(subscriptions["awg"], subscriptions["proxy"])
         val nodes = (dto.awgNodes as List<AwgNodeDto>?)?.map { AwgNode(it.nodeId, it.name, it.url, it.ready) }
+        val urls = (nodes?.map { it.endpoint } ?: listOfNotNull(subscriptions["awg"])) + listOfNotNull(subscriptions["proxy"])
         return Account(
             dto.accountId, dto.email, if (dto.kind == "promo") AccountKind.PROMO else AccountKind.EMAIL, dto.emailVerified,
             dto.status, dto.paidUntil?.let(Instant::ofEpochSecond), dto.access?.vpn ?: false, dto.access?.reason,
