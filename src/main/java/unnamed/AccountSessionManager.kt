@@ -192,12 +192,23 @@ class AccountSessionManager(
 
     fun currentToken(): String? = cachedAccount?.token
 
+    /** Ends the session on the server (POST v1/auth/logout); the reply is not needed. */
+    suspend fun revokeToken(token: String) {
+        val client = api as AccountApi
+        val req = client.newRequest("v1/auth/logout", token)
+        req.method("POST", RequestBodyFactory.create("{}", AccountApi.JSON_MEDIA_TYPE))
+        client.send(RequestHolder(req)) { it }
+    }
+
     /** Stores a new sign-in (login, code confirmation, promo) and publishes it. */
     override suspend fun signIn(account: Account, token: String, credentialsPending: Boolean): ActionResult =
         CacheRefresher(this, account, token, credentialsPending).refresh() as ActionResult
 
     companion object {
         val refreshInterval: Duration = Duration.ofSeconds(5)
+
+        /** How long a sign-out waits for the server's revocation. */
+        val REQUEST_TIMEOUT: Duration = Duration.ofSeconds(10)
 
         fun toFailure(failure: ApiError): ApiFailureInfo =
             ApiFailureInfo(failure.code, failure.error, failure.message, failure.retryAfter)

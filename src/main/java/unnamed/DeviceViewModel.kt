@@ -40,7 +40,7 @@ class DeviceViewModel(
         if (state !is AccountState.Account) {
             null
         } else {
-            // Resolved from the stored session: checkAccountStatus refreshes, which publishes a new state.
+            // The status of the session as it stands: a refresh here would publish a new state and map it again, without end.
             val access = SubscriptionPolicy.resolveStatus(accounts.loadAccount().first, Instant.now())
             SubscriptionInfo(
                 when {

@@ -2,6 +2,8 @@ package unnamed
 
 import com.belnenex.vpn.data.account.AccountApi
 import java.util.Locale
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeoutOrNull
 
 class LoginSession(private val accountManager: AccountRepository, private val email: String, private val password: String) {
     suspend fun invokeSuspend(): Any {
@@ -37,4 +39,24 @@ class LoginSession(private val accountManager: AccountRepository, private val em
             ApiUnreachable -> NetworkUnavailable
         }
     }
+}
+
+suspend fun logout(accountManager: AccountSessionManager): AuthCompleted {
+    // Only the session and state changes run under the mutex; disconnecting, clearing storage and
+    // revoking happen after it is released.
+    val token = accountManager.refreshMutex.withLock {
+        val token = accountManager.cachedAccount?.token
+        accountManager.invalidateCache()
+        accountManager.stateFlow.value = AccountState.SignedOut(null)
+        token
+    }
+    accountManager.notifier()
+    accountManager.store.clear()
+    // Local sign-out is already complete here, so a missing token only skips revocation.
+    if (token == null) return AuthCompleted
+    // the server-side revocation is best effort and bounded by the request timeout
+    withTimeoutOrNull(AccountSessionManager.REQUEST_TIMEOUT.toMillis()) {
+        accountManager.revokeToken(token)
+    }
+    return AuthCompleted
 }

@@ -121,6 +121,45 @@ class AccountScreensTest {
         signedInAs("cy@mail.example")
     }
 
+    /** The steps' refusals, by the form's own checks and by the server's error codes, each shown as its message. */
+    @Test
+    fun eachRefusalShowsItsMessage() {
+        account("eve@mail.example", true)
+        account("fay@mail.example", true)
+        backend.backend.blockAccount("fay@mail.example")
+        start()
+        tap("Log in")
+        until("Fill in all the fields")
+        type("Email or login", "eve@mail.example")
+        type("Password", "not-the-secret")
+        tap("Log in")
+        until("Wrong email or password")
+        type("Email or login", "fay@mail.example")
+        type("Password", "long-secret")
+        tap("Log in")
+        until("This account is blocked")
+
+        tap("Create an account")
+        type("Email", "eve@mail")
+        type("Password", "long-secret")
+        tap("Create account")
+        until("Enter a valid email")
+        type("Email", "eve@mail.example")
+        type("Password", "short")
+        tap("Create account")
+        until("The password needs at least 8 characters")
+        type("Password", "long-secret")
+        tap("Create account")
+        until("This email already has an account")
+
+        type("Email", "gus@mail.example")
+        tap("Create account")
+        until("Confirm your email")
+        type("Code from the email", "000000".takeIf { it != backend.backend.lastCode("gus@mail.example") } ?: "000001")
+        tap("Confirm")
+        until("The code is not right")
+    }
+
     companion object {
         private lateinit var backend: BackendStandIn
 
