@@ -12,7 +12,7 @@ import java.util.UUID
 class AwgSummarySyncJob(
     private val repository: ProfileSyncWriter,
     private val profileId: String,
-    private val inputs: ArrayList<BuildAwgProfileSummariesInput>,
+    private val inputs: ArrayList<ConfigEntry>,
     private val timestamp: Long
 ) {
     /**
@@ -26,67 +26,67 @@ class AwgSummarySyncJob(
         // 1. Load the stored rows, keyed by their source key.
         @Suppress("UNCHECKED_CAST")
         val existing = RoomCalls.performSuspending(
-            ProfilesBySourceQuery(profileId, 11.toByte()), repository.profileDao.database, true, false
-        ) as Iterable<ProfileEntity>
+            ProfileOperation(profileId, 11.toByte()), repository.profileDao.database, true, false
+        ) as Iterable<ProfileRecord>
         // associateBy keeps the last stored row when a key repeats.
-        val existingByKey = existing.associateBy { it.key }
+        val existingByKey = existing.associateBy { it.stableKey }
 
         // 2. Build the rows and secrets, keeping user-set fields of stored rows.
         val protectedIds = HashSet<String>(inputs.size)
-        val summaries = ArrayList<ProfileEntity>(inputs.size)
+        val summaries = ArrayList<ProfileRecord>(inputs.size)
         val secrets = ArrayList<ProfileSecretEntity>(inputs.size)
         for (input in inputs) {
-            val profile = input.profile
-            val key = profile.key
-            val stored = existingByKey[profile.key]
+            val profile = input.request
+            val key = profile.stableKey
+            val stored = existingByKey[profile.stableKey]
             protectedIds.add(key)
             // Keeping the stored id keeps the secret's associated data unchanged across syncs.
             val id = stored?.id ?: UUID.randomUUID().toString()
             // Favorite, latency, custom name and createdAt come from a stored row. Every other
             // field comes from the input.
-            val favorite = if (stored != null) stored.favorite else profile.favorite
+            val favorite = if (stored != null) stored.favorite else false
             val latency = if (stored != null) {
-                ProfileMapping.latencyOf(stored.latencyStatus, stored.latencyMs, stored.latencyCheckedAt)
+                DtoMappers.parseConnectionState(stored.latencyStatus, stored.latencyMs, stored.latencyCheckedAtMillis)
             } else {
-                profile.latency
+                NotMeasured.INSTANCE
             }
-            val name = if (stored != null && stored.hasCustomName) stored.name else profile.name
-            val hasCustomName = if (stored != null) stored.hasCustomName else false
-            val awgSummary = profile.awgSummary
+            val name = if (stored != null && stored.nameOverridden) stored.name else profile.name
+            val hasCustomName = if (stored != null) stored.nameOverridden else false
+            val awgSummary = profile.obfuscation
             val awgSummaryJson = if (awgSummary != null) {
                 val dto = AwgSummaryDto(
-                    awgSummary.junkPacketCount, awgSummary.junkPacketMinSize, awgSummary.junkPacketMaxSize,
-                    awgSummary.initPacketJunkSize, awgSummary.responsePacketJunkSize,
-                    awgSummary.initPacketMagicHeader, awgSummary.responsePacketMagicHeader,
-                    awgSummary.underloadPacketMagicHeader, awgSummary.transportPacketMagicHeader,
-                    awgSummary.version
+                    awgSummary.version, awgSummary.junkPackets, awgSummary.messagePadding,
+                    awgSummary.customHeaders, awgSummary.signaturePackets,
+                    awgSummary.headerProtection, awgSummary.contentPadding,
+                    awgSummary.customTimings, awgSummary.randomTrailers,
+                    awgSummary.cookiesDisabled
                 )
-                ProfileMapping.json.encodeToString(AwgSummaryDto.serializer(), dto)
+                DtoMappers.codec.encode(AwgSummaryDto.`$serializer`.INSTANCE, dto)
             } else {
                 null
             }
             val latencyStatus = when {
                 // Any other latency type throws.
-                latency == UncheckedLatency || latency == PendingLatency -> "UNCHECKED"
-                latency is MeasuredLatency -> "MEASURED"
-                latency is TimedOutLatency -> "TIMEOUT"
-                latency is UnavailableLatency -> "UNAVAILABLE"
+                latency == NotMeasured.INSTANCE -> "UNCHECKED"
+                latency is Measurement -> "MEASURED"
+                latency is TimedOut -> "TIMEOUT"
+                latency is Unavailable -> "UNAVAILABLE"
                 else -> throw NoWhenBranchMatchedException()
             }
-            val latencyMs = (latency as? MeasuredLatency)?.millis
+            val latencyMs = (latency as? Measurement)?.millis
             val latencyCheckedAt = latency.checkedAt?.toEpochMilli()
-            val createdAt = if (stored != null) stored.createdAt else timestamp
+            val createdAt = if (stored != null) stored.createdAtMillis else timestamp
             summaries.add(
-                ProfileEntity(
-                    id, this.profileId, key, name, profile.protocol.name, profile.enabled, profile.host,
-                    profile.port, profile.countryCode, profile.countryName, profile.city,
-                    ProfileMapping.encodeList(profile.dnsServers),
-                    ProfileMapping.encodeList(profile.allowedIps),
-                    ProfileMapping.encodeList(profile.excludedApps),
-                    profile.mtu, profile.keepAliveSeconds, awgSummaryJson, latencyStatus, latencyMs,
-                    latencyCheckedAt, profile.premium, favorite, hasCustomName,
-                    ProfileMapping.encodeList(IterableConversions.toList(profile.features)),
-                    ProfileMapping.encodeList(IterableConversions.toList(profile.tags)),
+                ProfileRecord(
+                    id, this.profileId, key, name, profile.protocol.name, profile.protocol.flag, profile.host,
+                    profile.port, stored?.country, stored?.city, profile.publicKey,
+                    DtoMappers.encodeList(profile.addresses ?: emptyList<String>()),
+                    DtoMappers.encodeList(profile.dnsServers ?: emptyList<String>()),
+                    DtoMappers.encodeList(profile.allowedIps ?: emptyList<String>()),
+                    profile.mtu, profile.keepalive, awgSummaryJson, latencyStatus, latencyMs,
+                    latencyCheckedAt, profile.enabled, favorite, hasCustomName,
+                    DtoMappers.encodeList(emptyList<String>()),
+                    DtoMappers.encodeList(profile.extras?.toList() ?: emptyList<String>()),
                     createdAt, this.timestamp
                 )
             )
@@ -96,7 +96,7 @@ class AwgSummarySyncJob(
             // finally wipes the plain bytes even when encryption throws.
             val secret = try {
                 val sealed = repository.secretEncryptor.cipher.encrypt(secretBytes, id.toByteArray(Charsets.UTF_8))
-                ProfileSecretEntity(id, "belnenex.secrets.v1", sealed.first as ByteArray, sealed.second as ByteArray, 1)
+                ProfileSecretEntity(id, "belnenex.secrets.v1", sealed.iv, sealed.ciphertext, 1)
             } finally {
                 secretBytes.fill(0)
             }
@@ -109,19 +109,19 @@ class AwgSummarySyncJob(
         }
 
         // 4. Remove stored rows that no input refers to any more.
-        val staleIds = existingByKey.values.filter { it.key !in protectedIds }.map { it.id }
+        val staleIds = existingByKey.values.filter { it.stableKey !in protectedIds }.map { it.id }
         if (staleIds.isNotEmpty()) {
             repository.profileDao.deleteByIds(staleIds)
         }
 
         // 5. Write rows, secrets and sync state.
         RoomCalls.performSuspending(
-            InsertEntitiesStatement(repository.profileDao, summaries, 0.toByte()),
+            TaggedContinuation(repository.profileDao, summaries, 0.toByte()),
             repository.profileDao.database, false, true
         )
         RoomCalls.performSuspending(
-            InsertEntitiesStatement(repository.secretDao, secrets, 2.toByte()),
-            repository.secretDao.database, false, true
+            TaggedContinuation(repository.secretDao, secrets, 2.toByte()),
+            repository.secretDao.controller, false, true
         )
         RoomCalls.performSuspending(
             SyncStateUpdate(summaries.size, timestamp, profileId),

@@ -20,6 +20,11 @@ public final class ProfileSecret {
         return wiped;
     }
 
+    /** Hands the chars to block as a read-only view (no String copy of the secret is made); block's result is returned. */
+    public Object transform(kotlin.jvm.functions.Function1 block) {
+        return block.invoke(java.nio.CharBuffer.wrap(chars).asReadOnlyBuffer());
+    }
+
     public void wipe() {
         Arrays.fill(chars, '\u0000');
         wiped = true;
