@@ -370,32 +370,32 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                 }
                 case 19: {
                     String text = (String) input;
-                    JobManager manager = (JobManager) this.receiver;
-                    StateHolder inputState = manager.inputState;
+                    SettingsViewModel manager = (SettingsViewModel) this.receiver;
+                    i03 inputState = manager.state;
                     Object current;
                     do {
                         // The new state does not depend on the old one; the loop only retries a
                         // lost compareAndSet.
                         current = inputState.getValue();
-                    } while (!inputState.compareAndSet(current, new TextInputState(14, text)));
+                    } while (!inputState.compareAndSet(current, new PromoForm(14, text)));
                     return Unit.INSTANCE;
                 }
                 case 20: {
                     String password = (String) input;
-                    JobManager manager = (JobManager) this.receiver;
-                    StateHolder dialog = manager.passwordDialog;
+                    SettingsViewModel manager = (SettingsViewModel) this.receiver;
+                    i03 dialog = manager.dialogState;
                     // Ignored while the dialog is already visible.
                     if (!((DialogState) dialog.getValue()).visible) {
                         // An empty password only records an EMPTY validation and keeps the
                         // visibility just read; no job is launched.
                         if (password.length() == 0) {
                             Object current;
-                            Validation validation;
+                            AuthError validation;
                             boolean visible;
                             do {
                                 current = dialog.getValue();
                                 DialogState dialogState = (DialogState) current;
-                                validation = new Validation(ValidationStatus.EMPTY, null, null);
+                                validation = new AuthError(AuthErrorKind.EMPTY, null, null);
                                 visible = dialogState.visible;
                             } while (!dialog.compareAndSet(current, new DialogState(visible, validation)));
                         } else {
@@ -406,7 +406,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                                 current = dialog.getValue();
                             } while (!dialog.compareAndSet(current, new DialogState(null, 2)));
                             Coroutines.launch(CoreUtils.scopeOf(manager), null, null,
-                                    new ConnectionEphemeralToken(manager, password, null, (byte) 5), 3);
+                                    new ResumableAction(manager, password, null, (byte) 5), 3);
                         }
                     }
                     return Unit.INSTANCE;
@@ -438,10 +438,10 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    Command command = (Command) input;
+                    SettingsUpdate command = (SettingsUpdate) input;
                     SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
                     Coroutines.launch(CoreUtils.scopeOf(viewModel), null, null,
-                            new ConnectionEphemeralToken(viewModel, command, null, (byte) 11), 3);
+                            new ResumableAction(viewModel, command, null, (byte) 11), 3);
                     return Unit.INSTANCE;
                 }
                 case 24: {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AuthError {
+import com.belnenex.vpn.R;
+
+/** Why an auth or account step was refused (its kind, and the server's message when there was one): a message the screens show. */
+public final class AuthError implements TextSource {
     public final AuthErrorKind kind;
     public final String serverMessage;
     public final Long retryAfterSeconds;
@@ -9,6 +12,33 @@ public final class AuthError {
         this.kind = kind;
         this.serverMessage = serverMessage;
         this.retryAfterSeconds = retryAfterSeconds;
+    }
+
+    /** The message for the kind; a refusal of no known kind shows the server's own message when it sent one. */
+    @Override
+    public final String resolve(android.content.res.Resources resources) {
+        switch (kind) {
+            case EMPTY:
+                return resources.getString(R.string.auth_err_empty);
+            case INVALID_EMAIL:
+                return resources.getString(R.string.auth_err_invalid_email);
+            case SHORT_PASSWORD:
+                return resources.getString(R.string.auth_err_short_password);
+            case INVALID_CODE:
+                return resources.getString(R.string.auth_err_invalid_code);
+            case INVALID_CREDENTIALS:
+                return resources.getString(R.string.auth_err_invalid_credentials);
+            case EMAIL_TAKEN:
+                return resources.getString(R.string.auth_err_email_taken);
+            case BLOCKED:
+                return resources.getString(R.string.auth_err_blocked);
+            case RATE_LIMITED:
+                return resources.getString(R.string.auth_err_rate);
+            case OFFLINE:
+                return resources.getString(R.string.auth_err_offline);
+            default:
+                return serverMessage != null ? serverMessage : resources.getString(R.string.auth_err_other);
+        }
     }
 
     @Override

@@ -157,39 +157,7 @@ public final class AuthScreen {
         AuthError error = state.error;
         if (error != null) {
             composer.startReplaceGroup(-2076418338);
-            String text;
-            switch (error.kind) {
-                case EMPTY:
-                    text = ResultUtils.stringResource(R.string.auth_err_empty, composer);
-                    break;
-                case INVALID_EMAIL:
-                    text = ResultUtils.stringResource(R.string.auth_err_invalid_email, composer);
-                    break;
-                case SHORT_PASSWORD:
-                    text = ResultUtils.stringResource(R.string.auth_err_short_password, composer);
-                    break;
-                case INVALID_CODE:
-                    text = ResultUtils.stringResource(R.string.auth_err_invalid_code, composer);
-                    break;
-                case INVALID_CREDENTIALS:
-                    text = ResultUtils.stringResource(R.string.auth_err_invalid_credentials, composer);
-                    break;
-                case EMAIL_TAKEN:
-                    text = ResultUtils.stringResource(R.string.auth_err_email_taken, composer);
-                    break;
-                case BLOCKED:
-                    text = ResultUtils.stringResource(R.string.auth_err_blocked, composer);
-                    break;
-                case RATE_LIMITED:
-                    text = ResultUtils.stringResource(R.string.auth_err_rate, composer);
-                    break;
-                case OFFLINE:
-                    text = ResultUtils.stringResource(R.string.auth_err_offline, composer);
-                    break;
-                default:
-                    text = error.serverMessage != null ? error.serverMessage : ResultUtils.stringResource(R.string.auth_err_other, composer);
-                    break;
-            }
+            String text = SentinelValue.resolveText(error, composer);
             TextRenderer.drawText(text, null, ((AppColors) composer.consume(LocalAppColors.KEY)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     ThemeAccess.typography(composer).bodyStyle, composer, 0, 0, 131066);
             composer.end(false);

@@ -69,7 +69,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
             2 -> ResumableAction(captured as TwoArgFunction?, stateValue as PooledConnection?, completion)
             3 -> ResumableAction(stateValue as TextClassifier?, captured as TwoArgFunction?, completion, 3)
             4 -> ResumableAction(captured as PreferenceEditor?, completion, 4).also { action -> action.stateValue = value }
-            5 -> ResumableAction(stateValue as ConnectionStatusModel?, captured as String?, completion, 5)
+            5 -> ResumableAction(stateValue as SettingsViewModel?, captured as String?, completion, 5)
             6 -> ResumableAction(captured as SessionController?, completion, 6).also { action -> action.stateValue = value }
             7 -> ResumableAction(stateValue as DragStop?, captured as ScrollableNode?, completion, 7)
             8 -> ResumableAction(stateValue as StateSource?, captured as ChangeSink?, completion, 8)
@@ -238,7 +238,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                     return value
                 }
                 5 -> {
-                    val model = stateValue as ConnectionStatusModel
+                    val model = stateValue as SettingsViewModel
                     val wasStarted = started
                     val outcomeValue: Any?
                     if (wasStarted) {
@@ -250,18 +250,18 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         outcomeValue = result
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        val client = model.client
+                        val client = model.accounts
                         val name = argument as String
                         started = true
-                        outcomeValue = client.execute(this, StatusCall(client, name, null, 0))
+                        outcomeValue = AccountRequestCoroutine(client, name, null, 0).h(this)
                         if (outcomeValue === suspended) {
                             return suspended
                         }
                     }
-                    val outcome = outcomeValue as RequestOutcome
-                    val state = model.state
+                    val outcome = outcomeValue
+                    val state = model.dialogState
                     var current: Any?
-                    var next: ScreenState
+                    var next: DialogState
                     // Retries until compareAndSet wins against concurrent writers. next does not
                     // depend on current, so a retry installs the same state again.
                     do {
@@ -269,14 +269,14 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         // A success maps to ScreenState(null, 3), and so does any outcome that is
                         // not a failure or offline. Only RequestFailed and RequestOffline produce
                         // an error state.
-                        next = if (Checks.areEqual(outcome, RequestSucceeded)) {
-                            ScreenState(null, 3)
-                        } else if (outcome is RequestFailed) {
-                            ScreenState(ErrorMapping.fromFailure(outcome), 1)
-                        } else if (Checks.areEqual(outcome, RequestOffline)) {
-                            ScreenState(ErrorInfo(ErrorKind.OFFLINE, null, null), 1)
+                        next = if (Checks.areEqual(outcome, AuthCompleted)) {
+                            DialogState(null, 3)
+                        } else if (outcome is ApiFailureInfo) {
+                            DialogState(AuthError(AuthErrorKind.of(outcome), outcome.message, outcome.retryAfter), 1)
+                        } else if (Checks.areEqual(outcome, NetworkUnavailable)) {
+                            DialogState(AuthError(AuthErrorKind.OFFLINE, null, null), 1)
                         } else {
-                            ScreenState(null, 3)
+                            DialogState(null, 3)
                         }
                     } while (!state.compareAndSet(current, next))
                     return done

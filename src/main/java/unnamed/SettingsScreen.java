@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 /**
  * The settings screen (the SettingsRoute destination): the theme mode, the app language, the promo code with its
- * apply button and refreshing the account; its buttons are the view model's actions as SwitchedActionTask kinds 19 and 20 run them. (The
- * account deletion dialog, DispatchingLambda kinds 0, 25 and 26 opened by kind 21, confirms through the
- * password job of ActionHandler tag 20, which job A6 brings.)
+ * apply button, refreshing the account, signing out and deleting the account; its buttons are the view model's actions
+ * as SwitchedActionTask kinds 19 and 20 run them. The account deletion dialog (DispatchingLambda kinds 0, 25 and 26),
+ * opened by kind 21, confirms through the view model's deleteAccount (ActionHandler tag 20).
  */
 public final class SettingsScreen {
     private SettingsScreen() {
@@ -72,6 +72,15 @@ public final class SettingsScreen {
         SentinelValue.textButton(new SwitchedActionTask(0, viewModel, SettingsViewModel.class, "refresh", "refresh()V", 0, (byte) 20), null, true,
                 null, null, null, CancellableContinuations.composableLambda(-1420281590,
                         (Function3Lambda) (scope, c, flags) -> SentinelValue.label(R.string.settings_refresh, c), composer), composer, 805306368, 510);
+        SentinelValue.textButton((ZeroArgFunction) () -> {
+            viewModel.signOut();
+            return Unit.INSTANCE;
+        }, null, true, null, null, null, CancellableContinuations.composableLambda(-1420281591,
+                (Function3Lambda) (scope, c, flags) -> SentinelValue.label(R.string.settings_sign_out, c), composer), composer, 805306368, 510);
+        SentinelValue.textButton(new SwitchedActionTask(0, viewModel, SettingsViewModel.class, "openDeleteDialog", "openDeleteDialog()V", 0, (byte) 21),
+                null, true, null, null, null, CancellableContinuations.composableLambda(-1420281592,
+                        (Function3Lambda) (scope, c, flags) -> SentinelValue.label(R.string.settings_delete_account, c), composer), composer, 805306368, 510);
+        deleteDialog(viewModel, composer);
         composer.end(true);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -79,6 +88,38 @@ public final class SettingsScreen {
                 settingsScreen(onBack, viewModel, (ComposerInterface) c, NodesExtensions.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
+        }
+    }
+
+    /**
+     * The account deletion dialog while it is open: its body and password field (DispatchingLambda kind 0), Delete
+     * (kind 25: the view model's deleteAccount with the typed password) and Cancel (kind 26: closes it, the field cleared).
+     */
+    private static void deleteDialog(SettingsViewModel viewModel, ComposerInterface composer) {
+        DialogState dialog = (DialogState) NodesExtensions.collectAsState(viewModel.dialogState, composer).getValue();
+        Object password = composer.rememberedValue();
+        if (password == ComposerMarkers.EMPTY) {
+            password = new MutableValue("");
+            composer.updateRememberedValue(password);
+        }
+        MutableValue field = (MutableValue) password;
+        if (dialog.shown) {
+            composer.startReplaceGroup(-1951400112);
+            composer.startNode("AlertDialog", EmptyModifier.INSTANCE);
+            new DispatchingLambda((byte) 0, 2, dialog, field).invoke(composer, 0);
+            new DispatchingLambda((byte) 25, 2, dialog, (ZeroArgFunction) () -> {
+                viewModel.deleteAccount((String) field.getValue());
+                return Unit.INSTANCE;
+            }).invoke(composer, 0);
+            new DispatchingLambda((byte) 26, 2, (ZeroArgFunction) () -> {
+                viewModel.closeDialog();
+                return Unit.INSTANCE;
+            }, field).invoke(composer, 0);
+            composer.end(true);
+            composer.end(false);
+        } else {
+            composer.startReplaceGroup(-1951400113);
+            composer.end(false);
         }
     }
 

@@ -6,13 +6,14 @@ import android.os.Build
 import android.os.LocaleList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * The settings screen's view model: the promo code form ([state], a PromoForm), the account deletion
  * dialog ([dialogState]), the stored settings ([settingsStore]: ResumableAction kind 11 applies updates
  * through it), the app language ([localeStore], ActionHandler tag 24) and the account ([accounts]: the
- * refresh and the promo code's registration). Its actions are SwitchedActionTask kinds 19-21 and
- * ActionHandler tags 23-24 (run, setLanguage).
+ * refresh, the promo code's registration, the account's deletion and signing out). Its actions are
+ * SwitchedActionTask kinds 19-21 and ActionHandler tags 20 and 23-24 (deleteAccount, run, setLanguage).
  */
 class SettingsViewModel(
     @JvmField val settingsStore: SettingsRepository,
@@ -35,6 +36,27 @@ class SettingsViewModel(
 
     fun closeDialog() {
         dialogState.value = DialogState.HIDDEN
+    }
+
+    /**
+     * Deletes the account with the password typed in the dialog (ActionHandler tag 20): not while its request runs; an
+     * empty password only shows its error; otherwise ResumableAction kind 5 sends it and leaves the dialog's outcome.
+     */
+    fun deleteAccount(password: String) {
+        if ((dialogState.value as DialogState).visible) return
+        if (password.isEmpty()) {
+            while (true) {
+                val current = dialogState.value as DialogState
+                if (dialogState.h(current, DialogState(current.visible, AuthError(AuthErrorKind.EMPTY, null, null)))) return
+            }
+        }
+        dialogState.value = DialogState(null, 2)
+        CoroutineLauncher.launch(viewModelScope, null, null, ResumableAction(this, password, null, 5), 3)
+    }
+
+    /** Signs out: the session ends here and on the server. */
+    fun signOut() {
+        viewModelScope.launch { logout(accounts) }
     }
 
     /** Stores a change of the settings (ActionHandler tag 23: ResumableAction kind 11 applies it in the store). */

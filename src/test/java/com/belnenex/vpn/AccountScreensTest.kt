@@ -16,7 +16,14 @@ import org.robolectric.Shadows.shadowOf
 import com.belnenex.vpn.data.account.AccountApi
 import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.BackendStandIn
+import unnamed.AccountKind
 import unnamed.AccountSessionManager
+import unnamed.ApiError
+import unnamed.ApiSuccess
+import unnamed.RequestHolder
+import unnamed.send
+import unnamed.SignedIn
+import unnamed.postJson
 import unnamed.AccountState
 import unnamed.AppGraph
 import unnamed.ComposeHost
@@ -34,11 +41,31 @@ class AccountScreensTest {
 
     private fun screen(): UiNode = ComposeHost.of(activity)!!.screen()
 
-    private fun start() {
+    private fun start(signedIn: String = "Log in") {
         NativeStandIns.install(app)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until("Log in")
+        until(signedIn)
     }
+
+    /** Signs in to a confirmed account (as its log-in would), then opens the settings from the profile tab. */
+    private fun settings(email: String) {
+        account(email, true)
+        val login = runBlocking {
+            @Suppress("UNCHECKED_CAST")
+            (api().postJson("v1/auth/login", AccountApi.buildLoginBody(email, "long-secret", DeviceInfo("device-1", "Pixel"))) {
+                AccountApi.parseSignedIn(it)
+            } as ApiSuccess<SignedIn>).value
+        }
+        runBlocking { manager().signIn(login.account, login.token, false) }
+        start("Disconnected")
+        tap("Profile")
+        tap("Settings")
+        until("Refresh the account")
+    }
+
+    private fun api() = graph.apiClientProvider.get() as AccountApi
+
+    private fun manager() = graph.accountSessionManagerProvider.get() as AccountSessionManager
 
     /** Runs the main looper until the screen shows [text] (requests run on background threads). */
     private fun until(text: String) {
@@ -158,6 +185,56 @@ class AccountScreensTest {
         type("Code from the email", "000000".takeIf { it != backend.backend.lastCode("gus@mail.example") } ?: "000001")
         tap("Confirm")
         until("The code is not right")
+    }
+
+    @Test
+    fun aPromoCodeRegistersAPromoAccount() {
+        backend.backend.addPromoCode("SPRING-24", 1)
+        settings("hal@mail.example")
+        type("Promo code", " SPRING-24 ")
+        tap("Apply the code")
+        until("The promo code is applied")
+        val promo = (manager().state.value as AccountState.Account)
+        assertEquals(AccountKind.PROMO, promo.account.kind)
+        assertTrue(promo.credentialsPending)
+        type("Promo code", "SPRING-24")
+        tap("Apply the code")
+        until("This promo code does not work")
+    }
+
+    @Test
+    fun signOutEndsTheSessionHereAndOnTheServer() {
+        settings("ida@mail.example")
+        val token = manager().currentToken()!!
+        tap("Sign out")
+        until("Log in")
+        assertTrue(manager().state.value is AccountState.SignedOut)
+        // The server's revocation follows the local sign-out.
+        val end = System.currentTimeMillis() + 10_000L
+        while (runBlocking { api().send(RequestHolder(api().newRequest("v1/me", token).apply { get() })) { it } } !is ApiError) {
+            check(System.currentTimeMillis() < end) { "the session still works on the server" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun deleteTheAccountWithItsPassword() {
+        settings("jo@mail.example")
+        tap("Delete the account")
+        until("Delete your account? This cannot be undone.")
+        tap("Delete")
+        until("Fill in all the fields")
+        type("Password", "not-the-secret")
+        tap("Delete")
+        until("Wrong email or password")
+        type("Password", "long-secret")
+        tap("Delete")
+        until("Log in")
+        type("Email or login", "jo@mail.example")
+        type("Password", "long-secret")
+        tap("Log in")
+        until("Wrong email or password")
     }
 
     companion object {

@@ -34,6 +34,8 @@ public class AppStartTest {
     public static void standIns() throws Exception {
         backend = BackendStandIn.start().pointAppHere();
         AndroidKeyStoreProvider.install();
+        // A process keeps its first logger; an app an earlier test class started in this JVM made it elsewhere.
+        AppLogger.fileLogger = null;
     }
 
     @AfterClass

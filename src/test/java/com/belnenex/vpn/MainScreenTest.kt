@@ -67,11 +67,9 @@ class MainScreenTest {
         assertTrue(screen().print(), screen().print().contains("Text \"Disconnected\""))
     }
 
-    private fun tab(screen: UiNode, label: String): UiNode {
-        var node = screen.find(label)!!
-        while (node.role != "Tab") node = node.parent
-        return node
-    }
+    /** The tab with this label (the profile screen's title reads "Profile" too). */
+    private fun tab(node: UiNode, label: String): UiNode =
+        if (node.role == "Tab" && node.label() == label) node else node.children.firstNotNullOf { runCatching { tab(it, label) }.getOrNull() }
 
     companion object {
         private lateinit var backend: BackendStandIn
