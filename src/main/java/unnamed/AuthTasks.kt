@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** Where a finished auth request leaves the screen: an error, or the next step (null: signed in, the screen goes). */
+/** Where a finished auth request leaves the screen: an error, or the next step (a sign-in returns to the log-in step, shown again after a sign-out). */
 private fun AuthViewModel.settle(result: Any?, next: AuthState?, notice: Int? = null) {
     when (result) {
         is ApiFailureInfo, NetworkUnavailable, null -> fail(result)
@@ -45,7 +45,7 @@ class AuthSubmitTask(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val accounts = viewModel.accounts
         when (kind.toInt()) {
-            0 -> viewModel.settle(LoginSession(accounts, state.identifier, state.password).invokeSuspend(), null)
+            0 -> viewModel.settle(LoginSession(accounts, state.identifier, state.password).invokeSuspend(), SignInStep)
             1 -> viewModel.settle(requestReset(accounts, state.recoveryEmail), CodeStep(state.recoveryEmail.trim()))
             2 -> viewModel.settle(AuthCoroutine(accounts, state.email, state.password)(), VerifyEmail(state.email.trim().lowercase(Locale.ROOT)))
             else -> viewModel.settle(requestReset(accounts, state.email), CodeStep(state.email.trim()))
@@ -80,11 +80,11 @@ class PasswordTask(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val state = viewModel.state.value as AuthUiState
         when (kind.toInt()) {
-            1 -> viewModel.settle(VerifyLoginCoroutine(viewModel.accounts as AccountSessionManager, step.email, state.code)(), null)
+            1 -> viewModel.settle(VerifyLoginCoroutine(viewModel.accounts as AccountSessionManager, step.email, state.code)(), SignInStep)
             // Logging in to an unconfirmed address mails a new code and answers that it is unconfirmed.
             else -> when (val result = LoginSession(viewModel.accounts, step.email, state.password).invokeSuspend()) {
                 is EmailNotVerified -> viewModel.finish(null, R.string.auth_code_resent)
-                else -> viewModel.settle(result, null)
+                else -> viewModel.settle(result, SignInStep)
             }
         }
         return Unit

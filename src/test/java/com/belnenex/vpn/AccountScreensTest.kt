@@ -204,10 +204,22 @@ class AccountScreensTest {
 
     @Test
     fun signOutEndsTheSessionHereAndOnTheServer() {
-        settings("ida@mail.example")
+        start()
+        tap("Create an account")
+        type("Email", "ida@mail.example")
+        type("Password", "long-secret")
+        tap("Create account")
+        until("Confirm your email")
+        type("Code from the email", backend.backend.lastCode("ida@mail.example"))
+        tap("Confirm")
+        signedInAs("ida@mail.example")
         val token = manager().currentToken()!!
+        tap("Profile")
+        tap("Settings")
         tap("Sign out")
+        // Back on the log-in step, not on the step the sign-in left.
         until("Log in")
+        assertTrue(screen().print(), screen().find("Email or login") != null)
         assertTrue(manager().state.value is AccountState.SignedOut)
         // The server's revocation follows the local sign-out.
         val end = System.currentTimeMillis() + 10_000L
