@@ -8,6 +8,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,8 @@ import com.belnenex.vpn.data.account.AccountApi
 import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.BackendStandIn
 import unnamed.AccountSessionManager
+import unnamed.AccountSubscriptionSync
+import unnamed.ProfileSyncWriter
 import unnamed.ApiSuccess
 import unnamed.AppGraph
 import unnamed.DeviceInfo
@@ -66,25 +69,53 @@ class AccountSyncTest {
         }
     }
 
-    @Test
-    fun thePaidAccountsProxyAndAwgSubscriptionsAreStored() {
-        NativeStandIns.install(app)
-        runBlocking { api.post("v1/auth/register", AccountApi.buildLoginBody("dee@mail.example", "long-secret", device), ResponseDecoder(14)) }
-        val code = backend.backend.lastCode("dee@mail.example")
-        val confirmed = signedIn("v1/auth/verify", "{\"email\":\"dee@mail.example\",\"code\":\"$code\",\"device_id\":\"device-1\"}")
-        payAMonth(confirmed.token)
-        val login = signedIn("v1/auth/login", AccountApi.buildLoginBody("dee@mail.example", "long-secret", device))
-        runBlocking { (graph.accountSessionManagerProvider.get() as AccountSessionManager).signIn(login.account, login.token, false) }
+    private val base = "https://accounts.example/sub/"
+    private val expected = mapOf(base + "proxy" to (3 to 3), base + "awg/node-1" to (1 to 1), base + "awg/node-2" to (1 to 1))
 
-        val base = "https://accounts.example/sub/"
-        val expected = mapOf(base + "proxy" to (3 to 3), base + "awg/node-1" to (1 to 1), base + "awg/node-2" to (1 to 1))
+    /** Signs in to an account with a paid month and waits for the start-up sync to store its subscriptions. */
+    private fun signInPaid(email: String) {
+        NativeStandIns.install(app)
+        runBlocking { api.post("v1/auth/register", AccountApi.buildLoginBody(email, "long-secret", device), ResponseDecoder(14)) }
+        val code = backend.backend.lastCode(email)
+        val confirmed = signedIn("v1/auth/verify", "{\"email\":\"$email\",\"code\":\"$code\",\"device_id\":\"device-1\"}")
+        payAMonth(confirmed.token)
+        val login = signedIn("v1/auth/login", AccountApi.buildLoginBody(email, "long-secret", device))
+        runBlocking { (graph.accountSessionManagerProvider.get() as AccountSessionManager).signIn(login.account, login.token, false) }
         val end = System.currentTimeMillis() + 20_000L
         while (stored() != expected && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+    }
+
+    @Test
+    fun thePaidAccountsProxyAndAwgSubscriptionsAreStored() {
+        signInPaid("dee@mail.example")
         assertEquals(expected, stored())
     }
+
+    /** A sync of the same servers writes them again under their ids, keeping what the user set (a favourite). */
+    @Test
+    fun aResyncKeepsTheServersIdsAndFavourites() {
+        signInPaid("ed@mail.example")
+        val before = profiles()
+        runBlocking { (graph.profileSyncWriterProvider.get() as ProfileSyncWriter).profileDao.setFavorite(before.keys.first(), true) }
+        runBlocking { (graph.accountSubscriptionSyncProvider.get() as AccountSubscriptionSync).refreshOnce() }
+        val after = profiles()
+        assertEquals(before.keys, after.keys)
+        assertEquals(1, after.values.count { it.first })
+        assertTrue(after.values.all { it.second > before.values.maxOf { it.second } })
+    }
+
+    /** Each stored server's id with its favourite mark and when it was written. */
+    private fun profiles(): Map<String, Pair<Boolean, Long>> =
+        SQLiteDatabase.openDatabase(app.getDatabasePath("belnenex.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT id, favorite, updated_at FROM profiles", null).use { rows ->
+                val result = HashMap<String, Pair<Boolean, Long>>()
+                while (rows.moveToNext()) result[rows.getString(0)] = (rows.getInt(1) == 1) to rows.getLong(2)
+                result
+            }
+        }
 
     companion object {
         private lateinit var backend: BackendStandIn
