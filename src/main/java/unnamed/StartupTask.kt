@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterIsInstance
 
 /** Starts the requested sync loop. */
 class StartupTask(
@@ -13,11 +15,14 @@ class StartupTask(
 
     /** Starts the configured sync loop. */
     suspend fun execute() {
-        // Mode 0 syncs each signed-in account state as it is published. Every other mode value runs
-        // refreshLoop.
+        // Mode 0 syncs a signed-in account state when it brings a new sign-in, a fresh (not stale)
+        // state or other subscriptions; the account's refreshes that change none of these wait for
+        // refreshLoop, which every other mode value runs.
         when (mode) {
             0.toByte() -> {
-                owner.account.state.collect { (it as? AccountState.Account)?.let { snapshot -> owner.syncSubscription(snapshot) } }
+                owner.account.state.filterIsInstance<AccountState.Account>()
+                    .distinctUntilChangedBy { listOf(it.generation, it.stale, it.account.subscriptionUrls, it.account.awgNodes?.map { node -> (node as AwgNode).name }) }
+                    .collect { snapshot -> owner.syncSubscription(snapshot) }
             }
             else -> owner.refreshLoop()
         }
