@@ -85,10 +85,15 @@ class PaymentsScreenTest {
         openBalance("limit@mail.example")
         repeat(5) {
             val before = backend.backend.lastInvoiceId("limit@mail.example")
-            assertTrue(tap(screen(), "Top up"))
             val end = System.currentTimeMillis() + 20_000
+            var tapped = 0L
             while (backend.backend.lastInvoiceId("limit@mail.example") == before) {
                 check(System.currentTimeMillis() < end) { "no invoice made on\n" + screen().print() }
+                // A tap while the account poll's refresh holds the balance calls is refused as pending: tap again.
+                if (System.currentTimeMillis() - tapped > 5_000) {
+                    assertTrue(tap(screen(), "Top up"))
+                    tapped = System.currentTimeMillis()
+                }
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
             }
