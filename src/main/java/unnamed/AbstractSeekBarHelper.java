@@ -40,7 +40,8 @@ public class AbstractSeekBarHelper {
                 return new CloseableStateHolder(new AppContainer((SettingsRepository) graph.serviceScopeProvider.get()));
             case "DeviceViewModel":
                 return new DeviceViewModel((VpnConnectionManager) graph.vpnConnectionManagerProvider.get(),
-                        (ChainContinuation) graph.chainContinuationProvider.get(), (VpnStore) graph.profileRepositoryProvider.get(), accounts);
+                        (ChainContinuation) graph.chainContinuationProvider.get(), (VpnStore) graph.profileRepositoryProvider.get(), accounts,
+                        graph.syncBackend().observeAll());
             case "DiagnosticsViewModel":
                 return new DiagnosticsViewModel(context);
             case "PaymentMonitor":

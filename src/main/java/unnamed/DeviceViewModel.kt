@@ -20,21 +20,26 @@ import kotlinx.coroutines.launch
 
 /**
  * The home screen's view model (Hilt key e11): the connection manager's state with the chosen
- * server, the account's subscription and the running tunnel's traffic; the connect button, and the
- * VPN consent it may need first.
+ * server (or Auto's pick), the account's subscription and the running tunnel's traffic; the
+ * connect button, and the VPN consent it may need first.
  */
 class DeviceViewModel(
     private val manager: VpnConnectionManager,
     settings: ChainContinuation,
     private val profiles: VpnStore,
     private val accounts: AccountSessionManager,
+    servers: Flow<List<ProfileRecord>>,
 ) : ViewModel() {
     private val requestChannel = Channel<VpnRequest>(Channel.BUFFERED)
 
     /** What the screen is asked to do: request the VPN consent, or show a message. */
     val requests: Flow<VpnRequest> = requestChannel.receiveAsFlow()
 
-    private val selected = settings.data.map { stored -> stored.selectedServerId?.let { profiles.fetchProfile(it) } }
+    // With no server chosen (Auto), the one Auto picks from the stored servers.
+    private val selected = combine(settings.data, servers) { stored, rows ->
+        val id = stored.selectedServerId
+        if (id != null) profiles.fetchProfile(id) else ServersViewModel.autoChoice(rows.map(DtoMappers::toServerConfig))
+    }
 
     private val subscription = accounts.state.map { state ->
         if (state !is AccountState.Account) {

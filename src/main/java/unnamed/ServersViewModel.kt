@@ -56,7 +56,7 @@ class ServersViewModel(
         }
     }
 
-    private companion object {
+    companion object {
         /** Auto's pick: the enabled server with the lowest measured latency, else the first enabled one. */
         fun autoChoice(servers: List<ServerConfig>): ServerConfig? {
             val enabled = servers.filter { it.enabled }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import com.belnenex.vpn.NativeStandIns
+import com.belnenex.vpn.PaidAccess
 import com.belnenex.vpn.TunStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
-import com.belnenex.vpn.PaidAccess
 import unnamed.BackoffPolicy
 import unnamed.ChainContinuation
 import unnamed.ComponentActivityOwner
@@ -34,7 +35,6 @@ import unnamed.CreationExtras
 import unnamed.DeviceViewModel
 import unnamed.EngineScope
 import unnamed.HomeArgs
-import unnamed.RouteContent
 import unnamed.HttpClient
 import unnamed.HttpClientBuilder
 import unnamed.NetworkMonitor
@@ -42,6 +42,7 @@ import unnamed.NotificationKind
 import unnamed.PendingCheck
 import unnamed.ProbeRepository
 import unnamed.Protocol
+import unnamed.RouteContent
 import unnamed.StoredSettings
 import unnamed.TunnelRouter
 import unnamed.ViewModelFactory
@@ -98,7 +99,7 @@ class HomeScreenTest {
         val host = AwgServiceHost(app, runtime, settings) { manager }
         HomeHost.factory = object : ViewModelFactory {
             override fun create(modelClass: Class<*>, extras: CreationExtras): Any =
-                DeviceViewModel(manager, ChainContinuation(stored), store, access)
+                DeviceViewModel(manager, ChainContinuation(stored), store, access, flowOf(emptyList()))
         }
         val activity = Robolectric.buildActivity(HomeHost::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
