@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 // Stand-in: kotlin's lazy { } (SynchronizedLazyImpl) under a renamed name: the value is made once, on first read.
-public final class ClockHolder implements Lazy<Object> {
+public class ClockHolder implements Lazy<Object> {
     private final Lazy<Object> lazy;
 
     @SuppressWarnings("unchecked")

@@ -160,7 +160,7 @@ public abstract class DtoMappers {
         List dnsServers = decodeList(profileRecord.dnsJson);
         List routes = decodeList(profileRecord.routesJson);
         Integer mtu = profileRecord.mtu;
-        AwgSummary awgSummary = null;
+        ObfuscationFlags awgSummary = null;
         Integer keepalive = profileRecord.keepalive;
         String awgJson = profileRecord.awgJson;
         // If the JSON is absent or fails to decode, awgSummary stays null.
@@ -175,7 +175,7 @@ public abstract class DtoMappers {
             }
             AwgSummaryDto awgSummaryDto = (AwgSummaryDto) (obj instanceof ParseFailure ? null : obj);
             if (awgSummaryDto != null) {
-                awgSummary = new AwgSummary(awgSummaryDto.version, awgSummaryDto.junkPackets, awgSummaryDto.messagePadding, awgSummaryDto.customHeaders, awgSummaryDto.signaturePackets, awgSummaryDto.headerProtection, awgSummaryDto.contentPadding, awgSummaryDto.customTimings, awgSummaryDto.randomTrailers, awgSummaryDto.cookiesDisabled);
+                awgSummary = new ObfuscationFlags(awgSummaryDto.version, awgSummaryDto.junkPackets, awgSummaryDto.messagePadding, awgSummaryDto.customHeaders, awgSummaryDto.signaturePackets, awgSummaryDto.headerProtection, awgSummaryDto.contentPadding, awgSummaryDto.customTimings, awgSummaryDto.randomTrailers, awgSummaryDto.cookiesDisabled);
             }
         }
         TimedResult connectionState = parseConnectionState(profileRecord.latencyStatus, profileRecord.latencyMs, profileRecord.latencyCheckedAtMillis);

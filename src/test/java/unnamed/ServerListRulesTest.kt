@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** D4's server list over the stored profiles: each under its own name, and Auto's pick, which the home screen connects to. */
+/** D4's server list over the stored profiles: each under its own name, and Auto's pick. */
 @RunWith(RobolectricTestRunner::class)
 class ServerListRulesTest {
     private fun profile(id: String, name: String, renamed: Boolean, latencyMs: Int?, enabled: Boolean) = ProfileRecord(id, "s1",
@@ -40,15 +40,5 @@ class ServerListRulesTest {
         }
         assertEquals(listOf("Fast", "Off", "Office", "Slow"), model.state.value.servers.map { it.displayName() }.sorted())
         assertEquals("Fast", model.state.value.autoServer!!.displayName())
-        // With no server chosen, the home screen's connect takes Auto's pick.
-        val home = DeviceViewModel(graph.vpnConnectionManagerProvider.get() as VpnConnectionManager,
-            graph.chainContinuationProvider.get() as ChainContinuation, graph.profileRepositoryProvider.get() as VpnStore,
-            graph.accountSessionManagerProvider.get() as AccountSessionManager, database.profileDao().observeAll())
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (home.uiState.value.serverSelection.selected != null) return@repeat
-            Thread.sleep(10)
-        }
-        assertEquals("Fast", home.uiState.value.serverSelection.selected?.displayName())
     }
 }

@@ -1,33 +1,19 @@
 package com.belnenex.vpn
 
 import android.os.Looper
-import com.belnenex.vpn.data.account.AccountApi
+import com.belnenex.vpn.ui.SignedInApp
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.BackendStandIn
-import unnamed.AccountSessionManager
-import unnamed.ApiSuccess
-import unnamed.AppGraph
-import unnamed.ComposeHost
-import unnamed.DeviceInfo
-import unnamed.ResponseDecoder
-import unnamed.SignedIn
 import unnamed.UiNode
-import unnamed.post
-import unnamed.postJson
 
 /** P2 as a user drives it: profile tab, balance, a 3-month pack, the invoice's payment instructions; it stays unpaid until paid. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,11 +92,8 @@ class PaymentsScreenTest {
 
     /** Signs in, starts MainActivity and opens the balance screen from the profile tab, once it has loaded. */
     private fun openBalance(email: String) {
-        val app = RuntimeEnvironment.getApplication() as BelnenexApp
-        NativeStandIns.install(app)
-        signIn(app.generatedComponent() as AppGraph, email)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        screen = { ComposeHost.of(activity)!!.screen() }
+        val app = SignedInApp(backend, email)
+        screen = app::screen
         waitFor("Profile")
         assertTrue(screen().click("Profile"))
         waitFor("Balance")
@@ -150,21 +133,6 @@ class PaymentsScreenTest {
     private fun tap(node: UiNode, label: String): Boolean {
         if (node.onClick != null && node.enabled && node.label() == label) return node.click(label)
         return node.children.any { tap(it, label) }
-    }
-
-    private fun signIn(graph: AppGraph, email: String) = runBlocking {
-        val api = graph.apiClientProvider.get() as AccountApi
-        val device = DeviceInfo("device-1", "Pixel")
-        api.post("v1/auth/register", AccountApi.buildLoginBody(email, "long-secret", device), ResponseDecoder(14))
-        val body = buildJsonObject {
-            put("email", email)
-            put("code", backend.backend.lastCode(email))
-            put("device_id", device.deviceId)
-            put("device_name", device.deviceName)
-        }.toString()
-        @Suppress("UNCHECKED_CAST")
-        val signedIn = (api.postJson("v1/auth/verify", body) { AccountApi.parseSignedIn(it) } as ApiSuccess<SignedIn>).value
-        (graph.accountSessionManagerProvider.get() as AccountSessionManager).signIn(signedIn.account, signedIn.token, false)
     }
 
     companion object {

@@ -80,7 +80,9 @@ class ScreensJobTest {
     @Test
     fun theServersSheetSelectsAServerAutoAndFavourites() {
         val app = SignedInApp(backend, "servers@mail.example", paidMonths = 1)
-        app.tap("Choose a server")
+        // Auto at first: the home screen shows the server it picks.
+        app.idle { it.contains("Text \"Change\"") }
+        app.tap("Change")
         var screen = app.idle { it.contains("Local Trojan") }
         screen = app.tap("Local Trojan")
         // The sheet closes and the home screen shows the choice.

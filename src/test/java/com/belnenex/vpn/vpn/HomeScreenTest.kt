@@ -15,7 +15,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +39,7 @@ import unnamed.HttpClientBuilder
 import unnamed.NetworkMonitor
 import unnamed.NotificationKind
 import unnamed.PendingCheck
+import unnamed.ProfileRecord
 import unnamed.ProbeRepository
 import unnamed.Protocol
 import unnamed.RouteContent
@@ -64,6 +64,7 @@ class HomeScreenTest {
     private val runtime = VpnRuntime()
     private val stored = MutableStateFlow(StoredSettings(true, selectedServerId = "p1"))
     private val settings = EngineScope(ChainContinuation(stored))
+    private val servers = MutableStateFlow<List<ProfileRecord>>(emptyList())
 
     @After
     fun stop() = scope.cancel()
@@ -99,7 +100,7 @@ class HomeScreenTest {
         val host = AwgServiceHost(app, runtime, settings) { manager }
         HomeHost.factory = object : ViewModelFactory {
             override fun create(modelClass: Class<*>, extras: CreationExtras): Any =
-                DeviceViewModel(manager, ChainContinuation(stored), store, access, flowOf(emptyList()))
+                DeviceViewModel(manager, ChainContinuation(stored), store, access, servers)
         }
         val activity = Robolectric.buildActivity(HomeHost::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -136,6 +137,10 @@ class HomeScreenTest {
     @Test
     fun connectAsksForTheVpnConsentFirst() {
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
+        // Auto: no server chosen, so the connect takes Auto's pick from the stored servers.
+        stored.value = StoredSettings(true)
+        servers.value = listOf(ProfileRecord("p1", "s1", "k1", "Office", "AMNEZIA_WG", true, "127.0.0.1", 51820, null, null, null,
+            "[]", "[]", "[]", null, null, null, "UNCHECKED", null, null, true, false, false, "[]", "[]", 1L, 2L))
         val (activity, parts) = home()
         val (manager, host) = parts
         assertTrue(ComposeHost.of(activity).screen().click("Connect"))
