@@ -7,10 +7,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 
 // Stand-in: kotlinx.serialization.internal.BooleanSerializer under a renamed name; hands on to it.
-public final class BooleanValueSerializer implements KSerializer<Boolean> {
+public class BooleanValueSerializer implements KSerializer<Boolean> {
     public static final BooleanValueSerializer INSTANCE = new BooleanValueSerializer();
 
-    private BooleanValueSerializer() {
+    protected BooleanValueSerializer() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.LongSerializer;
 
 // Stand-in: kotlinx.serialization.internal.LongSerializer under a renamed name; hands on to it.
-public final class LongValueSerializer implements KSerializer<Long> {
+public class LongValueSerializer implements KSerializer<Long> {
     public static final LongValueSerializer INSTANCE = new LongValueSerializer();
 
-    private LongValueSerializer() {
+    protected LongValueSerializer() {
     }
 
     @Override

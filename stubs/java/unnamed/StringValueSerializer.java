@@ -7,10 +7,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.StringSerializer;
 
 // Stand-in: kotlinx.serialization.internal.StringSerializer under a renamed name; hands on to it.
-public final class StringValueSerializer implements KSerializer<String> {
+public class StringValueSerializer implements KSerializer<String> {
     public static final StringValueSerializer INSTANCE = new StringValueSerializer();
 
-    private StringValueSerializer() {
+    protected StringValueSerializer() {
     }
 
     @Override
