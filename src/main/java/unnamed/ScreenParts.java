@@ -5,9 +5,9 @@ import com.belnenex.vpn.R;
 import kotlin.Unit;
 
 /**
- * The screens' parts that DispatchingLambda restarts (kinds 2 to 5 and 12), kept here until it joins the build;
- * then titleBar, actionButton and diagnosticsScreen move into SentinelValue, failureCard and settingsPanel into
- * ZeroFactory (their callers name them there).
+ * The screens' parts that DispatchingLambda restarts (kinds 3 to 5 and 12), kept here until it joins the build;
+ * then actionButton and diagnosticsScreen move into SentinelValue, failureCard and settingsPanel into ZeroFactory
+ * (their callers name them there). Kind 2's title bar is UiTokens.screenHeader.
  */
 public final class ScreenParts {
     private ScreenParts() {
@@ -15,24 +15,6 @@ public final class ScreenParts {
 
     private static void text(String text, TextStyle style, long color, ComposerInterface composer) {
         TextRenderer.drawText(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-    }
-
-    /** A screen's title bar: a back button and the title as a heading. */
-    public static void titleBar(String title, ZeroArgFunction onBack, ComposerInterface composer, int changed) {
-        composer.startRestartGroup(-1766281542);
-        composer.startNode("Row", LayoutModifiers.padding(Sizing.FILL_WIDTH, 8.0F, 8.0F));
-        String back = ResultUtils.stringResource(R.string.action_back, composer);
-        UiSupport.iconButton(0, (Function2Lambda) (c, flags) -> {
-            ((ComposerInterface) c).leaf("Icon", SemanticsModifiers.semantics(null, false, new DescriptionSemantics(back, (byte) 1)));
-            return Unit.INSTANCE;
-        }, onBack, composer, null, null, null, false);
-        TextRenderer.drawText(title, Semantics.semantics(EmptyModifier.INSTANCE, false, new HeadingSemantics((byte) 11)), 0L, 0L, null, 0L, null, 0L,
-                0, false, 1, 0, ThemeAccess.typography(composer).titleStyle, composer, 0, 0, 131068);
-        composer.end(true);
-        RestartScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateBlock = new DispatchingLambda(title, onBack, (byte) 2);
-        }
     }
 
     /** A screen's main button. */
@@ -109,7 +91,7 @@ public final class ScreenParts {
         composer.startRestartGroup(-1922468807);
         DiagnosticsState state = (DiagnosticsState) NodesExtensions.collectAsState(viewModel.getState(), composer).getValue();
         composer.startNode("Column", Sizing.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F));
-        titleBar(ResultUtils.stringResource(R.string.diagnostics_title, composer), onBack, composer, 0);
+        UiTokens.screenHeader(ResultUtils.stringResource(R.string.diagnostics_title, composer), onBack, composer, 0);
         actionButton(new SwitchedActionTask(0, viewModel, DiagnosticsViewModel.class, "run", "run()V", 0, (byte) 12),
                 new ButtonSpec(R.string.diagnostics_run, !state.getRunning()), composer, 0);
         // The report as it grows: the device facts, then each engine check as "engine: result".
@@ -139,7 +121,7 @@ public final class ScreenParts {
         composer.startRestartGroup(-1063290711);
         ConnectionSettings settings = (ConnectionSettings) NodesExtensions.collectAsState(viewModel.state, composer).getValue();
         composer.startNode("Column", Sizing.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F));
-        titleBar(ResultUtils.stringResource(R.string.home_connection_settings, composer), onBack, composer, 0);
+        UiTokens.screenHeader(ResultUtils.stringResource(R.string.home_connection_settings, composer), onBack, composer, 0);
         settingsPanel(settings, new DispatchFunction() {
             @Override
             public Object invoke(Object edited) {

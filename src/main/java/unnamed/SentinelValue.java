@@ -77,11 +77,12 @@ public final class SentinelValue {
         AuthScreen.authSection(viewModel, composer, changed);
     }
 
-    /** A screen's title bar, its action button and the diagnostics screen (ScreenParts draws them). */
+    /** A screen's title bar (UiTokens draws it). */
     public static void titleBar(String title, ZeroArgFunction onBack, ComposerInterface composer, int changed) {
-        ScreenParts.titleBar(title, onBack, composer, changed);
+        UiTokens.screenHeader(title, onBack, composer, changed);
     }
 
+    /** A screen's action button and the diagnostics screen (ScreenParts draws them). */
     public static void actionButton(ZeroArgFunction onClick, ButtonSpec button, ComposerInterface composer, int changed) {
         ScreenParts.actionButton(onClick, button, composer, changed);
     }

@@ -20,7 +20,7 @@ public final class SettingsScreen {
         composer.startRestartGroup(1530318866);
         PromoForm promo = (PromoForm) NodesExtensions.collectAsState(viewModel.state, composer).getValue();
         composer.startNode("Column", Sizing.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F));
-        ScreenParts.titleBar(ResultUtils.stringResource(R.string.settings_title, composer), onBack, composer, 0);
+        UiTokens.screenHeader(ResultUtils.stringResource(R.string.settings_title, composer), onBack, composer, 0);
         ThemeMode theme = ((StoredSettings) NodesExtensions.collectAsState(viewModel.settingsStore.getSettings(), composer).getValue()).getThemeMode();
         SubscriptionPolicy2.sectionLabel(ResultUtils.stringResource(R.string.settings_theme, composer), null, composer, 0, 2);
         int[] themeLabels = {R.string.settings_theme_system, R.string.settings_theme_light, R.string.settings_theme_dark};

@@ -32,7 +32,7 @@ public final class SubscriptionsScreen {
         }
         MutableValue pending = (MutableValue) pendingValue;
         composer.startNode("Column", Sizing.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F));
-        ScreenParts.titleBar(ResultUtils.stringResource(R.string.subscriptions_title, composer), onBack, composer, 0);
+        UiTokens.screenHeader(ResultUtils.stringResource(R.string.subscriptions_title, composer), onBack, composer, 0);
         List subscriptions = state.subscriptions;
         if (subscriptions.isEmpty()) {
             composer.startReplaceGroup(1114474787);

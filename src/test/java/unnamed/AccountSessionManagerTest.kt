@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import com.belnenex.vpn.data.account.AccountApi
-import com.belnenex.vpn.data.local.database.AppDatabase_Impl
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -38,14 +37,7 @@ class AccountSessionManagerTest {
 
     /** The manager with its parts as ServiceFactory binds them (0, 4, 6, 9). */
     private fun manager(): AccountSessionManager {
-        val database = AppDatabase_Impl()
-        database.connectionManager = DatabaseConnections(
-            DatabaseConfig(context, "belnenex.db", null, MigrationRegistry(2), ArrayList<Any>(), false,
-                JournalModeOption.WRITE_AHEAD_LOGGING, null, null, null, true, false, HashSet<Any>(), null, null, null,
-                ArrayList<Any>(), ArrayList<Any>(), false, null, null),
-            database.createOpenDelegate(), null,
-        )
-        database.invalidationTracker = database.createInvalidationTracker()
+        val database = openAppDatabase(context)
         val cipher = KeystoreCipher()
         val settings = SyncCoordinator(database.subscriptionDao(), database.profileDao(), SecretStore(cipher, database.profileSecretDao()),
             baseUrl, context.getSharedPreferences("account", 0), LockedRunner(baseUrl))

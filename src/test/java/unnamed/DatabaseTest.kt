@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import com.belnenex.vpn.data.local.database.AppDatabase
-import com.belnenex.vpn.data.local.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,17 +26,7 @@ class DatabaseTest {
     fun keystore() = AndroidKeyStoreProvider.install()
 
     /** Opens belnenex.db the way the app's database binding builds it. */
-    private fun open(): AppDatabase {
-        val database = AppDatabase_Impl()
-        database.connectionManager = DatabaseConnections(
-            DatabaseConfig(RuntimeEnvironment.getApplication(), "belnenex.db", null, MigrationRegistry(2), ArrayList<Any>(), false,
-                JournalModeOption.WRITE_AHEAD_LOGGING, null, null, null, true, false, HashSet<Any>(), null, null, null,
-                ArrayList<Any>(), ArrayList<Any>(), false, null, null),
-            database.createOpenDelegate(), null,
-        )
-        database.invalidationTracker = database.createInvalidationTracker()
-        return database
-    }
+    private fun open(): AppDatabase = openAppDatabase(RuntimeEnvironment.getApplication())
 
     private fun subscription(id: String) = SubscriptionRecord(id, "Work", "https://sub.example/$id", "URL", "BASE64", 2, 5L, 6L,
         null, true, 24, null, false, null, null, null, 1L, 2L)

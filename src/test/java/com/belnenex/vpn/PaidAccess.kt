@@ -2,7 +2,6 @@ package com.belnenex.vpn
 
 import android.content.Context
 import com.belnenex.vpn.data.account.AccountApi
-import com.belnenex.vpn.data.local.database.AppDatabase_Impl
 import java.io.File
 import java.time.Duration
 import java.time.Instant
@@ -12,19 +11,16 @@ import unnamed.Account
 import unnamed.AccountKind
 import unnamed.AccountSessionManager
 import unnamed.BaseUrlHolder
-import unnamed.DatabaseConfig
-import unnamed.DatabaseConnections
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.HttpClientBuilder
-import unnamed.JournalModeOption
 import unnamed.KeystoreCipher
 import unnamed.KeystoreSessionVault
 import unnamed.LockedRunner
-import unnamed.MigrationRegistry
 import unnamed.SecretStore
 import unnamed.SyncCoordinator
 import unnamed.UrlBuilder
+import unnamed.openAppDatabase
 
 /**
  * Host step: the app's session manager with its parts as ServiceFactory binds them (0, 4, 6, 9),
@@ -35,14 +31,7 @@ object PaidAccess {
     fun manager(context: Context, paidUntil: Instant? = Instant.now().plus(Duration.ofDays(30))): AccountSessionManager {
         AndroidKeyStoreProvider.install()
         val baseUrl = BaseUrlHolder(UrlBuilder().parse(null, "https://127.0.0.1:9/").build())
-        val database = AppDatabase_Impl()
-        database.connectionManager = DatabaseConnections(
-            DatabaseConfig(context, "belnenex.db", null, MigrationRegistry(2), ArrayList<Any>(), false,
-                JournalModeOption.WRITE_AHEAD_LOGGING, null, null, null, true, false, HashSet<Any>(), null, null, null,
-                ArrayList<Any>(), ArrayList<Any>(), false, null, null),
-            database.createOpenDelegate(), null,
-        )
-        database.invalidationTracker = database.createInvalidationTracker()
+        val database = openAppDatabase(context)
         val cipher = KeystoreCipher()
         val settings = SyncCoordinator(database.subscriptionDao(), database.profileDao(), SecretStore(cipher, database.profileSecretDao()),
             baseUrl, context.getSharedPreferences("account", 0), LockedRunner(baseUrl))
