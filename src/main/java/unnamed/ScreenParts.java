@@ -5,9 +5,9 @@ import com.belnenex.vpn.R;
 import kotlin.Unit;
 
 /**
- * The screens' parts that DispatchingLambda restarts (kinds 3 to 5 and 12), kept here until it joins the build;
- * then actionButton and diagnosticsScreen move into SentinelValue, failureCard and settingsPanel into ZeroFactory
- * (their callers name them there). Kind 2's title bar is UiTokens.screenHeader.
+ * The screens' parts. DispatchingLambda restarts them (kinds 3 to 5 and 12) under the R8-merged names its lines
+ * give, SentinelValue (actionButton, diagnosticsScreen) and ZeroFactory (failureCard, settingsPanel), which hand on
+ * to these. Kind 2's title bar is UiTokens.screenHeader.
  */
 public final class ScreenParts {
     private ScreenParts() {
