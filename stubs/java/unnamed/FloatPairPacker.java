@@ -5,9 +5,9 @@ import java.io.Closeable;
 import kotlin.io.CloseableKt;
 
 // Stand-in: merged library helpers under a renamed holder: kotlin's closeFinally and
-// kotlinx.coroutines' CompletableDeferred().
-public final class FloatPairPacker {
-    private FloatPairPacker() {
+// kotlinx.coroutines' CompletableDeferred(); and the base class SessionHolder extends.
+public class FloatPairPacker {
+    protected FloatPairPacker() {
     }
 
     public static void closeFinally(Closeable closeable, Throwable cause) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope ModifierNodeHandler.measureNode takes; no file calls a member of it. */
+public interface HandlerScope {
+}

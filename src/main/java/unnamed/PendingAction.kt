@@ -1,0 +1,6 @@
+package unnamed
+
+/** The step a DelayedAction runs. */
+interface PendingAction {
+    suspend fun execute()
+}

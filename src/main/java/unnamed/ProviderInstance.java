@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ProviderFactory builds; no file calls a member of it. */
+public interface ProviderInstance {
+}
