@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 // Stand-in: kotlinx.coroutines' MutableStateFlow (StateFlowImpl) under a renamed name, handing on
 // to a real one; h is compareAndSet, updateState (also named j) sets unconditionally when
-// expected is null.
+// expected is null; update(value) sets the value.
 public final class i03 implements MutableStateFlow<Object> {
     private final MutableStateFlow<Object> flow;
 
@@ -40,6 +40,10 @@ public final class i03 implements MutableStateFlow<Object> {
 
     public boolean j(Object expected, Object update) {
         return updateState(expected, update);
+    }
+
+    public void update(Object value) {
+        flow.setValue(value);
     }
 
     public boolean update(Object expected, Object update) {

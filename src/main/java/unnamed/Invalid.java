@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Invalid implements ValidationResult {
+public final class Invalid implements ValidationOutcome {
     public final String reason;
 
     public Invalid(String reason) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
  */
 public final class LifecycleCheck extends SuspendLambda implements SuspendFunction2 {
   /**
-   * Selects the check and the payload type. 0 takes a LifecycleEvent, 1 a ServiceState, 2 a
+   * Selects the check and the payload type. 0 takes an EngineEvent, 1 a ProbeSessionState, 2 a
    * StartPhase, 3 a NetworkIdentity, and any other value a ConnectionState.
    */
   public final byte kind;
@@ -52,9 +52,9 @@ public final class LifecycleCheck extends SuspendLambda implements SuspendFuncti
     // runs.
     switch (kind) {
       case 0:
-        return ((LifecycleCheck) withPayload((Continuation) c, (LifecycleEvent) p)).invokeSuspend(Unit.INSTANCE);
+        return ((LifecycleCheck) withPayload((Continuation) c, (EngineEvent) p)).invokeSuspend(Unit.INSTANCE);
       case 1:
-        return ((LifecycleCheck) withPayload((Continuation) c, (ServiceState) p)).invokeSuspend(Unit.INSTANCE);
+        return ((LifecycleCheck) withPayload((Continuation) c, (ProbeSessionState) p)).invokeSuspend(Unit.INSTANCE);
       case 2:
         return ((LifecycleCheck) withPayload((Continuation) c, (StartPhase) p)).invokeSuspend(Unit.INSTANCE);
       case 3:
@@ -71,16 +71,16 @@ public final class LifecycleCheck extends SuspendLambda implements SuspendFuncti
       case 0:
         ResultUtils.throwOnFailure(result);
         {
-          var event = (LifecycleEvent) payload;
-          // True for every event except a StopEvent.
-          return event instanceof StopEvent ? Boolean.FALSE : Boolean.TRUE;
+          var event = (EngineEvent) payload;
+          // True for every event except an EngineStoppedEvent.
+          return event instanceof EngineStoppedEvent ? Boolean.FALSE : Boolean.TRUE;
         }
       case 1:
         ResultUtils.throwOnFailure(result);
         {
-          var state = (ServiceState) payload;
+          var state = (ProbeSessionState) payload;
           // True only once the service has reached ShutDown.
-          return state == ServiceState.ShutDown ? Boolean.TRUE : Boolean.FALSE;
+          return state == ProbeSessionState.ShutDown ? Boolean.TRUE : Boolean.FALSE;
         }
       case 2:
         {
@@ -100,12 +100,12 @@ public final class LifecycleCheck extends SuspendLambda implements SuspendFuncti
           var state = (ConnectionState) payload;
           ResultUtils.throwOnFailure(result);
           // Any state that is not connected counts as true. A connected state is false only when
-          // its link is a DisconnectedLink.
+          // its link is a LinkVerified (unconfirmed since the link was lost).
           if (!(state instanceof ConnectedState)) {
             return Boolean.TRUE;
           }
           var link = ((ConnectedState) state).link;
-          return !(link instanceof DisconnectedLink) ? Boolean.TRUE : Boolean.FALSE;
+          return !(link instanceof LinkVerified) ? Boolean.TRUE : Boolean.FALSE;
         }
     }
   }

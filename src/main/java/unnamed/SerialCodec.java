@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.SharedFlow;
+
 public interface SerialCodec {
     /**
      * By default this ignores both arguments, never runs the lambda and returns sh3.a.
      */
-    default Object handle(ConnectionLink connectionLink, SuspendLambda2 lambda) {
+    default Object handle(ConnectionLink connectionLink, Continuation lambda) {
         return sh3.a;
     }
 
-    Precondition prepare(ServerConfig serverConfig);
+    ConfigCheck prepare(ServerConfig serverConfig);
 
-    Object dispatch(SuspendLambda2 lambda);
+    Object dispatch(Continuation lambda);
 
     Object stop(Continuation2 continuation);
 
     Object restart(Continuation2 continuation);
 
-    qd2 stateFlow();
+    SharedFlow stateFlow();
 
-    Object start(ServerConfig serverConfig, ContinuationHandle continuation);
+    Object start(ServerConfig serverConfig, Continuation continuation);
 }

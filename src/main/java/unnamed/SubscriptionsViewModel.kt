@@ -26,6 +26,10 @@ class SubscriptionsViewModel(@JvmField val repository: Repository, private val m
 
     private val busy = MutableStateFlow(false)
 
+    /** The dialog open over the screen, or null; ResetCallback closes it. */
+    @JvmField
+    val dialog = i03(null)
+
     @JvmField
     val state: StateFlow<SubscriptionsUiState> = combine(manager.subscriptions(), busy) { rows, updating ->
         SubscriptionsUiState(rows.map(DtoMappers::toSubscription), updating)

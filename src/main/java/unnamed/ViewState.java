@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ViewState {
-   public ScreenState state;
-   public final TaskDispatcher dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-   public ViewState(ScreenState state) {
+public final class ViewState {
+   public DialogState state;
+   public final CoroutineDispatcher dispatcher;
+
+   public ViewState(DialogState state) {
       this.dispatcher = DispatcherPool.shared;
       this.state = state;
    }

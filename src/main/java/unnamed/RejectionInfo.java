@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What RejectedResponse, an API call's rejection, is a case of. */
+public interface RejectionInfo {
+}
