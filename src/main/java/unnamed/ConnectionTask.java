@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import java.io.IOException;
+import okhttp3.internal.http2.ErrorCode;
 
 /**
  * Runs one of two jobs chosen by classId. Values 0 and 1 both pass the request to the callback,
@@ -61,7 +62,7 @@ public final class ConnectionTask implements ZeroArgFunction {
                     // Runs on every exit. An exception other than IOException still closes with
                     // INTERNAL_ERROR before it propagates.
                     http2Connection.close(errorCode2, errorCode, exception);
-                    closeQuietly.close(http2Reader);
+                    CloseableStore.closeQuietly(http2Reader);
                 }
                 return Unit.INSTANCE;
         }

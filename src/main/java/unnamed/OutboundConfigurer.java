@@ -68,14 +68,14 @@ public final class OutboundConfigurer implements UnaryFunction {
 
             default:
                 OffsetNode offsetNode = (OffsetNode) arg1;
-                LayoutPlaceable placeable = (LayoutPlaceable) arg2;
-                PlacementContext scope = (PlacementContext) obj;
+                Placeable placeable = (Placeable) arg2;
+                PlacementScope scope = (PlacementScope) obj;
 
                 // rtlAware selects placeRelative; otherwise place is called with the raw offsets.
                 boolean clip = offsetNode.rtlAware;
                 float ccr = offsetNode.offsetX;
                 if (clip)
-                    PlacementContext.placeRelative(scope, placeable, scope.roundToPx(ccr), scope.roundToPx(offsetNode.offsetY));
+                    PlacementScope.placeRelative(scope, placeable, scope.roundToPx(ccr), scope.roundToPx(offsetNode.offsetY));
                 else
                     scope.place(placeable, scope.roundToPx(ccr), scope.roundToPx(offsetNode.offsetY), 0.0f);
                 return a;
