@@ -20,7 +20,7 @@ internal class SettingsFallbackJob(
         if (error !is IOException) throw error
         val message = Redactor.redact("settings could not be read, falling back to defaults")
         Log.w("SettingsDataStore", message)
-        DiagnosticLog.record('W', "SettingsDataStore", message)
+        AppLogger.log('W', "SettingsDataStore", message)
         // Emitting a value lets collection continue instead of failing.
         collector.emit(StoredSettings(true))
     }
