@@ -28,7 +28,7 @@ public final class OutboundConfigurer implements UnaryFunction {
         Object arg1 = this.arg1;
         switch (mode) {
             case 0:
-                JsonArrayAssembler $this$array = (JsonArrayAssembler)obj;
+                ArrayBuilder $this$array = (ArrayBuilder)obj;
                 $this$array.getClass();
                 JsonObjectAssembler builder = new JsonObjectAssembler();
                 JsonBuilders.putString(builder, "id", (String) arg1);

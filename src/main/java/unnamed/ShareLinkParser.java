@@ -187,7 +187,7 @@ public abstract class ShareLinkParser {
                         ObjectBuilder server = new ObjectBuilder();
                         NodesExtensions.setString(server, "address", host);
                         NodesExtensions.setInt(server, "port", port);
-                        NodesExtensions.setArray(server, "users", new VmessUsers(id, vmess, (byte) 0));
+                        NodesExtensions.setArray(server, "users", new OutboundConfigurer(id, vmess, (byte) 0));
                         vnext.content.add(server.build());
                         settingsMap.put("vnext", new JsonArray(vnext.content));
                         outboundMap.put("settings", new JsonObject(settingsMap));
