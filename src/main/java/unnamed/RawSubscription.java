@@ -46,4 +46,10 @@ public final class RawSubscription {
         this.createdAt = createdAt;
         this.updatedAt = updatedAt;
     }
+
+    /** The user's title, else the one the subscription declares, else the stored name. */
+    public String displayName() {
+        return customTitle != null && !customTitle.isBlank() ? customTitle
+                : extra != null && extra.title != null && !extra.title.isBlank() ? extra.title : name;
+    }
 }

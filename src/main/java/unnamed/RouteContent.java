@@ -96,9 +96,10 @@ public final class RouteContent implements Function3<Object, Object, Object, Obj
                         (ComposerInterface) composer, 0);
                 return kotlin.Unit.INSTANCE;
             case 4: {
-                // The profile: the account and its balance; on to the balance (payments) and the settings.
+                // The profile: the account, its balance and subscriptions; on to the balance (payments) and the settings.
                 PaymentMonitor payments = (PaymentMonitor) viewModel(PaymentMonitor.class, composer);
-                ProfileScreen.profileScreen(payments.getGateway(), payments, () -> open(PaymentsRoute.INSTANCE),
+                ProfileScreen.profileScreen(payments.getGateway(), payments,
+                        ((SubscriptionsViewModel) viewModel(SubscriptionsViewModel.class, composer)).statuses, () -> open(PaymentsRoute.INSTANCE),
                         () -> open(SettingsRoute.INSTANCE), (ComposerInterface) composer, 0);
                 return kotlin.Unit.INSTANCE;
             }

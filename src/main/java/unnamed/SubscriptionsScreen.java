@@ -62,10 +62,7 @@ public final class SubscriptionsScreen {
     }
 
     private static void row(RawSubscription subscription, boolean busy, SubscriptionsViewModel model, MutableValue pending, ComposerInterface composer) {
-        // The user's title, else the one the subscription declares, else the stored name.
-        String title = subscription.customTitle != null ? subscription.customTitle
-                : subscription.extra != null && subscription.extra.title != null ? subscription.extra.title : subscription.name;
-        SubscriptionPolicy2.sectionLabel(title, null, composer, 0, 2);
+        SubscriptionPolicy2.sectionLabel(subscription.displayName(), null, composer, 0, 2);
         SubscriptionUserInfo info = subscription.extra != null ? subscription.extra.userInfo : null;
         if (info != null && info.totalBytes != null && info.totalBytes > 0) {
             long used = (info.uploadBytes != null ? info.uploadBytes : 0L) + (info.downloadBytes != null ? info.downloadBytes : 0L);

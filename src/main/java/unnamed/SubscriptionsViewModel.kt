@@ -3,10 +3,13 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -30,6 +33,13 @@ class SubscriptionsViewModel(@JvmField val repository: Repository, private val m
     val state: StateFlow<SubscriptionsUiState> = combine(manager.subscriptions(), busy) { rows, updating ->
         SubscriptionsUiState(rows.map(DtoMappers::toSubscription), updating)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, SubscriptionsUiState(emptyList<RawSubscription>(), false))
+
+    /** Each subscription's status card (SuspendLambdaImpl variant 2), made again as the days left change. */
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val statuses: StateFlow<List<Subscription>> = manager.subscriptions().flatMapLatest { rows ->
+        flow(SuspendLambdaImpl(manager.clock, rows.map(DtoMappers::toSubscription), null) as suspend FlowCollector<List<Subscription>>.() -> Unit)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Fetches the subscription again now; its servers and status become what it serves. */
     fun update(id: String) {

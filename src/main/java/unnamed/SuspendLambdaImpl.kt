@@ -400,17 +400,17 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           // The clock is read afresh on every rebuild, so state and daysLeft match the current
           // instant.
           now = (secondArg as Clock).instant()
-          val profiles = thirdArg as List<ProfileConfig>
+          val profiles = thirdArg as List<RawSubscription>
           statuses = ArrayList(IterableHelpers.collectionSizeOrDefault(profiles, 10))
           for (profile in profiles) {
-            var link = profile.customLink
-            val subscription = profile.subscription
+            var link = profile.customWebsite
+            val subscription = profile.extra
             val usage = if (subscription != null) subscription.userInfo else null
             val expiresAt: Instant? = if (usage != null) usage.expiresAt else null
             // Any custom info or custom link makes the profile custom. A custom profile drops the
             // subscription's links and announcement and keeps only its own link, if that link is
             // valid.
-            val hasCustom = !(profile.customInfo == null && link == null)
+            val hasCustom = !(profile.customTitle == null && link == null)
             val id = profile.id
             val name = profile.displayName()
             // Expiry exactly at `now` counts as EXPIRED. For daysLeft, 36 hours left gives 2 and
@@ -445,7 +445,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             if (totalBytes == null || totalBytes <= 0L) {
               totalBytes = null
             }
-            var primaryLink: String? = if (!hasCustom && subscription != null) subscription.supportUrl else null
+            var primaryLink: String? = if (!hasCustom && subscription != null) subscription.support else null
             if (primaryLink == null || !SubscriptionStatusCompanion.isValidLink(primaryLink)) {
               primaryLink = null
             }
@@ -454,7 +454,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
                 link = null
               }
             } else if (subscription != null) {
-              link = subscription.webPageUrl
+              link = subscription.homepage
               if (link == null || !SubscriptionStatusCompanion.isValidLink(link)) {
                 link = null
               }

@@ -156,6 +156,7 @@ public final class AccountBackend {
             account.paidUntil = from.plus(Duration.ofDays(30 * months));
         }
         invoice.result = map("credited_micro_usd", String.valueOf(invoice.chosen), "debt_repaid_micro_usd", "0",
+                "conversion", months > 0 ? "extended" : "balance_only",
                 "months_granted", months, "new_paid_until", months > 0 ? account.paidUntil.toString() : null,
                 "balance_after", String.valueOf(account.available));
         account.entries.add(0, map("id", "cr_" + hex(6), "kind", "topup", "amount_micro_usd", String.valueOf(invoice.chosen),

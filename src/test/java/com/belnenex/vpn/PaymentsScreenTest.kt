@@ -15,7 +15,10 @@ import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.BackendStandIn
 import unnamed.UiNode
 
-/** P2 as a user drives it: profile tab, balance, a 3-month pack, the invoice's payment instructions; it stays unpaid until paid. */
+/**
+ * P2 as a user drives it: profile tab, balance, a 3-month pack, the invoice's payment instructions; it stays unpaid until paid,
+ * then shows what it extended the paid time to, which the profile's subscription card shows too.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsScreenTest {
     private lateinit var screen: () -> UiNode
@@ -45,6 +48,11 @@ class PaymentsScreenTest {
             poll()
         }
         assertFalse(screen().print(), screen().print().contains("Send only on the BNB Smart Chain network"))
+        // The paid invoice tells what its 3 months extended the paid time to; the profile's card of the account's servers shows it.
+        assertTrue(screen().print(), Regex("Text \"Extended to [^\"]+\"").containsMatchIn(screen().print()))
+        assertTrue(tap(screen(), "Back"))
+        waitFor("90 days left")
+        assertTrue(screen().print(), Regex("Text \"Valid until [^\"]+\"").containsMatchIn(screen().print()))
     }
 
     /** The amount field against the balance's bounds: what is no amount or out of bounds cannot be topped up; a comma is a point. */
