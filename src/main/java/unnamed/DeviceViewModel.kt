@@ -35,10 +35,10 @@ class DeviceViewModel(
     /** What the screen is asked to do: request the VPN consent, or show a message. */
     val requests: Flow<VpnRequest> = requestChannel.receiveAsFlow()
 
-    // With no server chosen (Auto), the one Auto picks from the stored servers.
+    // With no server chosen (Auto), or the chosen one gone with its subscription, the one Auto picks from the stored
+    // servers, as the servers sheet shows it.
     private val selected = combine(settings.data, servers) { stored, rows ->
-        val id = stored.selectedServerId
-        if (id != null) profiles.fetchProfile(id) else ServersViewModel.autoChoice(rows.map(DtoMappers::toServerConfig))
+        stored.selectedServerId?.let { profiles.fetchProfile(it) } ?: ServersViewModel.autoChoice(rows.map(DtoMappers::toServerConfig))
     }
 
     private val subscription = accounts.state.map { state ->

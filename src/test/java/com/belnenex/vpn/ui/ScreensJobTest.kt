@@ -103,6 +103,25 @@ class ScreensJobTest {
         assertTrue(app.screen().print(), row(app.screen(), "The fastest available server").selected)
     }
 
+    /** The chosen server gone with its subscription: the home screen shows Auto's pick, as the servers sheet does, so Connect has one. */
+    @Test
+    fun deletingTheChosenServersSubscriptionLeavesTheHomeScreenOnAutosPick() {
+        val app = SignedInApp(backend, "gone@mail.example", paidMonths = 1)
+        app.idle { it.contains("Text \"Change\"") }
+        app.tap("Change")
+        app.idle { it.contains("Local Trojan") }
+        app.tap("Local Trojan")
+        app.tap("Connection settings")
+        app.tap("Subscriptions")
+        // The first is the account's proxy subscription, the chosen server's; its AmneziaWG nodes stay.
+        app.tap("Delete")
+        app.tap("Delete")
+        app.idle { !it.contains("Account servers") }
+        app.tap("Back")
+        val screen = app.tap("Back")
+        assertTrue(screen, screen.contains("Text \"Local node 1\""))
+    }
+
     @Test
     fun connectionSettingsCheckTheDnsAndMtuAndTheEnginesReadThem() {
         val app = SignedInApp(backend, "dns@mail.example")
