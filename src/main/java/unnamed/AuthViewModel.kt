@@ -15,6 +15,15 @@ class AuthViewModel(@JvmField val accounts: AccountRepository) : ViewModel() {
     @JvmField
     val state = i03(AuthUiState())
 
+    init {
+        // A sign-out the server forced (401, or 403 account_blocked) tells its message on the log-in step, as the steps show their errors.
+        viewModelScope.launch {
+            accounts.state.collect { state ->
+                if (state is AccountState.SignedOut && state.message != null) edit { it.copy(error = AuthError(AuthErrorKind.OTHER, state.message, null)) }
+            }
+        }
+    }
+
     private fun edit(change: (AuthUiState) -> AuthUiState) {
         while (true) {
             val before = state.value

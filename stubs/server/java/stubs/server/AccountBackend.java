@@ -229,7 +229,7 @@ public final class AccountBackend {
         if (session.ended != null) return error(401, session.ended, null);
         if (!Instant.now().isBefore(session.expiresAt)) return error(401, "session_invalid", "the session has expired");
         Account account = session.account;
-        if (account.blocked) return error(403, "account_blocked", null);
+        if (account.blocked) return error(403, "account_blocked", "the account is blocked");
         switch (method + " " + path) {
             case "GET v1/me":
                 return json(200, accountJson(session));
@@ -309,7 +309,7 @@ public final class AccountBackend {
         if (account == null || password == null || !MessageDigest.isEqual(account.hash, hash(password, account.salt))) {
             return error(401, "invalid_credentials", null);
         }
-        if (account.blocked) return error(403, "account_blocked", null);
+        if (account.blocked) return error(403, "account_blocked", "the account is blocked");
         if (!account.verified) {
             mailCode(email, "verify");
             return error(403, "email_not_verified", null);

@@ -249,6 +249,15 @@ class AccountScreensTest {
         until("Wrong email or password")
     }
 
+    /** A sign-out the server forces (the account blocked while signed in) says why on the log-in step. */
+    @Test
+    fun aBlockedAccountsForcedSignOutSaysWhy() {
+        settings("kim@mail.example")
+        backend.backend.blockAccount("kim@mail.example")
+        until("the account is blocked")
+        assertTrue(screen().print(), screen().find("Email or login") != null)
+    }
+
     companion object {
         private lateinit var backend: BackendStandIn
 
