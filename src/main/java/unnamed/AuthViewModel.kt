@@ -50,11 +50,16 @@ class AuthViewModel(@JvmField val accounts: AccountRepository) : ViewModel() {
         return viewModelScope.launch { (block as suspend (CoroutineScope) -> Any?).invoke(this) }
     }
 
-    /** A request is done: the screen moves to [step] (null: stays) with an optional notice. */
-    fun finish(step: AuthState?, notice: Int?) =
-        edit { it.copy(step = step ?: it.step, busy = false, error = null, notice = notice, code = if (step != null) "" else it.code) }
+    /**
+     * A request is done: the screen moves to [step] (null: stays) with an optional notice. A new step starts with no code and
+     * no password, but for the code step of a new address, whose new code is asked for with the password typed.
+     */
+    fun finish(step: AuthState?, notice: Int?) = edit {
+        it.copy(step = step ?: it.step, busy = false, error = null, notice = notice, code = if (step != null) "" else it.code,
+            password = if (step == null || step is VerifyEmail) it.password else "")
+    }
 
-    fun showStep(step: AuthState) = edit { it.copy(step = step, error = null, notice = null, code = "") }
+    fun showStep(step: AuthState) = edit { it.copy(step = step, error = null, notice = null, code = "", password = "") }
 
     fun setIdentifier(text: String) = edit { it.copy(identifier = text, error = null) }
 

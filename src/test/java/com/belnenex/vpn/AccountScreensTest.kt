@@ -5,6 +5,7 @@ import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -256,6 +257,28 @@ class AccountScreensTest {
         backend.backend.blockAccount("kim@mail.example")
         until("the account is blocked")
         assertTrue(screen().print(), screen().find("Email or login") != null)
+    }
+
+    /** The log-in step after a sign-out, and the reset's code step after a password typed to log in, start with no password. */
+    @Test
+    fun noStepStartsWithAnOldPassword() {
+        account("lu@mail.example", true)
+        start()
+        type("Email or login", "lu@mail.example")
+        type("Password", "long-secret")
+        tap("Log in")
+        signedInAs("lu@mail.example")
+        tap("Profile")
+        tap("Settings")
+        tap("Sign out")
+        until("Email or login")
+        assertFalse(screen().print(), screen().print().contains("long-secret"))
+        type("Password", "typed-secret")
+        tap("Forgot the password?")
+        type("Email", "lu@mail.example")
+        tap("Send the code")
+        until("Set the password")
+        assertFalse(screen().print(), screen().print().contains("typed-secret"))
     }
 
     companion object {
