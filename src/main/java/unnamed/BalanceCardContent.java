@@ -211,7 +211,7 @@ public final class BalanceCardContent implements Function3Lambda {
                         ZeroFactory.statusLabel(text, null, Theme.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     }
-                    String deviceName = subscription.deviceName;
+                    String deviceName = subscription.announcement;
                     if (deviceName == null) {
                         composer.startReplaceGroup(-626201638);
                         composer.endGroup(false);

@@ -18,5 +18,4 @@ data class Subscription(
     @JvmField val supportUrl: String?,
     @JvmField val paymentUrl: String?,
     @JvmField val announcement: String?,
-    @JvmField val deviceName: String? = null,
 )

@@ -46,6 +46,7 @@ class ScreensJobTest {
             val expire = Instant.now().plus(Duration.ofDays(daysLeft)).epochSecond
             exchange.responseHeaders.add("subscription-userinfo", "upload=1000000000; download=500000000; total=10000000000; expire=$expire")
             exchange.responseHeaders.add("profile-title", "My servers")
+            exchange.responseHeaders.add("announce", "Maintenance tonight")
             val body = "trojan://secret@127.0.0.1:8444?security=tls&type=tcp#Mine\n".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -56,6 +57,10 @@ class ScreensJobTest {
             val manager = app.graph.subscriptionManagerProvider.get() as SubscriptionManager
             // The import path: a subscription URL added to the list.
             runBlocking { manager.addSubscription("http://127.0.0.1:${served.address.port}/list", null, true) }
+            // Its status card on the profile carries the provider's announcement.
+            app.tap("Profile")
+            assertTrue(app.screen().print(), app.idle { it.contains("Maintenance tonight") }.contains("Text \"Maintenance tonight\""))
+            app.tap("VPN")
             app.tap("Connection settings")
             var screen = app.tap("Subscriptions")
             assertTrue(screen, screen.contains("Text \"My servers\""))
