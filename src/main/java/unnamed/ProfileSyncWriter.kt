@@ -22,7 +22,7 @@ class ProfileSyncWriter(
     suspend fun refreshServer(profile: String, reason: String) {
         val now = clock.millis()
         // The failure is stored before anything is logged.
-        RoomCalls.performSuspending(RefreshFailureWrite(now, reason, profile), syncStateDao.database, false, true)
+        RoomCalls.performSuspending(SubscriptionUpdateStatement(now, reason, profile), syncStateDao.database, false, true)
         // Only the redacted text reaches Log and AppLogger.
         val message = Redactor.redactSensitive("refresh of $profile failed: $reason")
         Log.w("ProfileSyncWriter", message)

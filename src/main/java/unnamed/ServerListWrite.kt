@@ -19,19 +19,3 @@ class TransactionBlock(private val database: Any?, private val body: Any?, compl
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(): Any? = (body as suspend () -> Any?)()
 }
-
-/** Stores a failed refresh on the subscription: when it was tried and why it failed. */
-class RefreshFailureWrite(private val now: Long, private val reason: String, private val subscriptionId: String) : (Any?) -> Any? {
-    override fun invoke(connection: Any?): Any? {
-        val statement = (connection as Database).rawQuery("UPDATE subscriptions SET last_attempt_at = ?, last_error = ? WHERE id = ?")
-        try {
-            statement.bindLong(1, now)
-            statement.bindString(2, reason)
-            statement.bindString(3, subscriptionId)
-            statement.moveToNext()
-        } finally {
-            statement.close()
-        }
-        return Unit
-    }
-}

@@ -43,6 +43,7 @@ class ScreensJobTest {
         var daysLeft = 10L
         val served = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         served.createContext("/list") { exchange ->
+            if (daysLeft < 0) return@createContext exchange.sendResponseHeaders(503, -1)
             val expire = Instant.now().plus(Duration.ofDays(daysLeft)).epochSecond
             exchange.responseHeaders.add("subscription-userinfo", "upload=1000000000; download=500000000; total=10000000000; expire=$expire")
             exchange.responseHeaders.add("profile-title", "My servers")
@@ -71,6 +72,11 @@ class ScreensJobTest {
             app.tap("Update now")
             screen = app.idle { it.contains("40 days left") }
             assertTrue(screen, screen.contains("Text \"40 days left\""))
+            // A failed update is stored and shown; the status it had stays.
+            daysLeft = -1
+            app.tap("Update now")
+            screen = app.idle { it.contains("The last update failed") }
+            assertTrue(screen, screen.contains("The last update failed") && screen.contains("Text \"40 days left\""))
 
             screen = app.tap("Delete")
             assertTrue(screen, screen.contains("Text \"Delete this subscription and its servers?\""))
