@@ -33,6 +33,7 @@ internal class VerifyLoginCoroutine private constructor(
                     manager.invalidateCache()
                     manager.stateFlow.value = AccountState.SignedOut(null)
                 }
+                manager.settings.flushStore()
                 manager.store.clear()
                 AuthCompleted
             }

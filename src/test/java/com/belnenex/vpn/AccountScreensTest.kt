@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -248,6 +249,8 @@ class AccountScreensTest {
         type("Password", "long-secret")
         tap("Log in")
         until("Wrong email or password")
+        // The device no longer holds the deleted account's data.
+        assertNull(manager().settings.readSession())
     }
 
     /** A sign-out the server forces (the account blocked while signed in) says why on the log-in step. */
