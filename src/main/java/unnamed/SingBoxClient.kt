@@ -98,6 +98,8 @@ class SingBoxClient internal constructor(
     suspend fun probe(): Boolean {
         val dv = binding.get() ?: return false
         if (!connected) return false
+        // A probe still waiting for its answer is shared, not replaced: a replaced one would miss its reply.
+        pendingProbe?.let { return withTimeoutOrNull(PROBE_TIMEOUT_MILLIS) { it.second.await() } == true }
         // Probe tokens come from `sessionCounter`, separate from connect session ids.
         val token = sessionCounter.incrementAndGet()
         val pending = CompletableDeferred<Boolean>()
