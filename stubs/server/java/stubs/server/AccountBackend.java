@@ -56,6 +56,8 @@ public final class AccountBackend {
     private final String[] nodeKeys = {key(), key()};
     private final long[] awgHeaders = random.longs(4, 5, Integer.MAX_VALUE).toArray();
     private final String tokenContract = "0x" + digits(40);
+    /** sub/proxy's nodes: VLESS, Trojan, Shadowsocks, and a VLESS node with an encryption only Xray speaks. */
+    final ProxyNodes proxyNodes = new ProxyNodes(4);
     private int accountCount;
 
     private static final class Account {
@@ -520,9 +522,11 @@ public final class AccountBackend {
         String ss = Base64.getUrlEncoder().withoutPadding()
                 .encodeToString(("chacha20-ietf-poly1305:" + account.proxyId.replace("-", "")).getBytes(StandardCharsets.UTF_8));
         String sni = "sni=" + BackendStandIn.HOST;
-        String links = "vless://" + account.proxyId + "@127.0.0.1:8443?encryption=none&security=tls&" + sni + "&type=tcp#Local%20VLESS\n"
-                + "trojan://" + account.proxyId + "@127.0.0.1:8444?security=tls&" + sni + "&type=tcp#Local%20Trojan\n"
-                + "ss://" + ss + "@127.0.0.1:8388#Local%20Shadowsocks\n";
+        String links = "vless://" + account.proxyId + "@127.0.0.1:" + proxyNodes.port(0) + "?encryption=none&security=tls&" + sni + "&type=tcp#Local%20VLESS\n"
+                + "trojan://" + account.proxyId + "@127.0.0.1:" + proxyNodes.port(1) + "?security=tls&" + sni + "&type=tcp#Local%20Trojan\n"
+                + "ss://" + ss + "@127.0.0.1:" + proxyNodes.port(2) + "#Local%20Shadowsocks\n"
+                + "vless://" + account.proxyId + "@127.0.0.1:" + proxyNodes.port(3) + "?encryption=mlkem768x25519plus.native.0rtt."
+                + account.proxyId.replace("-", "") + "&security=tls&" + sni + "&type=tcp#Local%20VLESS%20Xray\n";
         return subscription(account, links);
     }
 

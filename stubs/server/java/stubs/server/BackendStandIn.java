@@ -79,6 +79,7 @@ public final class BackendStandIn {
 
     public void stop() throws Exception {
         proxy.stop();
+        backend.proxyNodes.stop();
         server.stop(0);
         executor.shutdownNow();
     }

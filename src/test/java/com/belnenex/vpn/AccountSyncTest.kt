@@ -70,7 +70,7 @@ class AccountSyncTest {
     }
 
     private val base = "https://accounts.example/sub/"
-    private val expected = mapOf(base + "proxy" to (3 to 3), base + "awg/node-1" to (1 to 1), base + "awg/node-2" to (1 to 1))
+    private val expected = mapOf(base + "proxy" to (4 to 4), base + "awg/node-1" to (1 to 1), base + "awg/node-2" to (1 to 1))
 
     /** Signs in to an account with a paid month and waits for the start-up sync to store its subscriptions. */
     private fun signInPaid(email: String) {
