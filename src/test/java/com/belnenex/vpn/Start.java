@@ -1,15 +1,23 @@
 package com.belnenex.vpn;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
+import android.service.notification.StatusBarNotification;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.keystore.AndroidKeyStoreProvider;
 import stubs.server.BackendStandIn;
@@ -29,13 +41,21 @@ import unnamed.UiNode;
 
 /**
  * The program's start: the app under Robolectric from its manifest (BelnenexApp, then the launcher
- * activity) against the backend stand-in. It prints the screen, then reads commands from standard
- * input and prints the screen after each: {@code tap LABEL}, {@code type LABEL = TEXT} (or
- * {@code type TEXT} for the first field), {@code back}, {@code screen}, {@code quit}.
+ * activity) against the backend stand-in, on a device that does the host's part as Android would
+ * (Wi-Fi, the VPN consent dialog, the services the app starts and binds, a TUN device, a clock that
+ * follows real time while it waits for a command). It prints the screen, then reads commands from
+ * standard input and prints the screen after each (see {@link #HELP}).
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(shadows = {TunStandIn.class, TunStandIn.Protect.class, TunStandIn.Detach.class})
 public class Start {
+    static final String HELP = "commands: tap LABEL | type LABEL = TEXT | type TEXT | back | screen | allow | deny | home | open"
+            + " | promo CODE MONTHS | paid EMAIL | quit";
     private static BackendStandIn backend;
+    private static HttpServer probe;
+    private ServiceHost services;
+    private long clockSynced = System.nanoTime();
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Start.class);
@@ -50,24 +70,30 @@ public class Start {
     public static void standIns() throws Exception {
         backend = BackendStandIn.start().pointAppHere();
         AndroidKeyStoreProvider.install();
+        probe = DeviceHost.probeServedHere();
     }
 
     @Test
     public void run() throws Exception {
+        // The device as it stands before the app starts.
+        DeviceHost.onWifi();
+        DeviceHost.vpnNotAllowed();
         Application app = RuntimeEnvironment.getApplication();
         NativeStandIns.install(app);
+        services = new ServiceHost(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
         Activity activity = controller.get();
+        boolean shown = true;
         settle();
-        print(activity);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
-            String command = line.trim();
+        print(activity, shown);
+        BlockingQueue<String> input = readInput();
+        while (true) {
+            String command = next(input).trim();
             String argument = command.contains(" ") ? command.substring(command.indexOf(' ') + 1).trim() : "";
-            ComposeHost host = ComposeHost.of(activity);
+            ComposeHost host = shown ? ComposeHost.of(activity) : null;
             if (command.equals("quit")) {
                 break;
             } else if (command.startsWith("tap ")) {
@@ -82,11 +108,32 @@ public class Start {
                     System.out.println("no field to type into");
                 }
             } else if (command.equals("back")) {
-                if (host == null || !host.back()) {
+                if (shown && (host == null || !host.back())) {
                     activity.onBackPressed();
                 }
+            } else if (command.equals("allow") || command.equals("deny")) {
+                if (!DeviceHost.answerConsent(activity, command.equals("allow"))) {
+                    System.out.println("the system asks nothing");
+                }
+            } else if (command.equals("home") && shown) {
+                controller.pause().stop();
+                shown = false;
+            } else if (command.equals("open") && !shown) {
+                controller.restart().resume();
+                shown = true;
+            } else if (command.matches("promo \\S+ \\d+")) {
+                // The backend stand-in's own call: a promo code that registers an account with these months paid.
+                backend.backend.addPromoCode(argument.split(" ")[0], Integer.parseInt(argument.split(" ")[1]));
+            } else if (command.startsWith("paid ")) {
+                // The backend stand-in's own call: the account's newest invoice is paid.
+                String invoice = backend.backend.lastInvoiceId(argument);
+                if (invoice == null) {
+                    System.out.println("no invoice of " + argument);
+                } else {
+                    backend.backend.markInvoicePaid(invoice);
+                }
             } else if (!command.equals("screen")) {
-                System.out.println("commands: tap LABEL | type LABEL = TEXT | type TEXT | back | screen | quit");
+                System.out.println(HELP);
                 continue;
             }
             settle();
@@ -94,30 +141,72 @@ public class Start {
                 System.out.println("(the app's last screen closed)");
                 break;
             }
-            print(activity);
+            print(activity, shown);
         }
-        controller.pause().stop().destroy();
+        if (shown) controller.pause().stop();
+        controller.destroy();
         backend.stop();
+        probe.stop(0);
+    }
+
+    /** Standard input's lines as they come (a read blocks, so it runs on a thread of its own); its end is a quit. */
+    private static BlockingQueue<String> readInput() {
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) lines.add(line);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            } finally {
+                lines.add("quit");
+            }
+        }, "start-input");
+        reader.setDaemon(true);
+        reader.start();
+        return lines;
+    }
+
+    /** Waits for the next command while the app runs: its clock follows real time, and what is due runs. */
+    private String next(BlockingQueue<String> input) throws InterruptedException {
+        for (String line; ; ) {
+            if ((line = input.poll(20, TimeUnit.MILLISECONDS)) != null) return line;
+            tick();
+        }
+    }
+
+    /** The main looper's clock catches up with real time; the work due by then runs, with the services' intents. */
+    private boolean tick() {
+        long now = System.nanoTime();
+        ShadowSystemClock.advanceBy(Duration.ofNanos(now - clockSynced));
+        clockSynced = now;
+        return services.idle();
     }
 
     /** Lets the app's work run: the main looper's tasks, and the background work that posts to it, until quiet. */
-    private static void settle() throws InterruptedException {
+    private void settle() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 700) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
+            if (tick()) {
                 quietSince = System.currentTimeMillis();
             }
             Thread.sleep(20);
         }
     }
 
-    private static void print(Activity activity) {
+    /** The screen as the user sees it: the app's content while it is shown, the system's consent dialog, the notifications. */
+    private static void print(Activity activity, boolean shown) {
         ComposeHost host = ComposeHost.of(activity);
         UiNode screen = host == null ? null : host.screen();
-        System.out.println("---- " + activity.getClass().getSimpleName());
-        System.out.print(screen == null ? "(no composed content)\n" : screen.print());
+        System.out.println("---- " + (shown ? activity.getClass().getSimpleName() : "(the app is in the background)"));
+        if (shown) System.out.print(screen == null ? "(no composed content)\n" : screen.print());
+        if (shown && DeviceHost.asksConsent(activity)) {
+            System.out.println("System dialog: Connection request. The app wants to set up a VPN connection. (allow | deny)");
+        }
+        for (StatusBarNotification posted : activity.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            System.out.println("Notification \"" + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
+                    + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
         System.out.flush();
     }
 }

@@ -1,16 +1,15 @@
 package com.belnenex.vpn.ui
 
-import android.os.Looper
 import com.belnenex.vpn.BelnenexApp
 import com.belnenex.vpn.MainActivity
 import com.belnenex.vpn.NativeStandIns
+import com.belnenex.vpn.ServiceHost
 import com.belnenex.vpn.data.account.AccountApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendStandIn
 import unnamed.AccountSessionManager
 import unnamed.ApiSuccess
@@ -25,11 +24,13 @@ import unnamed.postJson
 
 /**
  * Host step: the app signed in against the backend stand-in (a new account at [email]; with [paidMonths], a promo account
- * the test's own promo code gives that access), then MainActivity driven as a user would: tap labels, type into fields, go back.
+ * the test's own promo code gives that access), then MainActivity driven as a user would: tap labels, type into fields, go back;
+ * the services the app starts and binds run as [ServiceHost] hosts them.
  */
 class SignedInApp(backend: BackendStandIn, email: String, paidMonths: Int = 0) {
     val app = RuntimeEnvironment.getApplication() as BelnenexApp
     val graph = app.generatedComponent() as AppGraph
+    val services = ServiceHost(app)
     val activity: MainActivity
 
     init {
@@ -69,7 +70,7 @@ class SignedInApp(backend: BackendStandIn, email: String, paidMonths: Int = 0) {
         val deadline = System.currentTimeMillis() + 20_000
         do {
             repeat(5) {
-                shadowOf(Looper.getMainLooper()).idle()
+                services.idle()
                 Thread.sleep(10)
             }
         } while (!until(screen().print()) && System.currentTimeMillis() < deadline)
