@@ -160,6 +160,8 @@ class ScreensJobTest {
         var screen = app.idle { it.contains("Xray: ") }
         assertTrue(screen, screen.contains("Text \"AmneziaWG: library loaded, version"))
         assertTrue(screen, screen.contains("Text \"sing-box: library loaded"))
+        // The Xray engine answers from XrayService, which the check binds.
+        assertTrue(screen, screen.contains("Text \"Xray: Xray stand-in"))
 
         // A second run lists each check once.
         app.tap("Run the checks")

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.AccessDenied
+import com.belnenex.vpn.DeviceHost
 import com.belnenex.vpn.PaidAccess
 import unnamed.BackoffPolicy
 import unnamed.ConfigCheck
@@ -48,7 +49,7 @@ import unnamed.VpnConnectionManager
 @Config(application = Application::class)
 class VpnConnectionManagerRulesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val profile = AwgVpnServiceTest.PROFILE
+    private val profile = VpnConnectionManagerTest.PROFILE
     private val access = PaidAccess.manager(app)
 
     /** An engine whose starts give the scripted results and which reports nothing by itself. */
@@ -70,10 +71,10 @@ class VpnConnectionManagerRulesTest {
     }
 
     private fun TestScope.manager(engine: TunnelEngine, policy: BackoffPolicy = BackoffPolicy()): VpnConnectionManager {
-        VpnConnectionManagerTest.onWifi(app)
+        DeviceHost.onWifi()
         ShadowVpnService.setPrepareResult(null)
         return VpnConnectionManager(
-            engine, AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF), access, ProbeRepository(app),
+            engine, VpnConnectionManagerTest.Store(VpnConnectionManagerTest.CONF), access, ProbeRepository(app),
             NetworkMonitor(app, backgroundScope), backgroundScope, policy,
         )
     }

@@ -1,18 +1,18 @@
 package com.belnenex.vpn.vpn
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.content.Intent
 import com.belnenex.vpn.BelnenexApp
+import com.belnenex.vpn.DeviceHost
+import com.belnenex.vpn.MainLooperHost
 import com.belnenex.vpn.NativeStandIns
 import com.belnenex.vpn.data.account.AccountApi
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import com.belnenex.vpn.PaidAccess
+import com.belnenex.vpn.ServiceHost
 import com.belnenex.vpn.TunStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.AccountEventSender
 import unnamed.BackoffPolicy
@@ -48,11 +47,15 @@ import unnamed.IdleState
 import unnamed.NetworkMonitor
 import unnamed.NotificationKind
 import unnamed.PendingCheck
+import unnamed.ProfileSecret
+import unnamed.ProfileSecretCompanion
 import unnamed.ProbeRepository
 import unnamed.Protocol
 import unnamed.Provider
+import unnamed.ServerConfig
 import unnamed.SessionInfo
 import unnamed.StoredSettings
+import unnamed.TunnelManager
 import unnamed.TunnelRouter
 import unnamed.TunnelStopReason
 import unnamed.UrlBuilder
@@ -60,8 +63,11 @@ import unnamed.ValueProvider
 import unnamed.VpnConnectionManager
 import unnamed.VpnConnectivityProbe
 import unnamed.VpnEngine
+import unnamed.VpnNotifications
 import unnamed.VpnRuntime
+import unnamed.VpnStore
 import java.time.Duration
+import java.time.Instant
 
 /** V4: the connection manager over the engine router and the AmneziaWG engine, through AwgVpnService. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,21 +82,39 @@ class VpnConnectionManagerTest {
     @After
     fun stop() = scope.cancel()
 
-    /** The manager over the router and the AmneziaWG engine, as the app graph builds them, and the service's host. */
-    private fun connection(): Pair<VpnConnectionManager, AwgServiceHost> {
+    /** The manager over the router and the AmneziaWG engine, as the app graph builds them, and the services' host, injecting them. */
+    private fun connection(): Pair<VpnConnectionManager, ServiceHost> {
         NativeStandIns.install(app)
-        onWifi(app)
+        DeviceHost.onWifi()
         // The user has given the VPN consent.
         ShadowVpnService.setPrepareResult(null)
-        val engine = VpnEngine(app, AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF), settings, runtime, VpnConnectivityProbe(app, HttpClient(HttpClientBuilder())))
+        val engine = VpnEngine(app, Store(CONF), settings, runtime, VpnConnectivityProbe(app, HttpClient(HttpClientBuilder())))
         val router = TunnelRouter(mapOf(Protocol.AMNEZIA_WG to engine, Protocol.WIREGUARD to engine), scope)
         val manager = VpnConnectionManager(
-            router, AwgVpnServiceTest.Store(AwgVpnServiceTest.CONF), PaidAccess.manager(app), ProbeRepository(app),
+            router, Store(CONF), PaidAccess.manager(app), ProbeRepository(app),
             NetworkMonitor(app, scope), scope, BackoffPolicy(base = Duration.ofMillis(300)),
         )
-        val host = AwgServiceHost(app, runtime, settings) { manager }
-
+        val host = ServiceHost(app) { service ->
+            (service as? AwgVpnService)?.let {
+                it.runtime = runtime
+                it.notifications = VpnNotifications(app)
+                it.stateStore = settings
+                it.tunnelManager = TunnelManager { manager }
+                it.injected = true
+            }
+        }
         return manager to host
+    }
+
+    private fun <T> ServiceHost.await(deferred: Deferred<T>): T = MainLooperHost.await(deferred) { deliver() }
+
+    private fun ServiceHost.service() = service(AwgVpnService::class.java)!!
+
+    /** The system starts the service again: after the app's process died (no action), or as the always-on VPN. */
+    private fun ServiceHost.restart(action: String? = null) {
+        shadowOf(app).clearStartedServices()
+        app.startService(Intent(app, AwgVpnService::class.java).setAction(action))
+        deliver()
     }
 
     @Test
@@ -133,7 +157,7 @@ class VpnConnectionManagerTest {
 
     @Test
     fun aConnectionThatGetsThroughSendsTheDailyVpnOkEvent() {
-        val probe = probeServedHere()
+        val probe = DeviceHost.probeServedHere()
         val (manager, host) = connection()
         host.await(scope.async { manager.connect("p1") })
         host.await(scope.async { manager.state.first { ((it as? ConnectedState)?.link as? NotificationKind)?.kind == PendingCheck.ReachabilityCheck } })
@@ -152,23 +176,32 @@ class VpnConnectionManagerTest {
         probe.stop(0)
     }
 
-    companion object {
-        /** Host step: the reachability probe's address (the setting belnenex.probe.url) is a 204 on this machine. */
-        fun probeServedHere(): HttpServer {
-            val probe = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            probe.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
-            probe.start()
-            System.setProperty("belnenex.probe.url", "http://127.0.0.1:${probe.address.port}/")
-            return probe
-        }
+    class Store(private val conf: String) : VpnStore {
+        override suspend fun fetchProfile(id: String): ServerConfig? = PROFILE.takeIf { it.id == id }
 
-        /** Host step: the device's default network is a Wi-Fi network with internet. */
-        fun onWifi(app: Application) {
-            val manager = app.getSystemService(ConnectivityManager::class.java)!!
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        }
+        override suspend fun loadProfile(id: String): ProfileSecret? = if (id == PROFILE.id) ProfileSecretCompanion.of(conf) else null
+    }
+
+    companion object {
+        val PROFILE = ServerConfig(
+            "p1", "Office", null, Protocol.AMNEZIA_WG, true, "127.0.0.1", 51820, null, null, null,
+            emptyList(), emptyList(), emptyList(), null, null, null, null, null, false, false,
+            emptySet(), emptySet(), Instant.EPOCH, Instant.EPOCH,
+        )
+
+        val CONF = """
+            [Interface]
+            PrivateKey = YWFhYWFhYWFhYWFhYWFhYWFhYWFhYWFhYWFhYWFhYWE=
+            Address = 10.9.0.2/32
+            Jc = 4
+            Jmin = 40
+            Jmax = 70
+
+            [Peer]
+            PublicKey = YmJiYmJiYmJiYmJiYmJiYmJiYmJiYmJiYmJiYmJiYmI=
+            Endpoint = 127.0.0.1:51820
+            AllowedIPs = 0.0.0.0/0
+            PersistentKeepalive = 25
+        """.trimIndent()
     }
 }
