@@ -91,10 +91,12 @@ public final class ServiceHost {
      */
     public boolean idle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (boolean ran = false; ; ran = true) {
+        boolean ran = false;
+        while (true) {
             ran |= deliver();
             if (looper.isIdle()) return ran;
             looper.runOneTask();
+            ran = true;
         }
     }
 }

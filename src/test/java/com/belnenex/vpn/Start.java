@@ -50,7 +50,7 @@ import unnamed.UiNode;
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = {TunStandIn.class, TunStandIn.Protect.class, TunStandIn.Detach.class})
 public class Start {
-    static final String HELP = "commands: tap LABEL | type LABEL = TEXT | type TEXT | back | screen | allow | deny | home | open"
+    private static final String HELP = "commands: tap LABEL | type LABEL = TEXT | type TEXT | back | screen | allow | deny | home | open"
             + " | promo CODE MONTHS | paid EMAIL | quit";
     private static BackendStandIn backend;
     private static HttpServer probe;
@@ -115,11 +115,11 @@ public class Start {
                 if (!DeviceHost.answerConsent(activity, command.equals("allow"))) {
                     System.out.println("the system asks nothing");
                 }
-            } else if (command.equals("home") && shown) {
-                controller.pause().stop();
+            } else if (command.equals("home")) {
+                if (shown) controller.pause().stop();
                 shown = false;
-            } else if (command.equals("open") && !shown) {
-                controller.restart().resume();
+            } else if (command.equals("open")) {
+                if (!shown) controller.restart().resume();
                 shown = true;
             } else if (command.matches("promo \\S+ \\d+")) {
                 // The backend stand-in's own call: a promo code that registers an account with these months paid.
