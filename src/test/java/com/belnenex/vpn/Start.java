@@ -50,8 +50,7 @@ import unnamed.UiNode;
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = {TunStandIn.class, TunStandIn.Protect.class, TunStandIn.Detach.class})
 public class Start {
-    private static final String HELP = "commands: tap LABEL | type LABEL = TEXT | type TEXT | back | screen | allow | deny | home | open"
-            + " | promo CODE MONTHS | paid EMAIL | quit";
+    private static final String HELP = "commands: tap LABEL | type LABEL = TEXT | type TEXT | back | screen | allow | deny | home | open | quit";
     private static BackendStandIn backend;
     private static HttpServer probe;
     private ServiceHost services;
@@ -121,17 +120,6 @@ public class Start {
             } else if (command.equals("open")) {
                 if (!shown) controller.restart().resume();
                 shown = true;
-            } else if (command.matches("promo \\S+ \\d+")) {
-                // The backend stand-in's own call: a promo code that registers an account with these months paid.
-                backend.backend.addPromoCode(argument.split(" ")[0], Integer.parseInt(argument.split(" ")[1]));
-            } else if (command.startsWith("paid ")) {
-                // The backend stand-in's own call: the account's newest invoice is paid.
-                String invoice = backend.backend.lastInvoiceId(argument);
-                if (invoice == null) {
-                    System.out.println("no invoice of " + argument);
-                } else {
-                    backend.backend.markInvoicePaid(invoice);
-                }
             } else if (!command.equals("screen")) {
                 System.out.println(HELP);
                 continue;
