@@ -3,6 +3,7 @@ package io.nekohasekai.libbox;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -188,7 +189,7 @@ public final class CommandServer {
         }
     }
 
-    /** Connects to the outbound's server (and greets a SOCKS server); returns the time taken. */
+    /** Connects to the outbound's server (and greets a SOCKS server, or sends others the test's request); returns the time taken. */
     private long probe(JSONObject outbound) throws IOException {
         String server = outbound.optString("server");
         int port = outbound.optInt("server_port");
@@ -212,6 +213,11 @@ public final class CommandServer {
                 if (answer.length != 2 || answer[0] != 5 || answer[1] != 0) {
                     throw new IOException("the SOCKS server refused the handshake");
                 }
+            } else {
+                // No proxy protocol is spoken: the test's request goes to the server as it is, and counts as traffic.
+                byte[] request = ("HEAD / HTTP/1.1\r\nHost: " + server + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII);
+                socket.getOutputStream().write(request);
+                uplinkTotal.addAndGet(request.length);
             }
         } finally {
             connectionsOut.decrementAndGet();
