@@ -3,14 +3,13 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -41,9 +40,9 @@ class SubscriptionsViewModel(@JvmField val repository: Repository, private val m
     /** Each subscription's status card (SuspendLambdaImpl variant 2), made again as the days left change. */
     @JvmField
     @Suppress("UNCHECKED_CAST")
-    val statuses: StateFlow<List<Subscription>> = manager.subscriptions().flatMapLatest { rows ->
-        flow(SuspendLambdaImpl(manager.clock, rows.map(DtoMappers::toSubscription), null) as suspend FlowCollector<List<Subscription>>.() -> Unit)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val statuses: StateFlow<List<Subscription>> = (manager.subscriptions().transformLatest<List<SubscriptionRecord>, Any?> { rows ->
+        collectStarted(manager.clock, rows.map(DtoMappers::toSubscription))
+    } as Flow<List<Subscription>>).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Fetches the subscription again now; its servers and status become what it serves. */
     fun update(id: String) {
