@@ -3,6 +3,7 @@ package com.belnenex.vpn.vpn
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import android.os.Process
 import com.belnenex.vpn.DeviceHost
 import com.belnenex.vpn.MainLooperHost
 import com.belnenex.vpn.TunStandIn
@@ -20,8 +21,10 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowVpnService
 import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.BackendStandIn
@@ -123,6 +127,12 @@ class HomeScreenTest {
         val client = app.graph.singBoxClientProvider.get() as SingBoxClient
         val checks = List(2) { scope.async(start = CoroutineStart.UNDISPATCHED) { client.probe() } }
         assertEquals(listOf(true, true), MainLooperHost.await(scope.async { checks.awaitAll() }) { app.services.deliver() })
+        disconnect(app)
+        // The Xray process ended with its service's last unbind (the app's own did not); the next connect starts it anew.
+        assertNull(app.services.service(XrayService::class.java))
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()))
+        app.tap("Connect")
+        connected(app, "Local VLESS Xray")
         disconnect(app)
     }
 
