@@ -132,10 +132,11 @@ public final class ServiceHost {
             if (service.created && !service.started && !connections.containsValue(service)) {
                 services.remove(entry.getKey());
                 destroy(service);
+                // A bound service's next instance is there before the next bind, which takes its binder.
+                if (BOUND.contains(service.controller.get().getClass())) instance(entry.getKey());
                 any = true;
             }
         }
-        BOUND.forEach(type -> instance(type.getName()));
         return any;
     }
 
@@ -157,14 +158,18 @@ public final class ServiceHost {
 
     /**
      * Runs the main looper's work that is due, delivering the services' intents before each task, so
-     * a service is created before a connection to it arrives; whether anything ran.
+     * a service is created, and has its start, before a connection to it arrives; whether anything ran.
+     * The looper is looked at before the delivery: a bind's connection task that is already due was
+     * posted after the bind's intent, and after the starts the app made before it, so they are
+     * delivered before that task runs.
      */
     public boolean idle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         boolean ran = false;
         while (true) {
+            boolean idle = looper.isIdle();
             ran |= deliver();
-            if (looper.isIdle()) return ran;
+            if (idle) return ran;
             looper.runOneTask();
             ran = true;
         }
