@@ -89,7 +89,11 @@ public final class ServiceHost {
         return service != null && service.created ? type.cast(service.controller.get()) : null;
     }
 
-    /** Delivers the stops, unbinds, starts and binds the app has made so far; whether there were any. */
+    /**
+     * Delivers the stops, unbinds, starts and binds the app has made so far; whether there were any.
+     * The services' own callbacks are called, not their controllers', which run the main looper's due
+     * tasks after each step: a bind's connection could then arrive before the start made ahead of it.
+     */
     public boolean deliver() {
         boolean any = end();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; any = true) {
@@ -97,7 +101,7 @@ public final class ServiceHost {
             if (!service.created) {
                 service.created = true;
                 if (inject != null) inject.accept(service.controller.get());
-                service.controller.create();
+                service.controller.get().onCreate();
             }
             Intent start = intent;
             if (BOUND.stream().anyMatch(type -> start.filterEquals(new Intent(app, type)))) {
@@ -106,7 +110,7 @@ public final class ServiceHost {
                     .findFirst().ifPresent(bound -> connections.put(bound, service));
             } else {
                 service.started = true;
-                service.controller.withIntent(intent).startCommand(0, ++service.startId);
+                service.controller.get().onStartCommand(intent, 0, ++service.startId);
             }
         }
         return any;
@@ -148,7 +152,7 @@ public final class ServiceHost {
             if (!app.getPackageManager().getServiceInfo(name, 0).processName.equals(app.getApplicationInfo().processName)) {
                 ShadowProcess.setPid(pid + ++processes);
             }
-            service.controller.destroy();
+            service.controller.get().onDestroy();
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         } finally {
@@ -159,9 +163,9 @@ public final class ServiceHost {
     /**
      * Runs the main looper's work that is due, delivering the services' intents before each task, so
      * a service is created, and has its start, before a connection to it arrives; whether anything ran.
-     * The looper is looked at before the delivery: a bind's connection task that is already due was
-     * posted after the bind's intent, and after the starts the app made before it, so they are
-     * delivered before that task runs.
+     * The looper is looked at before the delivery: a bind's connection task that is due then was posted
+     * after the bind's intent, and after the starts the app made before it; delivering runs no task, so
+     * that task is still the next one.
      */
     public boolean idle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
