@@ -98,12 +98,13 @@ class SingBoxClient internal constructor(
     suspend fun probe(): Boolean {
         val dv = binding.get() ?: return false
         if (!connected) return false
-        // A probe still waiting for its answer is shared, not replaced: a replaced one would miss its reply.
-        pendingProbe?.let { return withTimeoutOrNull(PROBE_TIMEOUT_MILLIS) { it.second.await() } == true }
         // Probe tokens come from `sessionCounter`, separate from connect session ids.
         val token = sessionCounter.incrementAndGet()
         val pending = CompletableDeferred<Boolean>()
-        pendingProbe = Pair(token, pending)
+        // A probe still waiting for its answer is shared, not replaced: a replaced one would miss its reply. The
+        // manager's and vpn_ok's checks run on different threads, so the waiting one is looked for and this one set in one step.
+        val waiting = synchronized(this) { pendingProbe.also { if (it == null) pendingProbe = Pair(token, pending) } }
+        if (waiting != null) return withTimeoutOrNull(PROBE_TIMEOUT_MILLIS) { waiting.second.await() } == true
         val sent = try {
             val message = Message.obtain(null, MSG_PROBE)
             message.replyTo = replyMessenger

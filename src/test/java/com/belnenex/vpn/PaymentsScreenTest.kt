@@ -28,7 +28,7 @@ class PaymentsScreenTest {
         openBalance("payer@mail.example")
         assertTrue(screen().click("3 months"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen().print(), tap(screen(), "Top up"))
+        tapTopUpUntil(newInvoice("payer@mail.example"))
         waitFor("Awaiting payment")
 
         val shown = screen().print()
@@ -69,7 +69,7 @@ class PaymentsScreenTest {
         assertTrue(screen().type("Amount", "12,5"))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen().print(), screen().find("1 month")!!.parent.selected)
-        assertTrue(tap(screen(), "Top up"))
+        tapTopUpUntil(newInvoice("amounts@mail.example"))
         waitFor("Amount: 12.5 USDT")
     }
 
@@ -78,24 +78,33 @@ class PaymentsScreenTest {
     fun aTopUpPastTheOpenLimitIsRefusedWithItsMessage() {
         openBalance("limit@mail.example")
         repeat(5) {
-            val before = backend.backend.lastInvoiceId("limit@mail.example")
-            val end = System.currentTimeMillis() + 20_000
-            var tapped = 0L
-            while (backend.backend.lastInvoiceId("limit@mail.example") == before) {
-                check(System.currentTimeMillis() < end) { "no invoice made on\n" + screen().print() }
-                // A tap while the account poll's refresh holds the balance calls is refused as pending: tap again.
-                if (System.currentTimeMillis() - tapped > 5_000) {
-                    assertTrue(tap(screen(), "Top up"))
-                    tapped = System.currentTimeMillis()
-                }
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            tapTopUpUntil(newInvoice("limit@mail.example"))
             settle()
         }
         assertTrue(screen().print(), screen().find("Too many open top-ups") == null)
-        assertTrue(tap(screen(), "Top up"))
-        waitFor("Too many open top-ups")
+        tapTopUpUntil { screen().find("Too many open top-ups") != null }
+    }
+
+    /**
+     * Taps Top up until [done]. A tap while the account poll's refresh (every 5 s) holds the balance calls is refused as
+     * pending, so the button, once enabled again, is tapped again a second later: off the poll's beat. A tap while a
+     * top-up runs is refused as pending too, so a retry never makes a second invoice.
+     */
+    private fun tapTopUpUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        var tapped = 0L
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "not done on\n" + screen().print() }
+            if (System.currentTimeMillis() - tapped > 1_000 && tap(screen(), "Top up")) tapped = System.currentTimeMillis()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Whether the backend has made an invoice for [email] since this was asked (before the app shows it). */
+    private fun newInvoice(email: String): () -> Boolean {
+        val before = backend.backend.lastInvoiceId(email)
+        return { backend.backend.lastInvoiceId(email) != before }
     }
 
     /** Signs in, starts MainActivity and opens the balance screen from the profile tab, once it has loaded. */

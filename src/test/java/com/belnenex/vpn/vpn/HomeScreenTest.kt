@@ -117,6 +117,11 @@ class HomeScreenTest {
         choose(app, "Local VLESS")
         app.tap("Connect")
         connected(app, "Local VLESS")
+        // The daily vpn_ok goes out once the app's own check of the link, made beside the manager's, gets through.
+        val metrics = app.app.getSharedPreferences("metrics", 0)
+        val sent = { metrics.all.any { (key, value) -> key.startsWith("vpn_ok:") && value.toString().endsWith("|1") } }
+        app.idle { sent() }
+        assertTrue(metrics.all.toString(), sent())
         disconnect(app)
 
         choose(app, "Local VLESS Xray")
