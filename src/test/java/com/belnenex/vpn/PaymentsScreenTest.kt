@@ -91,14 +91,8 @@ class PaymentsScreenTest {
      * top-up runs is refused as pending too, so a retry never makes a second invoice.
      */
     private fun tapTopUpUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
         var tapped = 0L
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "not done on\n" + screen().print() }
-            if (System.currentTimeMillis() - tapped > 1_000 && tap(screen(), "Top up")) tapped = System.currentTimeMillis()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        until("answer to Top up", { if (System.currentTimeMillis() - tapped > 1_000 && tap(screen(), "Top up")) tapped = System.currentTimeMillis() }, done)
     }
 
     /** Whether the backend has made an invoice for [email] since this was asked (before the app shows it). */
@@ -136,11 +130,15 @@ class PaymentsScreenTest {
         }
     }
 
-    /** Runs the main looper until the screen shows the text (the app's calls answer on other threads). */
-    private fun waitFor(text: String) {
+    /** Runs the main looper until the screen shows the text. */
+    private fun waitFor(text: String) = until("\"$text\"") { screen().find(text) != null }
+
+    /** Runs the main looper until [done] (the app's calls answer on other threads), doing [step] each round. */
+    private fun until(what: String, step: () -> Unit = {}, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (screen().find(text) == null) {
-            check(System.currentTimeMillis() < end) { "no \"$text\" on\n" + screen().print() }
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what on\n" + screen().print() }
+            step()
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
