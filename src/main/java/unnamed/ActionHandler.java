@@ -186,7 +186,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                         selection = selectionState.selection;
                         if (selection != null) {
                             List options = selection.options;
-                            if (options == null || !options.isEmpty()) {
+                            if (options != null && !options.isEmpty()) {
                                 Iterator iterator = options.iterator();
                                 SelectionOption option;
                                 do {
