@@ -17,6 +17,7 @@ import com.belnenex.vpn.awgnative.AwgNative;
 import com.belnenex.vpn.vpn.AwgVpnService;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
@@ -187,7 +188,8 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                         break start;
                     }
                     // After detachFd the ParcelFileDescriptor no longer owns the fd. From here on
-                    // the native side is responsible for closing it.
+                    // the native side is responsible for closing it, unless the engine cannot be
+                    // loaded.
                     int detachFd = descriptor.detachFd();
                     AwgNative awgNative;
                     int handle;
@@ -201,6 +203,10 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                         awgNative = AwgNative.INSTANCE;
                         handle = awgNative.turnOn("awg0", detachFd, buffer.toString());
                     } catch (UnsatisfiedLinkError e) {
+                        try {
+                            ParcelFileDescriptor.adoptFd(detachFd).close();
+                        } catch (IOException closeError) {
+                        }
                         AppLogger.warn("TunnelSession", e, () -> "the AmneziaWG engine could not be loaded");
                         result = new StartFailure(new NativeUnavailableError(nativeLibrary.failureReason()));
                         break start;
