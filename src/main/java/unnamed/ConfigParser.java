@@ -32,8 +32,12 @@ public abstract class ConfigParser {
         for (int lineNumber = 1; lines.hasNext(); lineNumber++) {
             String line = (String) lines.next();
             int comment = line.indexOf('#');
+            int semicolon = line.indexOf(';');
+            if (semicolon >= 0 && (comment < 0 || semicolon < comment)) {
+                comment = semicolon;
+            }
             line = (comment < 0 ? line : line.substring(0, comment)).trim();
-            if (line.isEmpty() || line.startsWith(";")) {
+            if (line.isEmpty()) {
                 continue;
             }
             if (line.startsWith("[") && line.endsWith("]")) {
