@@ -570,13 +570,13 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                                             if (intersection != other) {
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var pending = requests.size - 1
-                                                if (pending <= index) {
+                                                if (index <= pending) {
                                                     while (true) {
-                                                        (requests.content[index] as ViewRequest).continuation.cancel(cause)
+                                                        (requests.content[pending] as ViewRequest).continuation.cancel(cause)
                                                         if (pending == index) {
                                                             break
                                                         }
-                                                        pending++
+                                                        pending--
                                                     }
                                                 }
                                             }
