@@ -58,7 +58,7 @@ public final class DnsThread extends BaseThread {
             }
 
             Object temp = observed;
-            HostState failed = HostState.RESOLVED;
+            HostState failed = HostState.UNRESOLVED;
             while (!state.compareAndSet(temp, failed)) {
                 temp = state.get();
                 errorState = (HostStateBase) temp;
