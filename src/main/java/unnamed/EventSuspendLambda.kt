@@ -42,11 +42,8 @@ class EventSuspendLambda(
                 // Off the view's looper, the show runnable is posted. It is cached on the host so
                 // that removeCallbacks can cancel it later.
                 if (Looper.myLooper() != view.handler?.looper) {
-                    var show = host.showRunnable
-                    if (show == null) {
-                        show = ShowActionModeRunnable(host, config, signal, 0.toByte())
-                        host.showRunnable = show
-                    }
+                    val show = ShowActionModeRunnable(host, config, signal, 0.toByte())
+                    host.showRunnable = show
                     view.post(show)
                 } else {
                     // If the view returns no action mode, this exits before waiting and before the
