@@ -299,13 +299,13 @@ public final class Exchange {
 
   /**
    * Allowed once per call: exchangeStarted is set here and a second call goes to Check2.check. The
-   * timeout is entered before the state checks, so it stays entered if one of them throws.
+   * timeout is exited before the state checks, so it stays exited if one of them throws.
    */
   public final AbstractSeekBarHelper openDuplexStream() throws SocketException {
     RealCall call = (RealCall) this.client;
     if (!call.exchangeStarted) {
       call.exchangeStarted = true;
-      call.timeout.enter();
+      call.timeout.exit();
       // Under the call's lock, requires an exchange, neither side done, not canceled and a pending
       // request. Both sides are then marked done together.
       synchronized (call) {
