@@ -76,8 +76,8 @@ public final class ExpectedLengthSource implements ByteReader {
             return 0L;
         }
         try {
-            // Always requests 8192 bytes from the underlying source, regardless of byteCount
-            long read = this.source.read(8192L, sink);
+            // Requests at most byteCount bytes from the underlying source
+            long read = this.source.read(byteCount, sink);
             if (this.firstRead) {
                 this.firstRead = false;
                 ((RealCall) this.owner.call).eventListener.getClass();
@@ -95,7 +95,7 @@ public final class ExpectedLengthSource implements ByteReader {
             }
             // bytesRead advances only after the limit check passes.
             this.bytesRead = total;
-            if (((ExchangeFinder) this.owner.finder).isComplete()) {
+            if (total == this.expectedLength) {
                 maybeComplete(null);
             }
             return read;
