@@ -16,12 +16,20 @@ class HandshakeWatchdog(
     suspend fun run(scope: CoroutineScope) {
         var lastHandshake: Instant? = null
         var lastRx = 0L
+        var sendingSince: Instant? = null
         var tick = 0
         while (scope.isActive) {
             delay(1000)
             // Ends the watch if the tunnel is stopped, native config is null, or parsing fails.
             val status = (if (state.stopped) null else HandshakeStats.parse(AwgNative.INSTANCE.config(state.handle) ?: return)) ?: return
 
+            // Sending since when with the last handshake older than ENGINE_TIMEOUT: a tunnel that
+            // sends again after a quiet spell gets that long for its new handshake.
+            if (lastHandshake == null || Duration.between(lastHandshake, Instant.now()) <= AwgVpnService.ENGINE_TIMEOUT) {
+                sendingSince = null
+            } else if (sendingSince == null && status.bytesSent > lastRx) {
+                sendingSince = Instant.now()
+            }
             val hs = status.latestHandshake
             // Only a new handshake timestamp counts; firstHandshake keeps the earliest one seen.
             if (hs != null && hs != lastHandshake) {
@@ -32,8 +40,8 @@ class HandshakeWatchdog(
                 service.showHandshakeNotification(state)
                 lastHandshake = hs
             } else if (lastHandshake != null &&
-                status.bytesSent > lastRx &&
-                Duration.between(lastHandshake, Instant.now()) > AwgVpnService.ENGINE_TIMEOUT
+                status.bytesSent > lastRx && sendingSince != null &&
+                Duration.between(sendingSince, Instant.now()) > AwgVpnService.ENGINE_TIMEOUT
             ) {
                 val message = Redactor.redactSensitive("no handshake while sending — treating the tunnel as dead")
                 Log.w("AwgVpnService", message)
