@@ -41,6 +41,11 @@ public final class KeystoreCipher {
       synchronized (this.lock) {
         key = getKey();
         if (key == null) {
+          KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+          keyStore.load(null);
+          if (keyStore.containsAlias("belnenex.secrets.v1")) {
+            throw new GeneralSecurityException("keystore key could not be read");
+          }
           key = createKey();
         }
       }
@@ -91,7 +96,7 @@ public final class KeystoreCipher {
   /** Returns the stored key, or null if it is missing or the keystore cannot be read. */
   public static SecretKey getKey() {
     // Every failure, including an unreadable keystore, collapses to null. In encrypt, a null key
-    // leads to creating a new key under the same alias.
+    // leads to creating a new key only once the alias is confirmed to be absent.
     Object result;
     try {
       KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
