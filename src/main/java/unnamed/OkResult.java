@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import kotlinx.serialization.json.JsonObject;
 
 public final class OkResult implements SpecOutcome {
@@ -11,9 +12,9 @@ public final class OkResult implements SpecOutcome {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof OkResult other)) return false;
-        // Compares specs by reference. Identical specs share a hashCode, so the equals/hashCode
+        // Compares specs by content. Equal specs share a hashCode, so the equals/hashCode
         // contract holds.
-        return spec == other.spec;
+        return Objects.equals(spec, other.spec);
     }
 
     @Override
