@@ -230,8 +230,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         // edited set.
                         stateValue = preferences
                         started = true
-                        editor.edit(preferences, this)
-                        if (done !== suspended) {
+                        if (editor.edit(preferences, this) !== suspended) {
                             value = preferences
                         }
                     }
