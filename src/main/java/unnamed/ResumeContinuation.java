@@ -18,7 +18,6 @@ public final class ResumeContinuation extends Continuation2 {
       // Sets the sign bit of label, which the owner's state machine reads as a resumption rather
       // than a fresh call.
       this.label |= Integer.MIN_VALUE;
-      this.owner.run(null, this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return this.owner.run(null, this);
    }
 }
