@@ -15,7 +15,6 @@ public final class ResumeState extends ContinuationFrame {
         // Setting the sign bit marks this frame as being resumed, so run continues from
         // suspendState rather than starting afresh.
         this.suspendState |= Integer.MIN_VALUE;
-        SuspendingCall.run(null, null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return SuspendingCall.run(null, null, this);
     }
 }
