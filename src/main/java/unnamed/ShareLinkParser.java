@@ -126,9 +126,10 @@ public abstract class ShareLinkParser {
             }
         } else if (ordinal == 3) {
             // vmess links carry base64-encoded JSON after the scheme
-            String decoded = Base64Text.decode(StringUtils.substringAfter(link, "://", ""));
+            String decoded = Base64Text.decode(StringUtils.substringAfter(link, "://", "").toString().split("[?#]", 2)[0]);
             LinkedHashMap vmess;
-            // Fails when the text after :// is not base64 or does not decode to a JSON object.
+            // Fails when the text after :// and before any query or fragment is not base64 or
+            // does not decode to a JSON object.
             if (decoded != null && (vmess = (LinkedHashMap) NumberUtils.parseJsonObject(decoded)) != null) {
                 String id = (String) vmess.get("id");
                 if (id == null) {

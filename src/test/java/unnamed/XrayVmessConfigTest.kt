@@ -13,9 +13,9 @@ import org.junit.Test
 
 /** V3 rule: the vmess user of the Xray config writes alterId only for a link's aid above 0, and security "auto" when scy is blank. */
 class XrayVmessConfigTest {
-    private fun user(aid: String): JsonObject {
+    private fun user(aid: String, fragment: String = ""): JsonObject {
         val link = "vmess://" + Base64.getEncoder().encodeToString(
-            """{"add":"de.example.net","port":443,"id":"b831381d-6324-4d53-ad4f-8cda48b30811","aid":"$aid","scy":" "}""".toByteArray())
+            """{"add":"de.example.net","port":443,"id":"b831381d-6324-4d53-ad4f-8cda48b30811","aid":"$aid","scy":" "}""".toByteArray()) + fragment
         val server = ServerConfig("p1", "VMess DE", null, Protocol.VMESS, true, "de.example.net", 443, null, null, null,
             emptyList(), emptyList(), emptyList(), null, null, null, null, null, false, false, emptySet(), emptySet(), Instant.EPOCH, Instant.EPOCH)
         val result = ShareLinkParser.buildConfig(server, ProfileSecretCompanion.of(link), null, 10808) as ConfigSuccess
@@ -29,5 +29,7 @@ class XrayVmessConfigTest {
         assertEquals("2", user("2")["alterId"]!!.jsonPrimitive.content)
         assertEquals("auto", user("2")["security"]!!.jsonPrimitive.content)
         assertFalse(user("0").containsKey("alterId"))
+        // A stored link that carries a fragment after its base64 body builds the same user.
+        assertEquals(user("2"), user("2", "#VMess%20DE"))
     }
 }
