@@ -128,10 +128,15 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
             }
         }
 
-        // Keep this application's own traffic out of the tunnel.
+        ArrayList<String> includePackages = CancellableContinuations.listStrings(options.getIncludePackage());
+
+        // Keep this application's own traffic out of the tunnel; with an include list it is
+        // already left out, since only included apps are tunneled.
         try {
             // Failure is ignored so the tunnel still comes up.
-            builder.addDisallowedApplication(vpnService.getPackageName());
+            if (includePackages.isEmpty()) {
+                builder.addDisallowedApplication(vpnService.getPackageName());
+            }
         } catch (Throwable ignored) {
         }
 
@@ -151,7 +156,7 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
             }
         }
 
-        for (String packageName : CancellableContinuations.listStrings(options.getIncludePackage())) {
+        for (String packageName : includePackages) {
             Object result;
             try {
                 builder.addAllowedApplication(packageName);
