@@ -19,7 +19,7 @@ public final class SubscriptionsScreen {
 
     private static void text(String text, long color, ComposerInterface composer) {
         TextRenderer.drawText(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).bodyStyle, composer, 0, 0,
-                131066);
+                color == 0L ? 131070 : 131066);
     }
 
     public static void subscriptionsScreen(ZeroArgFunction onBack, SubscriptionsUiState state, SubscriptionsViewModel model,
