@@ -63,9 +63,8 @@ class VpnEngine(
             val intent = Intent(context, AwgVpnService::class.java).setAction("com.belnenex.vpn.action.CONNECT")
             context.startForegroundService(intent)
         } catch (e: IllegalStateException) {
-            val stale = activeSession.getAndSet(null)
-            if (stale != null) {
-                stale.config.secret.wipe()
+            if (activeSession.compareAndSet(session, null)) {
+                session.config.secret.wipe()
             }
             AppLogger.warn("ServiceVpnEngine", e) { "the system refused to start the VPN service" }
             return ConnectFailure(
