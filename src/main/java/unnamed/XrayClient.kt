@@ -13,6 +13,7 @@ import android.os.Messenger
 import android.util.Log
 import com.belnenex.vpn.vpn.xray.XrayService
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -71,8 +72,13 @@ class XrayClient(
             // Stored before waiting so the timeout path below can unbind it.
             connection.set(pending)
             val service =
-                withTimeoutOrNull(BIND_TIMEOUT_MS) {
-                    connected.await()
+                try {
+                    withTimeoutOrNull(BIND_TIMEOUT_MS) {
+                        connected.await()
+                    }
+                } catch (e: CancellationException) {
+                    unbind()
+                    throw e
                 } ?: run {
                 unbind()
                 return null
