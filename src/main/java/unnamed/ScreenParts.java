@@ -14,7 +14,7 @@ public final class ScreenParts {
     }
 
     private static void text(String text, TextStyle style, long color, ComposerInterface composer) {
-        TextRenderer.drawText(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+        TextRenderer.drawText(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, color == 0L ? 131070 : 131066);
     }
 
     /** A screen's main button. */
