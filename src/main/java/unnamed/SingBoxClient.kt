@@ -14,6 +14,7 @@ import android.util.Log
 import com.belnenex.vpn.vpn.singbox.SingBoxVpnService
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -56,8 +57,13 @@ class SingBoxClient internal constructor(
         }.getOrDefault(false)
         // A failed bind leaves nothing to unbind.
         if (!bound) return null
-        // On timeout the pending bind is undone so the connection isn't leaked.
-        val binder = withTimeoutOrNull(BIND_TIMEOUT_MILLIS) { connected.await() }
+        // On timeout or cancellation the pending bind is undone so the connection isn't leaked.
+        val binder = try {
+            withTimeoutOrNull(BIND_TIMEOUT_MILLIS) { connected.await() }
+        } catch (e: CancellationException) {
+            runCatching { context.unbindService(connection) }
+            throw e
+        }
         if (binder == null) {
             runCatching { context.unbindService(connection) }
             return null
