@@ -253,9 +253,9 @@ class SingBoxVpnEngine(
                             }
                         }
                         Protocol.VMESS -> {
-                            // The vmess body after "://" is base64-encoded JSON. A link without
-                            // "://" yields an empty body.
-                            val fields = Base64Text.decode(link.substringAfter("://", ""))
+                            // The vmess body after "://" and before any query or fragment is
+                            // base64-encoded JSON. A link without "://" yields an empty body.
+                            val fields = Base64Text.decode(link.substringAfter("://", "").split('?', '#')[0])
                                 ?.let { @Suppress("UNCHECKED_CAST") (NumberUtils.parseJsonObject(it) as Map<String, String>?) }
                             if (fields == null) {
                                 OutboundResult.Rejected(listOf("the stored vmess link is not base64 JSON"))

@@ -403,9 +403,10 @@ public final class SubscriptionParser {
                                         }
                                     }
                                 } else if (scheme.equalsIgnoreCase("vmess")) {
-                                    // Everything after "://" must be base64 of a JSON object, and
-                                    // a failure at either step gives the same note.
-                                    String body2 = Base64Text.decode(StringUtils.substringAfter(clean4, "://", ""));
+                                    // Everything after "://" and before any query or fragment must be
+                                    // base64 of a JSON object, and a failure at either step gives the
+                                    // same note.
+                                    String body2 = Base64Text.decode(StringUtils.substringAfter(clean4, "://", "").toString().split("[?#]", 2)[0]);
                                     Map json = body2 != null ? NumberUtils.parseJsonObject(body2) : null;
                                     if (json == null) {
                                         lineOutcome = new SkippedLink("malformed vmess:// link (not base64 JSON)");

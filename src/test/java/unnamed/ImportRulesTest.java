@@ -46,6 +46,12 @@ public class ImportRulesTest {
     }
 
     @Test
+    public void aVmessLinkWithAFragmentIsImported() {
+        String link = "vmess://" + SubscriptionImportTest.base64("{\"ps\":\"VMess DE\",\"add\":\"de.example.net\",\"port\":443,\"id\":\"b831381d-6324-4d53-ad4f-8cda48b30811\"}");
+        assertEquals(List.of("VMESS de.example.net:443 VMess DE"), describe(parsed(link + "#VMess%20DE", Map.of(), null)));
+    }
+
+    @Test
     public void userInfoHeadersAndDirectives() {
         String link = "trojan://secret@tr.example.net:8443#Trojan";
         LinkProfile fromHeaders = parsed(link, Map.of("Subscription-Userinfo", "upload=abc; download=5; total=100; expire=0",
