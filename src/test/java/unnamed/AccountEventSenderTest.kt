@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.BackendStandIn
 
-/** A7: app_open and vpn_ok go to v1/events at most once a day. */
+/** app_open and vpn_ok go to v1/events at most once a day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountEventSenderTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.BackendStandIn
 
-/** A5: the stored session is refreshed from v1/me, and a 403 account_blocked signs out. */
+/** The stored session is refreshed from v1/me, and a 403 account_blocked signs out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountSessionManagerTest {

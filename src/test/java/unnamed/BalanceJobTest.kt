@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.BackendStandIn
 
-/** P1 and P2 through the balance calls against the backend stand-in: balance, history, open top-ups, a pack top-up and its invoice. */
+/** The balance and paying through the balance calls against the backend stand-in: balance, history, open top-ups, a pack top-up and its invoice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BalanceJobTest {

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C1's checks as the save button runs them (SwitchedActionTask kind 10): separators, the count, the MTU range. */
+/** The connection settings' checks as the save button runs them (SwitchedActionTask kind 10): separators, the count, the MTU range. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConnectionSettingsRulesTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** D5: subscriptions, profiles and their sealed secrets in belnenex.db, through the app's DAOs. */
+/** Subscriptions, profiles and their sealed secrets in belnenex.db, through the app's DAOs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DatabaseTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C3: the diagnostics screen's checks and its report, with secrets in the log redacted. */
+/** The diagnostics screen's checks and its report, with secrets in the log redacted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DiagnosticsJobTest {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** C1's use and the AmneziaWG config: what DocumentComposer makes of a stored .conf and the connection settings. */
+/** The connection settings and the AmneziaWG config: what DocumentComposer makes of a stored .conf and the connection settings. */
 class DocumentComposerTest {
     private val profile = ServerConfig(
         "p1", "Office", null, Protocol.AMNEZIA_WG, true, "127.0.0.1", 51820, null, null, null,

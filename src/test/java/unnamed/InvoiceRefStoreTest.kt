@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** P2: invoice references sealed one file each, found again by their ids. */
+/** Invoice references sealed one file each, found again by their ids. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InvoiceRefStoreTest {

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** D4's server list over the stored profiles: each under its own name, and Auto's pick. */
+/** The server list over the stored profiles: each under its own name, and Auto's pick. */
 @RunWith(RobolectricTestRunner::class)
 class ServerListRulesTest {
     private fun profile(id: String, name: String, renamed: Boolean, latencyMs: Int?, enabled: Boolean) = ProfileRecord(id, "s1",

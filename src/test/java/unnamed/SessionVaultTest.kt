@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** A5: the signed-in session sealed in session.bin and restored from it at the next start. */
+/** The signed-in session sealed in session.bin and restored from it at the next start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionVaultTest {

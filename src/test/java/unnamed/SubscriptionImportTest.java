@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** D2: importing share links, base64 lists and WireGuard/AmneziaWG configs through SubscriptionParser. */
+/** Importing share links, base64 lists and WireGuard/AmneziaWG configs through SubscriptionParser. */
 public class SubscriptionImportTest {
     static final String PRIVATE_KEY = AmneziaConfigTest.PRIVATE_KEY;
     static final String PUBLIC_KEY = AmneziaConfigTest.PUBLIC_KEY;

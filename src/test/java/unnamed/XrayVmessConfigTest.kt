@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** V3 rule: the vmess user of the Xray config writes alterId only for a link's aid above 0, and security "auto" when scy is blank. */
+/** The vmess user of the Xray config writes alterId only for a link's aid above 0, and security "auto" when scy is blank. */
 class XrayVmessConfigTest {
     private fun user(aid: String, fragment: String = ""): JsonObject {
         val link = "vmess://" + Base64.getEncoder().encodeToString(

@@ -34,7 +34,7 @@ import unnamed.ResponseDecoder
 import unnamed.UiNode
 import unnamed.post
 
-/** A1-A3: the sign-in screens of MainActivity against the backend stand-in, driven as a user taps and types. */
+/** The sign-in screens of MainActivity against the backend stand-in, driven as a user taps and types. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private val app = RuntimeEnvironment.getApplication() as BelnenexApp

@@ -32,7 +32,7 @@ import unnamed.post
 import unnamed.postJson
 import unnamed.send
 
-/** D1: once an account with paid access signs in, the app's start-up sync stores its proxy and AWG subscriptions in belnenex.db. */
+/** Once an account with paid access signs in, the app's start-up sync stores its proxy and AWG subscriptions in belnenex.db. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSyncTest {
     private val app = RuntimeEnvironment.getApplication() as BelnenexApp

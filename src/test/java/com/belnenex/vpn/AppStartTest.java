@@ -25,7 +25,7 @@ import unnamed.AccountState;
 import unnamed.AppGraph;
 import unnamed.AppLogger;
 
-/** S1: the app started from its manifest runs onCreate whole. */
+/** The app started from its manifest runs onCreate whole. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static BackendStandIn backend;

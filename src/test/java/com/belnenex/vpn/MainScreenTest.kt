@@ -28,7 +28,7 @@ import unnamed.UiNode
 import unnamed.post
 import unnamed.postJson
 
-/** S2: signed in, MainActivity shows the bottom tabs over the NavHost; they switch between the VPN tab and the profile. */
+/** Signed in, MainActivity shows the bottom tabs over the NavHost; they switch between the VPN tab and the profile. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @Test

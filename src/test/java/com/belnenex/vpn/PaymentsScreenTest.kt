@@ -16,7 +16,7 @@ import stubs.server.BackendStandIn
 import unnamed.UiNode
 
 /**
- * P2 as a user drives it: profile tab, balance, a 3-month pack, the invoice's payment instructions; it stays unpaid until paid,
+ * Paying as a user drives it: profile tab, balance, a 3-month pack, the invoice's payment instructions; it stays unpaid until paid,
  * then shows what it extended the paid time to, which the profile's subscription card shows too.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import unnamed.ThemeMode
 import unnamed.UiNode
 import unnamed.probe
 
-/** The VPN and profile tabs' screens driven through MainActivity as a user would: D3, D4, C1, C2, C3 and P1. */
+/** The VPN and profile tabs' screens driven through MainActivity as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensJobTest {
     /** The tappable row that holds [label]. */

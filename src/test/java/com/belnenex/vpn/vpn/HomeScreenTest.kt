@@ -41,7 +41,7 @@ import stubs.server.BackendStandIn
 import unnamed.SingBoxClient
 
 /**
- * V1, V2, V5: from the home screen of MainActivity, with the account's servers synced from the backend stand-in, Connect
+ * From the home screen of MainActivity, with the account's servers synced from the backend stand-in, Connect
  * takes the chosen server through the app's connection manager to its engine's service (AmneziaWG in AwgVpnService;
  * sing-box in SingBoxVpnService, with Xray for the node sing-box refuses), and the screen shows the session.
  */

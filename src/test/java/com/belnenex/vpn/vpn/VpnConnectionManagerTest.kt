@@ -69,7 +69,7 @@ import unnamed.VpnStore
 import java.time.Duration
 import java.time.Instant
 
-/** V4: the connection manager over the engine router and the AmneziaWG engine, through AwgVpnService. */
+/** The connection manager over the engine router and the AmneziaWG engine, through AwgVpnService. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [TunStandIn::class, TunStandIn.Protect::class, TunStandIn.Detach::class])
 class VpnConnectionManagerTest {
