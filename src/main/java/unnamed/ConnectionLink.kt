@@ -3,15 +3,15 @@ package unnamed
 import java.time.Instant
 
 /**
- * How the link of a connected tunnel stands: not checked ([LinkHealthy]), verified at
- * [NotificationKind.at] by the engine's handshake or a reachability check, or unconfirmed since
- * [LinkVerified.at].
+ * How the link of a connected tunnel stands: not checked ([UnknownLink]), verified at
+ * [VerifiedLink.at] by the engine's handshake or a reachability check, or unconfirmed since
+ * [UnconfirmedLink.at].
  */
 interface ConnectionLink
 
-data object LinkHealthy : ConnectionLink
+data object UnknownLink : ConnectionLink
 
 /** The link was verified at [at], by [kind]. */
-data class NotificationKind(val at: Instant, val kind: PendingCheck) : ConnectionLink
+data class VerifiedLink(val at: Instant, val kind: LinkCheck) : ConnectionLink
 
-enum class PendingCheck { EngineHandshake, ReachabilityCheck }
+enum class LinkCheck { EngineHandshake, ReachabilityCheck }

@@ -48,7 +48,7 @@ class ConnectionSession {
     /** Wall-clock seconds when the engine's byte counters last moved. */
     @JvmField @Volatile var lastSeenSeconds = 0L
 
-    @JvmField @Volatile var linkStatus: ConnectionLink = LinkHealthy
+    @JvmField @Volatile var linkStatus: ConnectionLink = UnknownLink
 
     @JvmField @Volatile var connectedAt: Instant? = null
 }

@@ -100,12 +100,12 @@ public final class LifecycleCheck extends SuspendLambda implements SuspendFuncti
           var state = (ConnectionState) payload;
           ResultUtils.throwOnFailure(result);
           // Any state that is not connected counts as true. A connected state is false only when
-          // its link is a LinkVerified (unconfirmed since the link was lost).
+          // its link is an UnconfirmedLink (unconfirmed since the link was lost).
           if (!(state instanceof ConnectedState)) {
             return Boolean.TRUE;
           }
           var link = ((ConnectedState) state).link;
-          return !(link instanceof LinkVerified) ? Boolean.TRUE : Boolean.FALSE;
+          return !(link instanceof UnconfirmedLink) ? Boolean.TRUE : Boolean.FALSE;
         }
     }
   }

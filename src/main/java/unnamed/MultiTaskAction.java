@@ -344,11 +344,11 @@ public final class MultiTaskAction implements ZeroArgFunction {
                 String string = bundle.getString("link");
                 ConnectionLink link;
                 if ("unconfirmed".equals(string)) {
-                    link = new LinkVerified(instantNow);
+                    link = new UnconfirmedLink(instantNow);
                 } else if ("verified".equals(string)) {
-                    link = new NotificationKind(instantNow, PendingCheck.ReachabilityCheck);
+                    link = new VerifiedLink(instantNow, LinkCheck.ReachabilityCheck);
                 } else {
-                    link = LinkHealthy.INSTANCE;
+                    link = UnknownLink.INSTANCE;
                 }
                 sessionState.getClass();
                 sessionState.linkStatus = link;

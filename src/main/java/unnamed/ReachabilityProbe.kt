@@ -19,7 +19,7 @@ class ReachabilityProbe(
             // Suspends until a ConnectedState arrives; a link that is not a reachability check
             // gives false.
             1 -> (manager.stateFlow.first { it is ConnectedState } as? ConnectedState)?.link
-                .let { it is NotificationKind && it.kind == PendingCheck.ReachabilityCheck }
+                .let { it is VerifiedLink && it.kind == LinkCheck.ReachabilityCheck }
             2 -> manager.tunnel.stop()
             else -> {
                 // The first emission only records the starting value

@@ -150,8 +150,8 @@ class SingBoxVpnEngine(
                         putString(
                             "link",
                             when (verdict) {
-                                is NotificationKind -> "verified"
-                                is LinkVerified -> "unconfirmed"
+                                is VerifiedLink -> "verified"
+                                is UnconfirmedLink -> "unconfirmed"
                                 else -> "unverified"
                             },
                         )

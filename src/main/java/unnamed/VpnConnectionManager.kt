@@ -140,27 +140,27 @@ class VpnConnectionManager(
                         current.config,
                         event.at,
                         event.addresses,
-                        NotificationKind(event.at, PendingCheck.EngineHandshake)
+                        VerifiedLink(event.at, LinkCheck.EngineHandshake)
                     )
-                    is ConnectedState -> ConnectedState.withLink(current, NotificationKind(event.at, PendingCheck.EngineHandshake))
+                    is ConnectedState -> ConnectedState.withLink(current, VerifiedLink(event.at, LinkCheck.EngineHandshake))
                     else -> current
                 }
                 is HandshakeConfirmed ->
                     if (current is Connecting) {
-                        ConnectedState(current.config, event.at, event.addresses, LinkHealthy)
+                        ConnectedState(current.config, event.at, event.addresses, UnknownLink)
                     } else current
                 is ReachabilityStarted ->
                     if (current is ConnectedState) {
-                        ConnectedState.withLink(current, NotificationKind(event.at, PendingCheck.ReachabilityCheck))
+                        ConnectedState.withLink(current, VerifiedLink(event.at, LinkCheck.ReachabilityCheck))
                     } else current
                 is LinkLost ->
-                    if (current is ConnectedState) ConnectedState.withLink(current, LinkVerified(event.at)) else current
+                    if (current is ConnectedState) ConnectedState.withLink(current, UnconfirmedLink(event.at)) else current
                 LinkRestored ->
                     if (current is ConnectedState) {
                         val link = current.link
                         // A link the engine's handshake verified is not overridden by a restored link.
-                        if (link is NotificationKind && link.kind == PendingCheck.EngineHandshake) current
-                        else ConnectedState.withLink(current, LinkHealthy)
+                        if (link is VerifiedLink && link.kind == LinkCheck.EngineHandshake) current
+                        else ConnectedState.withLink(current, UnknownLink)
                     } else current
                 is ConnectionFailed -> when (current) {
                     is Connecting -> FailedState(event.failure, current.config)
@@ -207,9 +207,9 @@ class VpnConnectionManager(
         // probing again, a lost link counts as unreachable, and a probe that times out gives false.
         val connected = stateFlow.value as? ConnectedState ?: return false
         return when (val link = connected.link) {
-            is NotificationKind ->
-                if (link.kind == PendingCheck.ReachabilityCheck) true else tunnel.checkReachability()
-            is LinkVerified -> false
+            is VerifiedLink ->
+                if (link.kind == LinkCheck.ReachabilityCheck) true else tunnel.checkReachability()
+            is UnconfirmedLink -> false
             // One extra second on top of the probe's own timeout.
             else -> withTimeoutOrNull(timeouts.reachabilityTimeout.toMillis() + 1000L) {
                 tunnel.checkReachability()

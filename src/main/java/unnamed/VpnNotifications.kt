@@ -27,7 +27,7 @@ class VpnNotifications(private val context: Context) {
             .addAction(disconnect(NotificationAction(AwgVpnService::class.java, "com.belnenex.vpn.action.DISCONNECT")))
             .build()
 
-    fun buildStatus(title: String, text: String, style: Int, link: NotificationKind): Notification =
+    fun buildStatus(title: String, text: String, style: Int, link: VerifiedLink): Notification =
         builder(title, context.getString(R.string.vpn_status_connected) + " · " + text, style)
             .setWhen(link.at.toEpochMilli())
             .addAction(disconnect(NotificationAction(AwgVpnService::class.java, "com.belnenex.vpn.action.DISCONNECT")))
@@ -42,7 +42,7 @@ class VpnNotifications(private val context: Context) {
     /** The sing-box service's status: connected, or its link unconfirmed. */
     @Suppress("UNUSED_PARAMETER")
     fun build(profileName: String, snapshot: TrafficStats?, action: NotificationAction, link: ConnectionLink): Notification {
-        val status = if (link is LinkVerified) R.string.link_unconfirmed else R.string.vpn_status_connected
+        val status = if (link is UnconfirmedLink) R.string.link_unconfirmed else R.string.vpn_status_connected
         return builder(profileName, context.getString(status), defaultStyle).addAction(disconnect(action)).build()
     }
 

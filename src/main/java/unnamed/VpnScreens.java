@@ -542,7 +542,7 @@ public abstract class VpnScreens {
             boolean failed = state instanceof FailedState;
             // This is only true while connected. It marks a connected state whose link has not
             // been reported up.
-            boolean unconfirmed = connected && !(((ConnectedState) state).link instanceof NotificationKind);
+            boolean unconfirmed = connected && !(((ConnectedState) state).link instanceof VerifiedLink);
             // Dark backgrounds (luminance below 0.5) get 12 rays, light ones 3.
             int rayCount = BoxedInt.luminance(((AppColors) composer.consume(LocalAppColors.current)).background) < 0.5F
                     ? 12 : 3;
@@ -920,7 +920,7 @@ public abstract class VpnScreens {
             StatusRow status;
             if (connected) {
                 composer.startReplaceGroup(897178118);
-                if (((ConnectedState) state).link instanceof NotificationKind) {
+                if (((ConnectedState) state).link instanceof VerifiedLink) {
                     composer.startReplaceGroup(-1633625049);
                     String text = ResultUtils.stringResource(R.string.vpn_status_connected, composer);
                     long positive = themeColors.positive;
@@ -1062,18 +1062,18 @@ public abstract class VpnScreens {
                 composer.startReplaceGroup(1264626720);
                 ConnectedState connectedState = (ConnectedState) state;
                 ConnectionLink link = connectedState.link;
-                if (link instanceof NotificationKind) {
+                if (link instanceof VerifiedLink) {
                     composer.startReplaceGroup(-236298461);
                     SessionTimer(connectedState.since, composer, 0);
                     composer.end(false);
-                } else if (link instanceof LinkHealthy) {
+                } else if (link instanceof UnknownLink) {
                     composer.startReplaceGroup(-236295817);
                     // defaults bit 2 makes LabelText ignore the passed 0L and use the theme's
                     // secondary text color.
                     LabelText(ResultUtils.stringResource(R.string.link_checking, composer), 0L, composer, 0, 2);
                     composer.end(false);
                 } else {
-                    if (!(link instanceof LinkVerified)) {
+                    if (!(link instanceof UnconfirmedLink)) {
                         composer.startReplaceGroup(-236300254);
                         composer.end(false);
                         Logger.noWhenBranch();

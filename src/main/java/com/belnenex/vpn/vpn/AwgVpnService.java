@@ -30,9 +30,8 @@ import unnamed.DispatcherHolder;
 import unnamed.EngineScope;
 import unnamed.ConnectFailure;
 import unnamed.EngineStoppedEvent;
+import unnamed.LinkCheck;
 import unnamed.NodesExtensions;
-import unnamed.NotificationKind;
-import unnamed.PendingCheck;
 import unnamed.Redactor;
 import unnamed.ResumeVpnTask;
 import unnamed.ServiceCompatApi;
@@ -44,6 +43,7 @@ import unnamed.TunnelManager;
 import unnamed.TunnelStartRequest;
 import unnamed.TunnelState2;
 import unnamed.TunnelStopReason;
+import unnamed.VerifiedLink;
 import unnamed.VpnConnectionManager;
 import unnamed.VpnNotifications;
 import unnamed.VpnRuntime;
@@ -174,7 +174,7 @@ public final class AwgVpnService extends VpnService implements ComponentProvider
             VpnNotifications notifs = this.notifications;
             if (notifs != null) {
                 Notification c = notifs.buildStatus(this.tunnelName, TunnelState2.statusText(tunnelState), VpnNotifications.defaultStyle,
-                        new NotificationKind(Instant.EPOCH, PendingCheck.EngineHandshake));
+                        new VerifiedLink(Instant.EPOCH, LinkCheck.EngineHandshake));
                 try {
                     new SideChannelNotifier(this).postNotification(c);
                 } catch (Throwable ignored) {

@@ -44,9 +44,8 @@ import unnamed.EngineScope
 import unnamed.HttpClient
 import unnamed.HttpClientBuilder
 import unnamed.IdleState
+import unnamed.LinkCheck
 import unnamed.NetworkMonitor
-import unnamed.NotificationKind
-import unnamed.PendingCheck
 import unnamed.ProfileSecret
 import unnamed.ProfileSecretCompanion
 import unnamed.ProbeRepository
@@ -60,6 +59,7 @@ import unnamed.TunnelRouter
 import unnamed.TunnelStopReason
 import unnamed.UrlBuilder
 import unnamed.ValueProvider
+import unnamed.VerifiedLink
 import unnamed.VpnConnectionManager
 import unnamed.VpnConnectivityProbe
 import unnamed.VpnEngine
@@ -160,7 +160,7 @@ class VpnConnectionManagerTest {
         val probe = DeviceHost.probeServedHere()
         val (manager, host) = connection()
         host.await(scope.async { manager.connect("p1") })
-        host.await(scope.async { manager.state.first { ((it as? ConnectedState)?.link as? NotificationKind)?.kind == PendingCheck.ReachabilityCheck } })
+        host.await(scope.async { manager.state.first { ((it as? ConnectedState)?.link as? VerifiedLink)?.kind == LinkCheck.ReachabilityCheck } })
 
         // The app's VPN observer hears the tunnel is up: the event goes out once the manager's probe (probeInternet) passes.
         val prefs = app.getSharedPreferences("metrics", 0)

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.time.Instant;
 
-public final class LinkVerified implements ConnectionLink {
+public final class UnconfirmedLink implements ConnectionLink {
     public final Instant at;
 
-    public LinkVerified(Instant instant) {
+    public UnconfirmedLink(Instant instant) {
         // Null instants are rejected here, so equals, hashCode and toString always have a
         // timestamp to work with.
         instant.getClass();
@@ -14,7 +14,7 @@ public final class LinkVerified implements ConnectionLink {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof LinkVerified) && ObjectUtil.equal(this.at, ((LinkVerified) obj).at));
+        return this == obj || ((obj instanceof UnconfirmedLink) && ObjectUtil.equal(this.at, ((UnconfirmedLink) obj).at));
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class LinkVerified implements ConnectionLink {
 
     @Override
     public final String toString() {
-        return "LinkVerified(at=" + this.at + ")";
+        return "UnconfirmedLink(at=" + this.at + ")";
     }
 }
