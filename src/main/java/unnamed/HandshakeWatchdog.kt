@@ -15,7 +15,7 @@ class HandshakeWatchdog(
 ) {
     suspend fun run(scope: CoroutineScope) {
         var lastHandshake: Instant? = null
-        var lastRx = 0L
+        var lastSent = 0L
         var sendingSince: Instant? = null
         var tick = 0
         while (scope.isActive) {
@@ -27,7 +27,7 @@ class HandshakeWatchdog(
             // sends again after a quiet spell gets that long for its new handshake.
             if (lastHandshake == null || Duration.between(lastHandshake, Instant.now()) <= AwgVpnService.ENGINE_TIMEOUT) {
                 sendingSince = null
-            } else if (sendingSince == null && status.bytesSent > lastRx) {
+            } else if (sendingSince == null && status.bytesSent > lastSent) {
                 sendingSince = Instant.now()
             }
             val hs = status.latestHandshake
@@ -40,7 +40,7 @@ class HandshakeWatchdog(
                 service.showHandshakeNotification(state)
                 lastHandshake = hs
             } else if (lastHandshake != null &&
-                status.bytesSent > lastRx && sendingSince != null &&
+                status.bytesSent > lastSent && sendingSince != null &&
                 Duration.between(sendingSince, Instant.now()) > AwgVpnService.ENGINE_TIMEOUT
             ) {
                 val message = Redactor.redactSensitive("no handshake while sending — treating the tunnel as dead")
@@ -49,7 +49,7 @@ class HandshakeWatchdog(
                 service.shutdownTunnel(TunnelStopReason.TunnelFailed)
                 return
             }
-            lastRx = status.bytesSent
+            lastSent = status.bytesSent
             // Refreshes the notification every fifth tick, about every 5 seconds.
             if (++tick % 5 == 0) {
                 service.showHandshakeNotification(state)
