@@ -9,8 +9,8 @@ class ActionStep(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFiel
     override fun invoke(value: Any?): Any? = when (kind) {
         9 -> (first as ViewportNode.Requests).items.remove(second)
         else -> (value as StoredSettings).copy(
-            dnsServers = (first as PhoneOptions).items as List<String>,
-            mtu = (second as ZipCodeValid).count,
+            dnsServers = (first as DnsListValid).items as List<String>,
+            mtu = (second as MtuValid).mtu,
         )
     }
 }

@@ -28,7 +28,7 @@ public final class ConnectionHintContent implements BiOperation {
                         composer.startGroup(-884337742);
                         validationMessage = ResultUtils.getString(R.string.connection_dns_invalid, new Object[]{((InvalidDns) dns).value}, composer);
                         composer.endGroup(false);
-                    } else if (ObjectUtil.areEqual(dns, PhoneStatusNone.INSTANCE)) {
+                    } else if (ObjectUtil.areEqual(dns, DnsListTooLong.INSTANCE)) {
                         composer.startGroup(-884334189);
                         // The same 4 goes to both the too-many and the hint string, so they must
                         // change together.

@@ -8,8 +8,8 @@ import java.util.Objects;
  */
 public final class ConnectionSettings {
     public final StoredSettings stored;
-    public final String phoneInput;
-    public final String zipCode;
+    public final String dnsText;
+    public final String mtuText;
     public final DnsSetting dnsState;
     public final NameStatus mtuError;
     public final boolean saving;
@@ -19,11 +19,11 @@ public final class ConnectionSettings {
     public final Object extra9;
     public final Object extra10;
 
-    public ConnectionSettings(StoredSettings stored, String phoneInput, String zipCode, DnsSetting dnsState, NameStatus mtuError,
+    public ConnectionSettings(StoredSettings stored, String dnsText, String mtuText, DnsSetting dnsState, NameStatus mtuError,
                               boolean saving, boolean saved, boolean failed, Object extra8, Object extra9, Object extra10) {
         this.stored = stored;
-        this.phoneInput = phoneInput;
-        this.zipCode = zipCode;
+        this.dnsText = dnsText;
+        this.mtuText = mtuText;
         this.dnsState = dnsState;
         this.mtuError = mtuError;
         this.saving = saving;
@@ -35,12 +35,12 @@ public final class ConnectionSettings {
     }
 
     /** A copy taking each argument whose bit in keep is clear (bit i + 1 for argument i; stored stays). */
-    public static ConnectionSettings copy(ConnectionSettings s, String phoneInput, String zipCode, DnsSetting dnsState,
+    public static ConnectionSettings copy(ConnectionSettings s, String dnsText, String mtuText, DnsSetting dnsState,
                                           NameStatus mtuError, boolean saving, boolean saved, boolean failed, Object extra8,
                                           Object extra9, Object extra10, int keep) {
         return new ConnectionSettings(s.stored,
-                (keep & 2) != 0 ? s.phoneInput : phoneInput,
-                (keep & 4) != 0 ? s.zipCode : zipCode,
+                (keep & 2) != 0 ? s.dnsText : dnsText,
+                (keep & 4) != 0 ? s.mtuText : mtuText,
                 (keep & 8) != 0 ? s.dnsState : dnsState,
                 (keep & 16) != 0 ? s.mtuError : mtuError,
                 (keep & 32) != 0 ? s.saving : saving,
@@ -57,7 +57,7 @@ public final class ConnectionSettings {
             return false;
         }
         ConnectionSettings o = (ConnectionSettings) other;
-        return Objects.equals(stored, o.stored) && phoneInput.equals(o.phoneInput) && zipCode.equals(o.zipCode)
+        return Objects.equals(stored, o.stored) && dnsText.equals(o.dnsText) && mtuText.equals(o.mtuText)
                 && Objects.equals(dnsState, o.dnsState) && Objects.equals(mtuError, o.mtuError) && saving == o.saving
                 && saved == o.saved && failed == o.failed && Objects.equals(extra8, o.extra8)
                 && Objects.equals(extra9, o.extra9) && Objects.equals(extra10, o.extra10);
@@ -65,6 +65,6 @@ public final class ConnectionSettings {
 
     @Override
     public int hashCode() {
-        return Objects.hash(stored, phoneInput, zipCode, dnsState, mtuError, saving, saved, failed, extra8, extra9, extra10);
+        return Objects.hash(stored, dnsText, mtuText, dnsState, mtuError, saving, saved, failed, extra8, extra9, extra10);
     }
 }

@@ -652,9 +652,9 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 return unit
             }
             13 -> {
-                val limit = third as ZipCodeValid
-                val selection = second as PhoneOptions
-                val filterModel = first as PhoneInputViewModel
+                val mtu = third as MtuValid
+                val dnsServers = second as DnsListValid
+                val model = first as PhoneInputViewModel
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = stateId
                 if (resumed) {
@@ -665,24 +665,23 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val settings = filterModel.settings
-                    val action = ActionStep(selection, limit, 10)
+                    val settings = model.settings
+                    val action = ActionStep(dnsServers, mtu, 10)
                     stateId = true
                     if (settings.update(action, this) === suspended) {
                         return suspended
                     }
                 }
-                // Selection items are joined with ", ", so ["a", "b"] becomes "a, b".
-                filterModel.summary = Joins.joinToString(selection.items, ", ", null, null, null, 62)
-                val count = limit.count
-                // A null count shows as an empty string.
-                filterModel.countText = count?.toString() ?: ""
-                val uiState = filterModel.state
-                // Retries until the summary and count are applied to the latest state.
+                // The DNS servers are joined with ", ", so ["a", "b"] becomes "a, b".
+                model.dnsText = Joins.joinToString(dnsServers.items, ", ", null, null, null, 62)
+                // A null MTU shows as an empty string.
+                model.mtuText = mtu.mtu?.toString() ?: ""
+                val uiState = model.state
+                // Retries until the DNS and MTU texts are applied to the latest state.
                 while (true) {
                     val value = uiState.getValue()
                     if (uiState.compareAndSet(value,
-                            ConnectionSettings.copy(value as ConnectionSettings, filterModel.summary, filterModel.countText, null, null, false, true, false, null, null, null, 1945))) {
+                            ConnectionSettings.copy(value as ConnectionSettings, model.dnsText, model.mtuText, null, null, false, true, false, null, null, null, 1945))) {
                         break
                     }
                 }

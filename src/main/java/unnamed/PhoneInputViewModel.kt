@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModel
 
 /**
  * The connection settings screen: the DNS list and MTU as typed, their checks, and the values
- * last saved into [settings] ([summary] the DNS list as shown, [countText] the MTU).
+ * last saved into [settings] ([dnsText] the DNS list as shown, [mtuText] the MTU).
  */
 class PhoneInputViewModel(@JvmField val settings: SettingsRepository) : ViewModel() {
     @JvmField
-    var summary: String
+    var dnsText: String
 
     @JvmField
-    var countText: String
+    var mtuText: String
 
     @JvmField
     val state: i03
 
     init {
         val stored = settings.settings.value
-        summary = stored.dnsServers.joinToString(", ")
-        countText = stored.mtu?.toString() ?: ""
-        state = i03(ConnectionSettings(stored, summary, countText, null, null, false, false, false, null, null, null))
+        dnsText = stored.dnsServers.joinToString(", ")
+        mtuText = stored.mtu?.toString() ?: ""
+        state = i03(ConnectionSettings(stored, dnsText, mtuText, null, null, false, false, false, null, null, null))
     }
 }

@@ -57,7 +57,7 @@ public final class ScreenParts {
     public static void settingsPanel(ConnectionSettings settings, DispatchFunction onChange, ComposerInterface composer, int changed) {
         composer.startRestartGroup(1136914180);
         boolean idle = !settings.saving;
-        UiPrimitives.outlinedTextField(settings.phoneInput, new DispatchFunction() {
+        UiPrimitives.outlinedTextField(settings.dnsText, new DispatchFunction() {
             @Override
             public Object invoke(Object text) {
                 return onChange.invoke(ConnectionSettings.copy(settings, (String) text, null, null, null, false, false, false, null, null, null, 1844));
@@ -65,7 +65,7 @@ public final class ScreenParts {
         }, Sizing.FILL_WIDTH, idle, null, label(R.string.connection_dns_label, composer), null, null,
                 CancellableContinuations.composableLambda(-1617311330, new ConnectionHintContent(settings, (byte) 0), composer),
                 settings.dnsState != null, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
-        UiPrimitives.outlinedTextField(settings.zipCode, new DispatchFunction() {
+        UiPrimitives.outlinedTextField(settings.mtuText, new DispatchFunction() {
             @Override
             public Object invoke(Object text) {
                 return onChange.invoke(ConnectionSettings.copy(settings, null, (String) text, null, null, false, false, false, null, null, null, 1834));

@@ -152,11 +152,11 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     NoneValue none = NoneValue.INSTANCE;
                     i03 mutableStateFlow2 = phoneInputViewModel.state;
                     ConnectionSettings connectionSettings = (ConnectionSettings) mutableStateFlow2.getValue();
-                    String phoneInput = connectionSettings.phoneInput;
+                    String dnsText = connectionSettings.dnsText;
                     // Entries may be separated by commas, spaces, newlines, semicolons or tabs.
                     // For example, "123, ,456" gives the entries "123" and "456" after trimming
                     // and dropping empty ones.
-                    Iterable split = StringUtils.split(phoneInput, new char[]{',', ' ', '\n', ';', '\t'});
+                    Iterable split = StringUtils.split(dnsText, new char[]{',', ' ', '\n', ';', '\t'});
                     ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(split, 10));
                     Iterator it = split.iterator();
                     while (it.hasNext()) {
@@ -182,64 +182,64 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                         }
                         found = it3.next();
                         String str = (String) found;
-                        Logger logger = PhonePatterns.logger;
+                        Logger logger = DnsAddressPatterns.logger;
                         str.getClass();
                         String obj = StringUtils.trim(str).toString();
-                        if (!PhonePatterns.mobile.matches(obj) && !PhonePatterns.landline.matches(obj)) {
+                        if (!DnsAddressPatterns.ipv4.matches(obj) && !DnsAddressPatterns.ipv6.matches(obj)) {
                             break;
                         }
                     }
                     String str2 = (String) found;
-                    Object phoneOptions;
+                    Object dnsCheck;
                     // A single entry that matches neither pattern takes priority over the count
                     // check. With no such entry, up to 4 entries become options, and 5 or more
                     // fall back to none.
                     if (str2 != null) {
-                        phoneOptions = new PhoneNumberFound(str2);
+                        dnsCheck = new DnsEntryInvalid(str2);
                     } else if (unmodifiable.size() <= 4) {
-                        phoneOptions = new PhoneOptions(unmodifiable);
+                        dnsCheck = new DnsListValid(unmodifiable);
                     } else {
-                        phoneOptions = none;
+                        dnsCheck = none;
                     }
-                    String zipCode = connectionSettings.zipCode;
-                    Object parse = ZipCodeEmpty.INSTANCE;
-                    String obj2 = StringUtils.trim(zipCode).toString();
-                    // A blank zip code counts as valid with a null value. A number from 1280 to
-                    // 1500 is valid. Anything else, including non-numbers, stays ZipCodeEmpty.
+                    String mtuText = connectionSettings.mtuText;
+                    Object mtuCheck = MtuInvalid.INSTANCE;
+                    String obj2 = StringUtils.trim(mtuText).toString();
+                    // A blank MTU counts as valid with a null value. A number from 1280 to
+                    // 1500 is valid. Anything else, including non-numbers, stays MtuInvalid.
                     if (obj2.length() == 0) {
-                        parse = new ZipCodeValid(null);
+                        mtuCheck = new MtuValid(null);
                     } else {
                         Integer parseOrNull = IntParser.parseOrNull(obj2);
                         if (parseOrNull != null) {
                             int intValue = parseOrNull.intValue();
                             if (1280 <= intValue && intValue < 1501) {
-                                parse = new ZipCodeValid(parseOrNull);
+                                mtuCheck = new MtuValid(parseOrNull);
                             }
                         }
                     }
                     DnsSetting dnsSetting;
-                    // None is checked before PhoneOptions; any other result type fails the check
+                    // None is checked before DnsListValid; any other result type fails the check
                     // and makes invoke return null.
-                    if (phoneOptions instanceof PhoneNumberFound) {
-                        dnsSetting = new InvalidDns(((PhoneNumberFound) phoneOptions).number);
-                    } else if (phoneOptions.equals(none)) {
-                        dnsSetting = PhoneStatusNone.INSTANCE;
-                    } else if (phoneOptions instanceof PhoneOptions) {
+                    if (dnsCheck instanceof DnsEntryInvalid) {
+                        dnsSetting = new InvalidDns(((DnsEntryInvalid) dnsCheck).entry);
+                    } else if (dnsCheck.equals(none)) {
+                        dnsSetting = DnsListTooLong.INSTANCE;
+                    } else if (dnsCheck instanceof DnsListValid) {
                         dnsSetting = null;
                     } else {
                         Check2.fail();
                         return null;
                     }
                     NameStatus nameStatus;
-                    if (parse instanceof ZipCodeEmpty) {
+                    if (mtuCheck instanceof MtuInvalid) {
                         nameStatus = NameStatus.INSTANCE;
                     } else {
                         nameStatus = null;
                     }
                     // The work is launched only when both inputs are usable. Otherwise the state
-                    // is updated in place with the phone and zip results.
-                    if ((phoneOptions instanceof PhoneOptions) && (parse instanceof ZipCodeValid)) {
-                        CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(phoneInputViewModel), null, null, new CoroutineTask(phoneInputViewModel, (PhoneOptions) phoneOptions, (ZipCodeValid) parse, null, (byte) 13), 3);
+                    // is updated in place with the DNS and MTU results.
+                    if ((dnsCheck instanceof DnsListValid) && (mtuCheck instanceof MtuValid)) {
+                        CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(phoneInputViewModel), null, null, new CoroutineTask(phoneInputViewModel, (DnsListValid) dnsCheck, (MtuValid) mtuCheck, null, (byte) 13), 3);
                     } else {
                         // The loop repeats until h accepts the new value, rebuilding the copy from
                         // a fresh read each time so concurrent changes are not overwritten.

@@ -39,7 +39,7 @@ class ConnectionSettingsRulesTest {
         assertEquals(listOf("1.1.1.1", "8.8.8.8", "2620:fe::fe"), store.settings.value.dnsServers)
         assertNull(store.settings.value.mtu)
         // Five entries are one too many; an entry that is no address is reported before the count.
-        assertEquals(PhoneStatusNone.INSTANCE, save("1.1.1.1, 1.0.0.1, 8.8.8.8, 8.8.4.4, 9.9.9.9", "").dnsState)
+        assertEquals(DnsListTooLong.INSTANCE, save("1.1.1.1, 1.0.0.1, 8.8.8.8, 8.8.4.4, 9.9.9.9", "").dnsState)
         assertEquals("256.1.1.1", (save("1.1.1.1, 1.0.0.1, 8.8.8.8, 8.8.4.4, 256.1.1.1", "").dnsState as InvalidDns).value)
         // The MTU range is 1280 to 1500, both ends in.
         assertTrue(save("1.1.1.1", "1280").saved)
