@@ -310,7 +310,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                 ResultUtils.throwOnFailure(obj);
                 VpnConnectivityProbe probe = (VpnConnectivityProbe) this.argument;
                 ConnectivityManager connectivityManager = probe.context.getSystemService(ConnectivityManager.class);
-                // Picks the first network with transport 4 (TRANSPORT_VPN). Networks whose
+                // Picks the first network with TRANSPORT_VPN. Networks whose
                 // capabilities are null are skipped.
                 Network[] allNetworks = connectivityManager.getAllNetworks();
                 allNetworks.getClass();
@@ -323,7 +323,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                     }
                     Network candidate = allNetworks[i];
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(candidate);
-                    if (networkCapabilities != null && networkCapabilities.hasTransport(4)) {
+                    if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         network = candidate;
                         break;
                     }

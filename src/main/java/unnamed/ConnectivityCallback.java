@@ -71,14 +71,13 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         AppLogger.log('I', "SingBoxPlatform", s);
         // Missing capabilities count as not metered, so the flag stays false.
         NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(network);
-        // capability 11: not metered
-        boolean z = networkCapabilities != null && !networkCapabilities.hasCapability(11);
+        boolean metered = networkCapabilities != null && !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         InterfaceUpdateListener b = (InterfaceUpdateListener) this.target;
         Object o;
         try {
             // Any failure from the engine is caught and only logged as a warning, so this callback
             // does not throw from here.
-            b.updateDefaultInterface(interfaceName, intValue, z, false);
+            b.updateDefaultInterface(interfaceName, intValue, metered, false);
             o = UnitResult.INSTANCE;
         } catch (Throwable e) {
             o = new Failure2(e);

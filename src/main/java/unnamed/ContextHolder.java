@@ -27,7 +27,7 @@ public final class ContextHolder implements Function0<Object> {
             return appContext;
         }
         // Made once per installation and kept, so the account server sees one device across sign-ins.
-        SharedPreferences prefs = appContext.getSharedPreferences("device", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("device", Context.MODE_PRIVATE);
         String id = prefs.getString("device_id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();

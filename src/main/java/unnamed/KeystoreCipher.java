@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.security.keystore.StrongBoxUnavailableException;
 import android.util.Log;
 
@@ -49,9 +50,9 @@ public final class KeystoreCipher {
           key = createKey();
         }
       }
-      // Mode 1 is ENCRYPT_MODE. No IV is passed, so the cipher picks a random one, as the key's
-      // randomized-encryption requirement demands. That IV is stored in the envelope for decrypt.
-      cipher.init(1, key);
+      // No IV is passed, so the cipher picks a random one, as the key's randomized-encryption
+      // requirement demands. That IV is stored in the envelope for decrypt.
+      cipher.init(Cipher.ENCRYPT_MODE, key);
       // The same aad must be supplied to decrypt, or the tag check fails.
       cipher.updateAAD(aad);
       byte[] ciphertext = cipher.doFinal(plaintext);
@@ -82,9 +83,9 @@ public final class KeystoreCipher {
     }
     try {
       Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-      // Mode 2 is DECRYPT_MODE, with a 128-bit GCM tag. Altered ciphertext, a wrong IV or
-      // different aad makes doFinal throw, which surfaces as SecretStoreException.
-      cipher.init(2, key, new GCMParameterSpec(128, (byte[]) envelope.iv));
+      // A 128-bit GCM tag. Altered ciphertext, a wrong IV or different aad makes doFinal throw,
+      // which surfaces as SecretStoreException.
+      cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, (byte[]) envelope.iv));
       cipher.updateAAD(aad);
       byte[] plaintext = cipher.doFinal((byte[]) envelope.ciphertext);
       return plaintext;
@@ -147,9 +148,8 @@ public final class KeystoreCipher {
   }
 
   public static SecretKey generateKey(boolean preferStrongBox) throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
-    // Purpose 3 is ENCRYPT | DECRYPT. The key is 256-bit AES-GCM without padding and needs no user
-    // authentication.
-    KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("belnenex.secrets.v1", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).setRandomizedEncryptionRequired(true).setUserAuthenticationRequired(false);
+    // The key is 256-bit AES-GCM without padding and needs no user authentication.
+    KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("belnenex.secrets.v1", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).setRandomizedEncryptionRequired(true).setUserAuthenticationRequired(false);
     if (preferStrongBox && Build.VERSION.SDK_INT >= 28) {
       StrongBoxCompat.enableStrongBox(builder);
     }

@@ -141,7 +141,7 @@ public final class ServiceFactory implements ValueProvider {
                     BaseUrlHolder baseUrlHolder = (BaseUrlHolder) container.baseUrlHolderProvider.get();
                     LockedRunner lockedRunner = (LockedRunner) container.lockedRunnerProvider.get();
                     // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("account", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("account", Context.MODE_PRIVATE);
                     return new SyncCoordinator(remoteBackend, syncBackend, secretStore, baseUrlHolder, sharedPreferences, lockedRunner);
                 }
                 case 7: {
@@ -705,7 +705,7 @@ public final class ServiceFactory implements ValueProvider {
                     SessionProviderHolder secondProvider = new SessionProviderHolder(sessionManager, (byte) 1);
                     // Metrics state is kept in a private preferences file, separate from the
                     // "account" file used in case 6.
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("metrics", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("metrics", Context.MODE_PRIVATE);
                     return new AccountEventSender(firstProvider, secondProvider, apiClient, sharedPreferences);
                 }
                 case 37: {

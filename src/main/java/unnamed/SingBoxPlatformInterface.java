@@ -249,7 +249,7 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
             }
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
             // Skip VPN networks.
-            if (capabilities == null || capabilities.hasTransport(4)) {
+            if (capabilities == null || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 continue;
             }
 
@@ -284,9 +284,7 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
                 maximumTransmissionUnit = 0;
             }
             networkInterface.setMTU(maximumTransmissionUnit);
-            // Capability 12 is NET_CAPABILITY_INTERNET; the flag is named for transport but holds
-            // this capability.
-            boolean hasTransport = capabilities.hasCapability(12);
+            boolean hasInternet = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             Boolean loopbackResult;
             try {
                 // Each of the three flag reads counts as false if it throws.
@@ -323,7 +321,7 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
 
             int flags = 0;
             // Internet capability alone marks the interface up and running.
-            if (hasTransport) {
+            if (hasInternet) {
                 flags |= OsConstants.IFF_UP | OsConstants.IFF_RUNNING;
             }
             if (isLoopback) {
@@ -335,21 +333,20 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
             if (supportsMulticast) {
                 flags |= OsConstants.IFF_MULTICAST;
             }
-            // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet, mapped to engine type codes
-            // 0, 1 and 2; anything else is 3.
-            if (capabilities.hasTransport(1)) {
+            // Wi-Fi, cellular and Ethernet are mapped to engine type codes 0, 1 and 2; anything else
+            // is 3.
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 networkInterface.setType(0);
-            } else if (capabilities.hasTransport(0)) {
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 networkInterface.setType(1);
-            } else if (capabilities.hasTransport(3)) {
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 networkInterface.setType(2);
             } else {
                 networkInterface.setType(3);
             }
             networkInterface.setFlags(flags);
-            // Capability 11 is NET_CAPABILITY_NOT_METERED, so a network lacking it is reported
-            // metered.
-            networkInterface.setMetered(!capabilities.hasCapability(11));
+            // A network lacking NET_CAPABILITY_NOT_METERED is reported metered.
+            networkInterface.setMetered(!capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED));
             ArrayList<String> dnsServers = new ArrayList<>();
             for (InetAddress server : linkProperties.getDnsServers()) {
                 String hostAddress = server.getHostAddress();
