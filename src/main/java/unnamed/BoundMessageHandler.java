@@ -9,7 +9,6 @@ import android.util.Log;
 import com.belnenex.vpn.vpn.singbox.SingBoxVpnService;
 
 import java.time.Instant;
-import java.util.concurrent.ExecutorService;
 
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -48,7 +47,6 @@ public final class BoundMessageHandler implements Handler.Callback {
                 if (expected == 0 || data.getLong("session") != expected) {
                     final String msgText = Redactor.redactSensitive("ignoring a message from an earlier session (" + msg.what + ")");
                     Log.i("SingBoxClient", msgText);
-                    ExecutorService executor = AppLogger.executor;
                     AppLogger.log('I', "SingBoxClient", msgText);
                     return true;
                 }

@@ -11,7 +11,6 @@ import io.nekohasekai.libbox.InterfaceUpdateListener;
 import kotlinx.coroutines.channels.ProducerScope;
 
 import java.net.NetworkInterface;
-import java.util.concurrent.ExecutorService;
 
 /**
  * kind 0 feeds network states to a ProducerScope using a ConnectivityManager. kind 1 reports the
@@ -67,7 +66,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
         String s = Redactor.redactSensitive("default network for the engine: " + interfaceName + "#" + intValue);
         android.util.Log.i("SingBoxPlatform", s);
-        ExecutorService executor = AppLogger.executor;
         AppLogger.log('I', "SingBoxPlatform", s);
         // Missing capabilities count as not metered, so the flag stays false.
         NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(network);
@@ -85,7 +83,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         if (ResultExceptions.exceptionOrNull(o) != null) {
             String s1 = Redactor.redactSensitive("the engine refused a network update");
             Log.w("SingBoxPlatform", s1);
-            ExecutorService executor1 = AppLogger.executor;
             AppLogger.log('W', "SingBoxPlatform", s1);
         }
     }

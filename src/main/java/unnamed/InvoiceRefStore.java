@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Keeps one encrypted file per session, interface and invoice triple, named by a hash. Methods
@@ -142,7 +141,6 @@ public final class InvoiceRefStore {
         }
         String message = Redactor.redactSensitive("an invoice reference is unreadable (" + failure.getClass().getSimpleName() + ")");
         Log.w("InvoiceRefStore", message);
-        ExecutorService executor = AppLogger.executor;
         AppLogger.log('W', "InvoiceRefStore", message);
         return null;
     }

@@ -12,7 +12,6 @@ import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -126,7 +125,6 @@ public final class KeystoreCipher {
         SecretKey secretKey = (SecretKey) result;
         message = Redactor.redactSensitive("created StrongBox-backed key");
         Log.i("KeystoreCipher", message);
-        ExecutorService executorService2 = AppLogger.executor;
         AppLogger.log('I', "KeystoreCipher", message);
         return secretKey;
       }
@@ -134,7 +132,6 @@ public final class KeystoreCipher {
       if (failure != null && !(failure instanceof StrongBoxUnavailableException)) {
         message = Redactor.redactSensitive("StrongBox key generation failed, falling back");
         Log.w("KeystoreCipher", message);
-        ExecutorService executorService = AppLogger.executor;
         AppLogger.log('W', "KeystoreCipher", message);
       }
     }
@@ -142,7 +139,6 @@ public final class KeystoreCipher {
     SecretKey secretKey2 = generateKey(false);
     message = Redactor.redactSensitive("created TEE-backed key");
     Log.i("KeystoreCipher", message);
-    ExecutorService executorService3 = AppLogger.executor;
     AppLogger.log('I', "KeystoreCipher", message);
     return secretKey2;
   }

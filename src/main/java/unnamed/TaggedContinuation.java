@@ -18,7 +18,6 @@ import com.belnenex.vpn.vpn.singbox.SingBoxVpnService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -258,7 +257,6 @@ public final class TaggedContinuation implements DispatchFunction {
                     // step therefore either sees it or has it closed here.
                     String msg = Redactor.redactSensitive("tunnel interface established");
                     Log.i("SingBoxVpnService", msg);
-                    ExecutorService executorService = AppLogger.executor;
                     AppLogger.log('I', "SingBoxVpnService", msg);
                     ((AtomicReference) probeSession.tunnelRef.descriptorRef).set(pfd);
                     // the session was stopped meanwhile, so the new descriptor is closed again

@@ -5,7 +5,6 @@ import android.os.Build;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.ExecutorService;
 
 import unnamed.AbstractSource;
 import unnamed.AccountSessionManager;
@@ -83,7 +82,6 @@ public final class BelnenexApp extends Application implements ComponentProvider 
         initDependencies();
 
         // Initialize diagnostics file logger
-        ExecutorService executor = AppLogger.executor;
         File logDir = new File(getFilesDir(), "diagnostics");
         // Acts as a non-null check and throws if the value is null.
         logDir.getClass();

@@ -8,7 +8,6 @@ import android.util.Log;
 
 import java.time.Duration;
 import java.time.Instant;
-import java.util.concurrent.ExecutorService;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -255,7 +254,6 @@ public final class AwgVpnService extends VpnService implements ComponentProvider
     public final void onRevoke() {
         String str = Redactor.redact("the system revoked the VPN");
         Log.i("AwgVpnService", str);
-        ExecutorService executor = AppLogger.executor;
         AppLogger.log('I', "AwgVpnService", str);
         // Revocation by the system ends the tunnel with the Revoked reason.
         shutdownTunnel(TunnelStopReason.Revoked);
@@ -285,7 +283,6 @@ public final class AwgVpnService extends VpnService implements ComponentProvider
                     if (pending == null) {
                         String str = Redactor.redact("connect requested with no pending tunnel");
                         Log.w("AwgVpnService", str);
-                        ExecutorService executor = AppLogger.executor;
                         AppLogger.log('W', "AwgVpnService", str);
                         stopSelf();
                         return 2;

@@ -10,7 +10,6 @@ import android.util.Log;
 
 import com.belnenex.vpn.xraynative.XrayBox;
 
-import java.util.concurrent.ExecutorService;
 
 import unnamed.AppLogger;
 import unnamed.Redactor;
@@ -50,7 +49,6 @@ public final class XrayService extends Service {
         }
         String xrayLogMsg = Redactor.redact("xray process ending");
         Log.i("XrayService", xrayLogMsg);
-        ExecutorService executor = AppLogger.executor;
         AppLogger.log('I', "XrayService", xrayLogMsg);
         // Flushed before the process is killed so buffered log lines are written.
         AppLogger.flush();
