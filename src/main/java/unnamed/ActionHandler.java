@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.HttpsURLConnection;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * $tag picks which branch runs, and receiver and input are cast to the types that branch expects,
@@ -371,7 +372,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                 case 19: {
                     String text = (String) input;
                     SettingsViewModel manager = (SettingsViewModel) this.receiver;
-                    i03 inputState = manager.state;
+                    MutableStateFlow inputState = manager.state;
                     Object current;
                     do {
                         // The new state does not depend on the old one; the loop only retries a
@@ -383,7 +384,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                 case 20: {
                     String password = (String) input;
                     SettingsViewModel manager = (SettingsViewModel) this.receiver;
-                    i03 dialog = manager.dialogState;
+                    MutableStateFlow dialog = manager.dialogState;
                     // Ignored while the dialog is already visible.
                     if (!((DialogState) dialog.getValue()).visible) {
                         // An empty password only records an EMPTY validation and keeps the

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class AuthViewModel(@JvmField val accounts: AccountRepository) : ViewModel() {
     @JvmField
-    val state = i03(AuthUiState())
+    val state = MutableStateFlow<Any?>(AuthUiState())
 
     init {
         // A sign-out the server forced (401, or 403 account_blocked) tells its message on the log-in step, as the steps show their errors.
@@ -27,7 +28,7 @@ class AuthViewModel(@JvmField val accounts: AccountRepository) : ViewModel() {
     private fun edit(change: (AuthUiState) -> AuthUiState) {
         while (true) {
             val before = state.value
-            if (state.h(before, change(before as AuthUiState))) return
+            if (state.compareAndSet(before, change(before as AuthUiState))) return
         }
     }
 

@@ -61,7 +61,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
             try {
                 ResultChecks.throwOnFailure(value)
             } catch (e: Throwable) {
-                loading.updateState(null, false)
+                loading.value = false
                 throw e
             }
         } else {
@@ -71,7 +71,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 stateId = true
                 value = fetch.invoke(this)
             } catch (e: Throwable) {
-                loading.updateState(null, false)
+                loading.value = false
                 throw e
             }
             val suspended = SuspendState.COROUTINE_SUSPENDED
@@ -85,7 +85,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 // Publishes the value together with its entry count. For example, three entries
                 // give a count of 3.
                 val counted = CountedValue(outcome.value, outcome.entries.size)
-                output.updateState(null, counted)
+                output.value = counted
             } else {
                 // Any outcome other than success or failure throws here. `loading` is still
                 // cleared by the catch below.
@@ -95,10 +95,10 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 output.setValue((third as Lambda1).invoke(outcome.error))
             }
         } catch (e: Throwable) {
-            loading.updateState(null, false)
+            loading.value = false
             throw e
         }
-        loading.updateState(null, false)
+        loading.value = false
         return UnitResult.instance
     }
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /** A form's model: its state, and the notice a failed submit shows. */
 class FormModel(initial: FormState) {
     @JvmField
-    val uiState = i03(initial)
+    val uiState = MutableStateFlow<Any?>(initial)
 
     companion object {
         @JvmStatic

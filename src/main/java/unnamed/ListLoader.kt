@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /** A list screen's load state: whether a load runs, and its published result. */
 class ListLoader(initial: Any?) {
     @JvmField
-    val loading = i03(false)
+    val loading = MutableStateFlow<Any?>(false)
 
     @JvmField
-    val output = i03(initial)
+    val output = MutableStateFlow<Any?>(initial)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The connection settings screen: the DNS list and MTU as typed, their checks, and the values
@@ -14,12 +15,12 @@ class PhoneInputViewModel(@JvmField val settings: SettingsRepository) : ViewMode
     var mtuText: String
 
     @JvmField
-    val state: i03
+    val state: MutableStateFlow<Any?>
 
     init {
         val stored = settings.settings.value
         dnsText = stored.dnsServers.joinToString(", ")
         mtuText = stored.mtu?.toString() ?: ""
-        state = i03(ConnectionSettings(stored, dnsText, mtuText, null, null, false, false, false, null, null, null))
+        state = MutableStateFlow<Any?>(ConnectionSettings(stored, dnsText, mtuText, null, null, false, false, false, null, null, null))
     }
 }

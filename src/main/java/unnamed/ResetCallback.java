@@ -21,10 +21,10 @@ public final class ResetCallback implements ZeroArgFunction {
         SubscriptionsViewModel target = this.owner;
         switch (b) {
             case 0:
-                target.dialog.update(null);
+                target.dialog.setValue(null);
                 break;
             default:
-                target.dialog.update(null);
+                target.dialog.setValue(null);
                 break;
         }
         return unit;

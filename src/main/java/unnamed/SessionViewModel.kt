@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A session screen's view model as SwitchedActionTask's last kinds act on it (no screen of the app
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SessionViewModel : ViewModel() {
     @JvmField
-    val state = i03(true)
+    val state = MutableStateFlow<Any?>(true)
 }
 
 /** The session reset (kinds 0 and 1): the state is set again. */

@@ -25,7 +25,7 @@ class SettingsSyncTask(
         while (true) {
             val before = viewModel.state.value as PromoForm
             val after = if (error != null) PromoForm.copy(before, false, error, 9) else PromoForm(before.code, false, null, true)
-            if (viewModel.state.h(before, after)) break
+            if (viewModel.state.compareAndSet(before, after)) break
         }
         return Unit
     }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.LocaleList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -21,16 +22,16 @@ class SettingsViewModel(
     @JvmField val accounts: AccountSessionManager,
 ) : ViewModel() {
     @JvmField
-    val state = i03(PromoForm(9, null))
+    val state = MutableStateFlow<Any?>(PromoForm(9, null))
 
     @JvmField
-    val dialogState = i03(DialogState.HIDDEN)
+    val dialogState = MutableStateFlow<Any?>(DialogState.HIDDEN)
 
     /** The promo code as typed. */
     fun setCode(code: String) {
         while (true) {
             val before = state.value as PromoForm
-            if (state.h(before, PromoForm(code, false, null, false))) return
+            if (state.compareAndSet(before, PromoForm(code, false, null, false))) return
         }
     }
 
@@ -47,7 +48,7 @@ class SettingsViewModel(
         if (password.isEmpty()) {
             while (true) {
                 val current = dialogState.value as DialogState
-                if (dialogState.h(current, DialogState(current.visible, AuthError(AuthErrorKind.EMPTY, null, null)))) return
+                if (dialogState.compareAndSet(current, DialogState(current.visible, AuthError(AuthErrorKind.EMPTY, null, null)))) return
             }
         }
         dialogState.value = DialogState(null, 2)

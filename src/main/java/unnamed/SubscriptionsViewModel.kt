@@ -30,7 +30,7 @@ class SubscriptionsViewModel(@JvmField val repository: Repository, private val m
 
     /** The dialog open over the screen, or null; ResetCallback closes it. */
     @JvmField
-    val dialog = i03(null)
+    val dialog = MutableStateFlow<Any?>(null)
 
     @JvmField
     val state: StateFlow<SubscriptionsUiState> = combine(manager.subscriptions(), busy) { rows, updating ->

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of several zero-argument actions, chosen by mode, on the receiver passed to the
@@ -120,7 +121,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     return Unit2.INSTANCE;
                 case 7:
                     AuthViewModel authViewModel6 = (AuthViewModel) this.receiver;
-                    i03 mutableStateFlow = authViewModel6.state;
+                    MutableStateFlow mutableStateFlow = authViewModel6.state;
                     AuthState authStep2 = ((AuthUiState) mutableStateFlow.getValue()).step;
                     VerifyEmail verifyEmail = authStep2 instanceof VerifyEmail ? (VerifyEmail) authStep2 : null;
                     // Applies only in the VerifyEmail step; any other step ignores the call.
@@ -150,7 +151,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                 case 10:
                     PhoneInputViewModel phoneInputViewModel = (PhoneInputViewModel) this.receiver;
                     NoneValue none = NoneValue.INSTANCE;
-                    i03 mutableStateFlow2 = phoneInputViewModel.state;
+                    MutableStateFlow mutableStateFlow2 = phoneInputViewModel.state;
                     ConnectionSettings connectionSettings = (ConnectionSettings) mutableStateFlow2.getValue();
                     String dnsText = connectionSettings.dnsText;
                     // Entries may be separated by commas, spaces, newlines, semicolons or tabs.
@@ -246,7 +247,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                         while (true) {
                             Object value = mutableStateFlow2.getValue();
                             ConnectionSettings connectionSettings2 = (ConnectionSettings) value;
-                            if (mutableStateFlow2.h(value, ConnectionSettings.copy(connectionSettings2, null, null, dnsSetting, nameStatus, false, false, false, null, null, null, 2023))) {
+                            if (mutableStateFlow2.compareAndSet(value, ConnectionSettings.copy(connectionSettings2, null, null, dnsSetting, nameStatus, false, false, false, null, null, null, 2023))) {
                                 break;
                             }
                         }
@@ -424,7 +425,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     return itemValue != null ? itemValue.value : null;
                 case 19:
                     SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
-                    i03 mutableStateFlow3 = settingsViewModel.state;
+                    MutableStateFlow mutableStateFlow3 = settingsViewModel.state;
                     PromoForm promoForm = (PromoForm) mutableStateFlow3.getValue();
                     // A busy form ignores the call, so repeated submits do not launch twice.
                     if (!promoForm.busy) {
@@ -433,7 +434,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                             while (true) {
                                 Object value2 = mutableStateFlow3.getValue();
                                 PromoForm promoForm2 = (PromoForm) value2;
-                                if (mutableStateFlow3.h(value2, PromoForm.copy(promoForm2, false, new AuthError(AuthErrorKind.EMPTY, null, null), 11))) {
+                                if (mutableStateFlow3.compareAndSet(value2, PromoForm.copy(promoForm2, false, new AuthError(AuthErrorKind.EMPTY, null, null), 11))) {
                                     break;
                                 }
                             }
@@ -443,7 +444,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                             while (true) {
                                 Object value3 = mutableStateFlow3.getValue();
                                 PromoForm promoForm3 = (PromoForm) value3;
-                                if (mutableStateFlow3.h(value3, PromoForm.copy(promoForm3, true, null, 1))) {
+                                if (mutableStateFlow3.compareAndSet(value3, PromoForm.copy(promoForm3, true, null, 1))) {
                                     break;
                                 }
                             }
@@ -457,9 +458,9 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(settingsViewModel2), null, null, new SettingsRefreshTask(settingsViewModel2, null, (byte) 1), 3);
                     return Unit2.INSTANCE;
                 case 21:
-                    i03 mutableStateFlow4 = ((SettingsViewModel) this.receiver).dialogState;
+                    MutableStateFlow mutableStateFlow4 = ((SettingsViewModel) this.receiver).dialogState;
                     if (!((DialogState) mutableStateFlow4.getValue()).shown) {
-                        mutableStateFlow4.j(null, new DialogState(null, 3));
+                        mutableStateFlow4.setValue(new DialogState(null, 3));
                     }
                     return Unit2.INSTANCE;
                 case 22:
@@ -497,12 +498,12 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     SessionViewModel sessionViewModel = (SessionViewModel) this.receiver;
                     sessionViewModel.getClass();
                     SessionResetTask sessionResetTask = new SessionResetTask(sessionViewModel, null, (byte) 1);
-                    i03 mutableStateFlow5 = sessionViewModel.state;
+                    MutableStateFlow mutableStateFlow5 = sessionViewModel.state;
                     Boolean bool = Boolean.FALSE;
                     mutableStateFlow5.getClass();
                     // The state is set to false before the reset job is launched, so observers see
                     // it cleared at once.
-                    mutableStateFlow5.j(null, bool);
+                    mutableStateFlow5.setValue(bool);
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(sessionViewModel), null, null, new ResetJob(sessionResetTask, null, (byte) 1), 3);
                     return Unit2.INSTANCE;
                 default:
@@ -510,10 +511,10 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     sessionViewModel2.getClass();
                     // Same as case 24 except for the SessionResetTask variant passed.
                     SessionResetTask sessionResetTask2 = new SessionResetTask(sessionViewModel2, null, (byte) 0);
-                    i03 mutableStateFlow6 = sessionViewModel2.state;
+                    MutableStateFlow mutableStateFlow6 = sessionViewModel2.state;
                     Boolean bool2 = Boolean.FALSE;
                     mutableStateFlow6.getClass();
-                    mutableStateFlow6.j(null, bool2);
+                    mutableStateFlow6.setValue(bool2);
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(sessionViewModel2), null, null, new ResetJob(sessionResetTask2, null, (byte) 1), 3);
                     return Unit2.INSTANCE;
             }

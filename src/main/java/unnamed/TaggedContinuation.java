@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of several small callbacks, chosen by tag; first and second hold the two values that
@@ -135,10 +136,10 @@ public final class TaggedContinuation implements DispatchFunction {
                             th = null;
                         }
                         probeSessionHolder.error = th;
-                        i03 mutableStateFlow = probeSessionHolder.state;
+                        MutableStateFlow mutableStateFlow = probeSessionHolder.state;
                         ProbeSessionState probeSessionState = ProbeSessionState.ShutDown;
                         mutableStateFlow.getClass();
-                        mutableStateFlow.update(null, probeSessionState);
+                        mutableStateFlow.setValue(probeSessionState);
                     }
                     return Unit.INSTANCE;
                 case 6:
