@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.VpnService
+import kotlin.jvm.internal.Ref
 
 /**
  * kind selects the branch in m, and each branch casts first to fourth to its own types.
@@ -52,46 +53,46 @@ class SwitchingCoroutine(
 
             2 -> {
                 val event = value as c81
-                val adsState = third as cf2
-                val profileState = second as cf2
-                val trackingState = first as cf2
+                val adsState = third as Ref.IntRef
+                val profileState = second as Ref.IntRef
+                val trackingState = first as Ref.IntRef
 
                 // Each counter tracks how many start events are still open
                 when (event) {
                     is ka2 -> {
-                        trackingState.f += 1
+                        trackingState.element += 1
                     }
 
                     is la2 -> {
-                        trackingState.f -= 1
+                        trackingState.element -= 1
                     }
 
                     is ja2 -> {
-                        trackingState.f -= 1
+                        trackingState.element -= 1
                     }
 
                     is p11 -> {
-                        profileState.f += 1
+                        profileState.element += 1
                     }
 
                     is q11 -> {
-                        profileState.f -= 1
+                        profileState.element -= 1
                     }
 
                     is ss0 -> {
-                        adsState.f += 1
+                        adsState.element += 1
                     }
 
                     is ts0 -> {
-                        adsState.f -= 1
+                        adsState.element -= 1
                     }
                 }
 
                 // A flag is on while its count is above zero. Both la2 and ja2 close a ka2, so
                 // after two ka2 and one la2 tracked stays true.
-                val tracked = trackingState.f > 0
-                val active = profileState.f > 0
-                val enlarged = adsState.f > 0
+                val tracked = trackingState.element > 0
+                val active = profileState.element > 0
+                val enlarged = adsState.element > 0
 
                 val indicator = fourth as pb0
                 var invalidate = false
