@@ -18,15 +18,15 @@ class SwitchingCoroutine(
      * Builds kind 4, the emitChanges case: keys go to second, currentValues to third and
      * downstream to fourth.
      */
-    constructor(ref: ef2, downstream: pr0, keys: Array<String>, currentValues: IntArray)
+    constructor(ref: Ref.ObjectRef<Any?>, downstream: pr0, keys: Array<String>, currentValues: IntArray)
             : this(ref, keys, currentValues, downstream, 4)
 
     override suspend fun emit(value: Any?) {
         when (kind.toInt()) {
             0 -> {
-                val source = first as ef2
+                val source = first as Ref.ObjectRef<Any?>
                 // Cancel and wait for the previous child before launching a new one
-                (source.f as ha1?)?.let { oldJob ->
+                (source.element as ha1?)?.let { oldJob ->
                     oldJob.f(yx("Child of the scoped flow was cancelled"))
                     oldJob.F()
                 }
@@ -34,9 +34,9 @@ class SwitchingCoroutine(
                 val upstream = third as fx
                 val downstream = fourth as pr0
                 val relaySnapshotChanges = cx(upstream, downstream, value, null)
-                // The job is kept in source.f so the next value cancels it before its replacement
+                // The job is kept in source.element so the next value cancels it before its replacement
                 // starts. UNDISPATCHED runs it in the caller until its first suspension.
-                source.f = f91.X(coroutineScope, null, b90.UNDISPATCHED, relaySnapshotChanges, 1)
+                source.element = f91.X(coroutineScope, null, b90.UNDISPATCHED, relaySnapshotChanges, 1)
             }
 
             1 -> {
@@ -153,9 +153,9 @@ class SwitchingCoroutine(
         // On the first values emit all keys; afterwards only the keys whose values changed since the last update
         val keys = second as Array<String>
         val callback = fourth as pr0
-        val ref = first as ef2
+        val ref = first as Ref.ObjectRef<Any?>
 
-        val oldValues = ref.f
+        val oldValues = ref.element
         if (oldValues == null) {
             val keysChanged = keys.toSet()
 
@@ -167,7 +167,7 @@ class SwitchingCoroutine(
 
             val changed = mutableListOf<String>()
             keys.forEachIndexed { i, key ->
-                val localOldValues = checkNotNull(ref.f) as IntArray
+                val localOldValues = checkNotNull(ref.element) as IntArray
                 if (localOldValues[keysChanged[i]] != newValues[keysChanged[i]])
                     changed.add(key)
             }
@@ -180,6 +180,6 @@ class SwitchingCoroutine(
 
         // Stored only after the callback returns, so if it throws, the next call compares against
         // the older values.
-        ref.f = newValues
+        ref.element = newValues
     }
 }
