@@ -96,7 +96,7 @@ class ComponentHolder2(
 
     constructor(view: View) : this(null, null, null, 12) {
         first = view
-        second = xv.H(lg1.NONE, b4(this, 21.toByte()))
+        second = xv.H(LazyThreadSafetyMode.NONE, b4(this, 21.toByte()))
         third = ov0(view)
     }
 

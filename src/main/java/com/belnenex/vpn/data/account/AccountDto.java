@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -16,7 +17,6 @@ import unnamed.dm0;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.hw;
-import unnamed.lg1;
 import unnamed.o30;
 import unnamed.oe1;
 import unnamed.SerializerFactory;
@@ -156,7 +156,7 @@ public final class AccountDto {
     }
 
     // Lazily created serializers for the subscriptions map (index 9) and the awg_nodes list (index 10).
-    public static final oe1[] lazySerializers = {null, null, null, null, null, null, null, null, null, xv.H(lg1.PUBLICATION, new SerializerFactory((byte) 0)), xv.H(lg1.PUBLICATION, new SerializerFactory((byte) 1)), null, null, null};
+    public static final oe1[] lazySerializers = {null, null, null, null, null, null, null, null, null, xv.H(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 0)), xv.H(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 1)), null, null, null};
 
     public static final Companion Companion = new Companion();
 
