@@ -11,9 +11,9 @@ public final class xv {
     private xv() {
     }
 
-    public static <T> oe1<T> H(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+    public static <T> kotlin.Lazy<T> H(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         kotlin.Lazy<T> lazy = LazyKt.lazy(mode, initializer);
-        return new oe1<T>() {
+        return new kotlin.Lazy<T>() {
             @Override
             public T getValue() {
                 return lazy.getValue();

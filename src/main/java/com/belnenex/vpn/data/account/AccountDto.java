@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,7 +19,6 @@ import unnamed.ds;
 import unnamed.g91;
 import unnamed.hw;
 import unnamed.o30;
-import unnamed.oe1;
 import unnamed.SerializerFactory;
 import unnamed.pi2;
 import unnamed.qx0;
@@ -156,7 +156,7 @@ public final class AccountDto {
     }
 
     // Lazily created serializers for the subscriptions map (index 9) and the awg_nodes list (index 10).
-    public static final oe1[] lazySerializers = {null, null, null, null, null, null, null, null, null, xv.H(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 0)), xv.H(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 1)), null, null, null};
+    public static final Lazy[] lazySerializers = {null, null, null, null, null, null, null, null, null, xv.H(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 0)), xv.H(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 1)), null, null, null};
 
     public static final Companion Companion = new Companion();
 
@@ -176,7 +176,7 @@ public final class AccountDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            oe1[] serializers = lazySerializers;
+            Lazy[] serializers = lazySerializers;
             KSerializer nullable = zm1.q(DeviceDto.$serializer.INSTANCE);
             // The entries must follow the descriptor indexes 0..13. Indexes 9 and 10 read the
             // lazily created serializers from lazySerializers. Index 10 is wrapped in zm1.q and
@@ -189,7 +189,7 @@ public final class AccountDto {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             o30 composite = new o30(decoder.beginStructure(serialDescriptor));
-            oe1[] serializers = lazySerializers;
+            Lazy[] serializers = lazySerializers;
             SessionDto session = null;
             String supportUrl = null;
             Map subscriptions = null;
@@ -291,7 +291,7 @@ public final class AccountDto {
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             g91 composite = new g91(encoder.beginStructure(serialDescriptor));
-            oe1[] serializers = AccountDto.lazySerializers;
+            Lazy[] serializers = AccountDto.lazySerializers;
             String accountId = value.accountId;
             TrafficDto traffic = value.traffic;
             List awgNodes = value.awgNodes;
