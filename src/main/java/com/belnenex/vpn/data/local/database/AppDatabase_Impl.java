@@ -12,8 +12,8 @@ import unnamed.DaoFactory;
 import unnamed.DatabaseSchemaDelegate;
 import unnamed.ProfileDao;
 import unnamed.SubscriptionDao;
+import unnamed.TypeRefs;
 import unnamed.cm0;
-import unnamed.kf2;
 import unnamed.r53;
 import unnamed.s91;
 
@@ -74,9 +74,9 @@ public final class AppDatabase_Impl extends AppDatabase
         final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         // Every DAO class is registered here. A new DAO needs an entry here as well as a lazy
         // field and a getter.
-        linkedHashMap.put(kf2.a(SubscriptionDao.class), cm0.f);
-        linkedHashMap.put(kf2.a(ProfileDao.class), cm0.f);
-        linkedHashMap.put(kf2.a(ConfigHolder.class), cm0.f);
+        linkedHashMap.put(TypeRefs.of(SubscriptionDao.class), cm0.f);
+        linkedHashMap.put(TypeRefs.of(ProfileDao.class), cm0.f);
+        linkedHashMap.put(TypeRefs.of(ConfigHolder.class), cm0.f);
         return linkedHashMap;
     }
 }
