@@ -6,6 +6,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.AppDatabaseOpenDelegate;
 import unnamed.ConfigHolder;
 import unnamed.DaoFactory;
@@ -13,7 +15,6 @@ import unnamed.DatabaseSchemaDelegate;
 import unnamed.ProfileDao;
 import unnamed.SubscriptionDao;
 import unnamed.TypeRefs;
-import unnamed.cm0;
 import unnamed.r53;
 import unnamed.s91;
 
@@ -74,9 +75,9 @@ public final class AppDatabase_Impl extends AppDatabase
         final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         // Every DAO class is registered here. A new DAO needs an entry here as well as a lazy
         // field and a getter.
-        linkedHashMap.put(TypeRefs.of(SubscriptionDao.class), cm0.f);
-        linkedHashMap.put(TypeRefs.of(ProfileDao.class), cm0.f);
-        linkedHashMap.put(TypeRefs.of(ConfigHolder.class), cm0.f);
+        linkedHashMap.put(TypeRefs.of(SubscriptionDao.class), CollectionsKt.emptyList());
+        linkedHashMap.put(TypeRefs.of(ProfileDao.class), CollectionsKt.emptyList());
+        linkedHashMap.put(TypeRefs.of(ConfigHolder.class), CollectionsKt.emptyList());
         return linkedHashMap;
     }
 }
