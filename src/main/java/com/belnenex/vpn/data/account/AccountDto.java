@@ -6,6 +6,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -14,7 +15,6 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.b13;
 import unnamed.be0;
 import unnamed.cs2;
-import unnamed.dm0;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.hw;
@@ -127,9 +127,9 @@ public final class AccountDto {
             this.session = session;
         }
         if ((seen & 512) == 0) {
-            // The default map dm0.f is also the value serialize checks before writing
+            // The default map MapsKt.emptyMap() is also the value serialize checks before writing
             // subscriptions.
-            this.subscriptions = dm0.f;
+            this.subscriptions = MapsKt.emptyMap();
         } else {
             this.subscriptions = subscriptions;
         }
@@ -330,7 +330,7 @@ public final class AccountDto {
             if (composite.e0(serialDescriptor) || session != null) {
                 composite.M(serialDescriptor, 8, SessionDto.$serializer.INSTANCE, value.session);
             }
-            if (composite.e0(serialDescriptor) || !g91.D(subscriptions, dm0.f)) {
+            if (composite.e0(serialDescriptor) || !g91.D(subscriptions, MapsKt.emptyMap())) {
                 composite.N(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), value.subscriptions);
             }
             if (composite.e0(serialDescriptor) || awgNodes != null) {
