@@ -11,7 +11,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
@@ -32,8 +34,6 @@ import unnamed.oz;
 import unnamed.ra1;
 import unnamed.rx;
 import unnamed.sh3;
-import unnamed.tm1;
-import unnamed.v22;
 import unnamed.xv;
 
 /**
@@ -130,10 +130,10 @@ public final class AccountVaultSaver extends c53 implements mw0 {
                     } else {
                         protocol = "proxy";
                     }
-                    pairs.add(new v22(protocol, address));
+                    pairs.add(new Pair(protocol, address));
                     index = nextIndex;
                 }
-                map = tm1.q0(pairs);
+                map = MapsKt.toMap(pairs);
             } else {
                 map = account.proxySubscriptionUrl != null ? Collections.singletonMap("proxy", account.proxySubscriptionUrl) : Collections.emptyMap();
             }
