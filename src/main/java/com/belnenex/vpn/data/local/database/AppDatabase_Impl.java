@@ -6,6 +6,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 import unnamed.AppDatabaseOpenDelegate;
@@ -15,21 +17,20 @@ import unnamed.DatabaseSchemaDelegate;
 import unnamed.ProfileDao;
 import unnamed.SubscriptionDao;
 import unnamed.TypeRefs;
-import unnamed.r53;
 import unnamed.s91;
 
 public final class AppDatabase_Impl extends AppDatabase
 {
-    public final r53 subscriptionDaoLazy;
-    public final r53 profileDaoLazy;
-    public final r53 profileSecretDaoLazy;
+    public final Lazy subscriptionDaoLazy;
+    public final Lazy profileDaoLazy;
+    public final Lazy profileSecretDaoLazy;
     
     {
         // The byte picks which DAO the factory builds: 0 subscription, 1 profile, 2 profile
         // secret. Each getter must read the lazy value with the matching code.
-        this.subscriptionDaoLazy = new r53(new DaoFactory(this, (byte) 0));
-        this.profileDaoLazy = new r53(new DaoFactory(this, (byte) 1));
-        this.profileSecretDaoLazy = new r53(new DaoFactory(this, (byte) 2));
+        this.subscriptionDaoLazy = LazyKt.lazy(new DaoFactory(this, (byte) 0));
+        this.profileDaoLazy = LazyKt.lazy(new DaoFactory(this, (byte) 1));
+        this.profileSecretDaoLazy = LazyKt.lazy(new DaoFactory(this, (byte) 2));
     }
     
     @Override
