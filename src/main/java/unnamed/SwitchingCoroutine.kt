@@ -2,6 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.net.VpnService
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlin.jvm.internal.Ref
 
 /**
@@ -52,44 +56,44 @@ class SwitchingCoroutine(
             }
 
             2 -> {
-                val event = value as c81
+                val event = value as Interaction
                 val adsState = third as Ref.IntRef
                 val profileState = second as Ref.IntRef
                 val trackingState = first as Ref.IntRef
 
                 // Each counter tracks how many start events are still open
                 when (event) {
-                    is ka2 -> {
+                    is PressInteraction.Press -> {
                         trackingState.element += 1
                     }
 
-                    is la2 -> {
+                    is PressInteraction.Release -> {
                         trackingState.element -= 1
                     }
 
-                    is ja2 -> {
+                    is PressInteraction.Cancel -> {
                         trackingState.element -= 1
                     }
 
-                    is p11 -> {
+                    is HoverInteraction.Enter -> {
                         profileState.element += 1
                     }
 
-                    is q11 -> {
+                    is HoverInteraction.Exit -> {
                         profileState.element -= 1
                     }
 
-                    is ss0 -> {
+                    is FocusInteraction.Focus -> {
                         adsState.element += 1
                     }
 
-                    is ts0 -> {
+                    is FocusInteraction.Unfocus -> {
                         adsState.element -= 1
                     }
                 }
 
-                // A flag is on while its count is above zero. Both la2 and ja2 close a ka2, so
-                // after two ka2 and one la2 tracked stays true.
+                // A flag is on while its count is above zero. Both Release and Cancel close a Press,
+                // so after two Press and one Release tracked stays true.
                 val tracked = trackingState.element > 0
                 val active = profileState.element > 0
                 val enlarged = adsState.element > 0

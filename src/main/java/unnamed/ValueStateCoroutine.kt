@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.PressInteraction
+
 /**
  * Three coroutine bodies share this class. label is the resume point, and pending carries a value
  * across a suspension.
@@ -78,11 +80,11 @@ class ValueStateCoroutine : c53, mw0 {
         when (variant.toInt()) {
             0 -> {
                 val interactions = `$target` as qr1
-                val release: la2
+                val release: PressInteraction.Release
                 // Label 2 means press was already emitted, and the saved release comes next. Label
                 // 3 means both emissions finished.
                 if (label.toInt() == 2) {
-                    release = pending as la2
+                    release = pending as PressInteraction.Release
                     hh2.P(result)
                 } else {
                     when (label.toInt()) {
@@ -101,10 +103,10 @@ class ValueStateCoroutine : c53, mw0 {
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    val press = ka2(`$value`)
+                    val press = PressInteraction.Press(`$value`)
                     // release is built from press before press is emitted and is kept in pending.
                     // This keeps the pair matched across the suspension.
-                    release = la2(press)
+                    release = PressInteraction.Release(press)
                     pending = release
                     label = 2
                     if (interactions.b(press, this) == suspended) {
@@ -159,9 +161,9 @@ class ValueStateCoroutine : c53, mw0 {
                         hh2.P(result)
                         // A press still held in state is cancelled before a new one starts. With
                         // interactions null the state is cleared without emitting.
-                        val previous = state.value as ka2?
+                        val previous = state.value as PressInteraction.Press?
                         if (previous != null) {
-                            val cancel = ja2(previous)
+                            val cancel = PressInteraction.Cancel(previous)
                             if (interactions != null) {
                                 // state is saved in pending so that label 1 can clear it once the
                                 // cancel emission resumes.
@@ -180,7 +182,7 @@ class ValueStateCoroutine : c53, mw0 {
                         resumedState.value = null
                     }
                     2 -> {
-                        val press = pending as ka2
+                        val press = pending as PressInteraction.Press
                         hh2.P(result)
                         state.value = press
                         return unit
@@ -189,7 +191,7 @@ class ValueStateCoroutine : c53, mw0 {
                 }
                 // state.value takes the new press only after it is emitted. With interactions null
                 // it is set at once.
-                val press = ka2(`$value`)
+                val press = PressInteraction.Press(`$value`)
                 if (interactions != null) {
                     pending = press
                     label = 2
