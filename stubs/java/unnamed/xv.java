@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.ImeOptions;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
@@ -31,7 +32,7 @@ public final class xv {
     }
 
     /** startInputSession (legacy text field): the field's session begins with its value. */
-    public static void W(v93 service, ug1 state, Object value, s31 imeOptions, Object offsetMapping) {
+    public static void W(v93 service, ug1 state, Object value, ImeOptions imeOptions, Object offsetMapping) {
         state.inputSession = value;
     }
 
