@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.ui.text.input.TextInputService;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
@@ -32,7 +33,7 @@ public final class xv {
     }
 
     /** startInputSession (legacy text field): the field's session begins with its value. */
-    public static void W(v93 service, ug1 state, Object value, ImeOptions imeOptions, Object offsetMapping) {
+    public static void W(TextInputService service, ug1 state, Object value, ImeOptions imeOptions, Object offsetMapping) {
         state.inputSession = value;
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextInputService
 import kotlin.jvm.internal.Ref
 
 /**
@@ -50,7 +51,7 @@ class SwitchingCoroutine(
                 val node = first as ug1
 
                 if (allCriteriaMatched && node.b()) {
-                    xv.W(second as v93, node, unconsumedPrefs.l(), fourth as ImeOptions, unconsumedPrefs.b)
+                    xv.W(second as TextInputService, node, unconsumedPrefs.l(), fourth as ImeOptions, unconsumedPrefs.b)
                 } else {
                     xv.x(node)
                 }
