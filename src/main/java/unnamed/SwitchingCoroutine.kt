@@ -47,11 +47,11 @@ class SwitchingCoroutine(
 
             1 -> {
                 val allCriteriaMatched = value as Boolean
-                val unconsumedPrefs = third as h93
+                val unconsumedPrefs = third as TextFieldSelectionManager
                 val node = first as ug1
 
                 if (allCriteriaMatched && node.b()) {
-                    xv.W(second as TextInputService, node, unconsumedPrefs.l(), fourth as ImeOptions, unconsumedPrefs.b)
+                    xv.W(second as TextInputService, node, unconsumedPrefs.getValue(), fourth as ImeOptions, unconsumedPrefs.offsetMapping)
                 } else {
                     xv.x(node)
                 }
