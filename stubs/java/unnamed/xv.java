@@ -33,12 +33,12 @@ public final class xv {
     }
 
     /** startInputSession (legacy text field): the field's session begins with its value. */
-    public static void W(TextInputService service, ug1 state, Object value, ImeOptions imeOptions, Object offsetMapping) {
+    public static void W(TextInputService service, LegacyTextFieldState state, Object value, ImeOptions imeOptions, Object offsetMapping) {
         state.inputSession = value;
     }
 
     /** endInputSession (legacy text field). */
-    public static void x(ug1 state) {
+    public static void x(LegacyTextFieldState state) {
         state.inputSession = null;
     }
 }

@@ -48,9 +48,9 @@ class SwitchingCoroutine(
             1 -> {
                 val allCriteriaMatched = value as Boolean
                 val unconsumedPrefs = third as TextFieldSelectionManager
-                val node = first as ug1
+                val node = first as LegacyTextFieldState
 
-                if (allCriteriaMatched && node.b()) {
+                if (allCriteriaMatched && node.getHasFocus()) {
                     xv.W(second as TextInputService, node, unconsumedPrefs.getValue(), fourth as ImeOptions, unconsumedPrefs.offsetMapping)
                 } else {
                     xv.x(node)
