@@ -14,7 +14,7 @@ public final class hw {
     }
 
     /** invalidateDraw of an indication node (merged in here). */
-    public static void F(pb0 node) {
+    public static void F(DefaultDebugIndicationInstance node) {
         node.invalidations++;
     }
 }

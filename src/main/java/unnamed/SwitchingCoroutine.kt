@@ -100,21 +100,21 @@ class SwitchingCoroutine(
                 val active = profileState.element > 0
                 val enlarged = adsState.element > 0
 
-                val indicator = fourth as pb0
+                val indicator = fourth as DefaultDebugIndicationInstance
                 var invalidate = false
 
-                if (indicator.u != tracked) {
-                    indicator.u = tracked
+                if (indicator.isPressed != tracked) {
+                    indicator.isPressed = tracked
                     invalidate = true
                 }
 
-                if (indicator.v != active) {
-                    indicator.v = active
+                if (indicator.isHovered != active) {
+                    indicator.isHovered = active
                     invalidate = true
                 }
 
-                if (indicator.w != enlarged) {
-                    indicator.w = enlarged
+                if (indicator.isFocused != enlarged) {
+                    indicator.isFocused = enlarged
                     invalidate = true
                 }
 
