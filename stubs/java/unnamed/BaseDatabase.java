@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 public abstract class BaseDatabase {
     public boolean initialized;
     public DatabaseConnections connectionManager;
-    public s91 invalidationTracker;
+    public InvalidationTracker invalidationTracker;
     public CoroutineScope coroutineScope;
     public CoroutineContext transactionContext;
     public boolean allowMainThreadQueries;
@@ -22,7 +22,7 @@ public abstract class BaseDatabase {
 
     public abstract DatabaseSchemaDelegate createOpenDelegate();
 
-    public abstract s91 createInvalidationTracker();
+    public abstract InvalidationTracker createInvalidationTracker();
 
     public abstract Set requiredAutoMigrationSpecs();
 

@@ -14,10 +14,10 @@ import unnamed.AppDatabaseOpenDelegate;
 import unnamed.ConfigHolder;
 import unnamed.DaoFactory;
 import unnamed.DatabaseSchemaDelegate;
+import unnamed.InvalidationTracker;
 import unnamed.ProfileDao;
 import unnamed.SubscriptionDao;
 import unnamed.TypeRefs;
-import unnamed.s91;
 
 public final class AppDatabase_Impl extends AppDatabase
 {
@@ -49,11 +49,11 @@ public final class AppDatabase_Impl extends AppDatabase
     }
     
     @Override
-    public final s91 createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         final LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
         // Table names given here: subscriptions, profiles, profile_secrets.
-        return new s91(this, linkedHashMap, linkedHashMap2, "subscriptions", "profiles", "profile_secrets");
+        return new InvalidationTracker(this, linkedHashMap, linkedHashMap2, "subscriptions", "profiles", "profile_secrets");
     }
     
     @Override
