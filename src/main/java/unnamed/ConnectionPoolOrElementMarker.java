@@ -8,14 +8,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-public final class wk0 {
+public final class ConnectionPoolOrElementMarker {
     public static final long[] emptyLongs = new long[0];
     public final Object cleanupTask;
     public final Object delegate;
     public long keepAliveNanos;
     public final Serializable storage;
 
-    public wk0(CleanupScheduler scheduler) {
+    public ConnectionPoolOrElementMarker(CleanupScheduler scheduler) {
         // five minutes
         this.keepAliveNanos = 300000000000L;
         this.delegate = scheduler.newQueue();
@@ -28,7 +28,7 @@ public final class wk0 {
      * Tracks one bit per descriptor element. Bits for positions at or beyond elementCount start as
      * 1, so only real elements start unset.
      */
-    public wk0(SerialDescriptor descriptor, AbsentElementReader reader) {
+    public ConnectionPoolOrElementMarker(SerialDescriptor descriptor, AbsentElementReader reader) {
         descriptor.getClass();
         this.delegate = descriptor;
         this.cleanupTask = reader;
