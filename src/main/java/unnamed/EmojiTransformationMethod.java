@@ -8,10 +8,10 @@ import android.view.View;
  * Wraps an optional delegate transformation and passes its output through TextBreaker, but only
  * while the breaker's loadState is 1.
  */
-public final class wl0 implements TransformationMethod {
+public final class EmojiTransformationMethod implements TransformationMethod {
     public final TransformationMethod delegate;
 
-    public wl0(TransformationMethod transformationMethod) {
+    public EmojiTransformationMethod(TransformationMethod transformationMethod) {
         this.delegate = transformationMethod;
     }
 
