@@ -7,11 +7,11 @@ import java.util.regex.Matcher;
  * Read-only collection chosen by kind. Kind 0 holds the groups of a regex match, and any other
  * kind holds the values of a TrieMap.
  */
-public final class wm1 extends SizedCollection {
+public final class MatchGroupsOrTrieValues extends SizedCollection {
     public final byte kind;
     public final Object source;
 
-    public wm1(Object obj, byte b) {
+    public MatchGroupsOrTrieValues(Object obj, byte b) {
         this.kind = b;
         this.source = obj;
     }
