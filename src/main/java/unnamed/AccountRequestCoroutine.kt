@@ -20,7 +20,7 @@ class AccountRequestCoroutine(
     var label: Byte = 0
 
     override fun h(value: Any?): Any? {
-        val unit = sh3.a
+        val unit = Unit
         val completion = value as m70
         return when (variant.toInt()) {
             0 -> AccountRequestCoroutine(accountSource, accountId, completion, 0).q(unit)

@@ -42,7 +42,7 @@ class BitmapScanCoroutine(
 
     override fun f(value: Any?, completion: Any?): Any? {
         val scope = value as ur2
-        return (this.o(completion as m70, scope) as BitmapScanCoroutine).q(sh3.a)
+        return (this.o(completion as m70, scope) as BitmapScanCoroutine).q(Unit)
     }
 
     override fun o(completion: m70?, value: Any?): m70 {
@@ -85,7 +85,7 @@ class BitmapScanCoroutine(
                         found = false
                         break
                     }
-                    return sh3.a
+                    return Unit
                 }
             } while ((0xffL and current) >= 128L)
         } else {
@@ -97,7 +97,7 @@ class BitmapScanCoroutine(
             // gives a negative value and nothing is yielded.
             last = metadata.size - 2
             if (last < 0) {
-                return sh3.a
+                return Unit
             }
             target = `$block`
             group = 0
@@ -121,11 +121,11 @@ class BitmapScanCoroutine(
                     }
                     // A short count means this was the last group, so the scan ends.
                     if (count != 8) {
-                        return sh3.a
+                        return Unit
                     }
                 }
                 if (group == last) {
-                    return sh3.a
+                    return Unit
                 }
                 group++
             }

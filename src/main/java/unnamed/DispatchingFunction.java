@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two-argument render function chosen by kind. 0 and 1 draw auth UI for the payload, and any other
  * kind draws one item of a lazy list.
@@ -23,13 +25,13 @@ public final class DispatchingFunction implements mw0 {
                 ((Integer) obj2).intValue();
                 AuthViewModel viewModel = (AuthViewModel) this.payload;
                 SentinelValue.authScreen(viewModel, composer, NodesExtensions.changedFlags(this.flags | 1));
-                return sh3.a;
+                return Unit.INSTANCE;
             case 1:
                 ComposerInterface panelComposer = (ComposerInterface) obj;
                 ((Integer) obj2).intValue();
                 AuthViewModel panelViewModel = (AuthViewModel) this.payload;
                 SentinelValue.authSection(panelViewModel, panelComposer, NodesExtensions.changedFlags(this.flags | 1));
-                return sh3.a;
+                return Unit.INSTANCE;
             default:
                 ComposerInterface itemComposer = (ComposerInterface) obj;
                 int changed = ((Integer) obj2).intValue();
@@ -46,7 +48,7 @@ public final class DispatchingFunction implements mw0 {
                 } else {
                     itemComposer.skipGroup();
                 }
-                return sh3.a;
+                return Unit.INSTANCE;
         }
     }
 }

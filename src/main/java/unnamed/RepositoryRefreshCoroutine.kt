@@ -12,7 +12,7 @@ class HRepositoryCoroutine(
     override fun f(value: Any?, completion: Any?): Any? {
         val scope = value as y80
         val continuation = completion as m70
-        return (this.o(continuation, scope) as HRepositoryCoroutine).q(sh3.a)
+        return (this.o(continuation, scope) as HRepositoryCoroutine).q(Unit)
     }
 
     /**
@@ -39,6 +39,6 @@ class HRepositoryCoroutine(
                 return suspended
             }
         }
-        return sh3.a
+        return Unit
     }
 }

@@ -13,7 +13,7 @@ class RequestCoroutine(
     override fun f(value: Any?, completion: Any?): Any? {
         val scope = value as y80
         val continuation = completion as m70
-        return (this.o(continuation, scope) as RequestCoroutine).q(sh3.a)
+        return (this.o(continuation, scope) as RequestCoroutine).q(Unit)
     }
 
     override fun o(completion: m70?, value: Any?): m70 {
@@ -42,6 +42,6 @@ class RequestCoroutine(
                 return suspended
             }
         }
-        return sh3.a
+        return Unit
     }
 }

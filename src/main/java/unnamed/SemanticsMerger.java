@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.reflect.KClass;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +102,7 @@ public final class SemanticsMerger implements mw0 {
             case 11:
                 return (String) obj;
             case 12:
-                return (sh3) obj;
+                return (Unit) obj;
             case 13:
                 List otherTail = (List) obj2;
                 if (obj == null) {
@@ -171,12 +172,12 @@ public final class SemanticsMerger implements mw0 {
                 ComposerInterface composer = (ComposerInterface) obj;
                 ((Integer) obj2).intValue();
                 UuidBytes.render(NodesExtensions.changedFlags(1), composer);
-                return sh3.a;
+                return Unit.INSTANCE;
             case 27:
                 ComposerInterface compactComposer = (ComposerInterface) obj;
                 ((Integer) obj2).intValue();
                 UuidBytes.renderCompact(NodesExtensions.changedFlags(1), compactComposer);
-                return sh3.a;
+                return Unit.INSTANCE;
             case 28:
                 SaveScope dividerScope = (SaveScope) obj;
                 DividerConfig divider = (DividerConfig) obj2;

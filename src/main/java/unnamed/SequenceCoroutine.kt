@@ -17,7 +17,7 @@ class PCoroutine(
      */
     override fun h(value: Any?): Any? {
         val continuation = value as m70
-        return PCoroutine(`$param`, `$parent`, `$composition`, `$revolving`, `$pointerIconService`, continuation).q(sh3.a)
+        return PCoroutine(`$param`, `$parent`, `$composition`, `$revolving`, `$pointerIconService`, continuation).q(Unit)
     }
 
     override fun q(result: Any?): Any? {
@@ -35,6 +35,6 @@ class PCoroutine(
                 return suspended
             }
         }
-        return sh3.a
+        return Unit
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.SharedFlow;
 
 public interface SerialCodec {
     /**
-     * By default this ignores both arguments, never runs the lambda and returns sh3.a.
+     * By default this ignores both arguments, never runs the lambda and returns Unit.INSTANCE.
      */
     default Object handle(ConnectionLink connectionLink, Continuation lambda) {
-        return sh3.a;
+        return Unit.INSTANCE;
     }
 
     ConfigCheck prepare(ServerConfig serverConfig);

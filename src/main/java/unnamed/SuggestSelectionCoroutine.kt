@@ -45,7 +45,7 @@ class AICoroutine : c53, mw0 {
     }
 
     override fun f(value: Any?, completion: Any?): Any? {
-        val unit = sh3.a
+        val unit = Unit
         return when (variant.toInt()) {
             0 -> {
                 val classifier = value as TextClassifier
@@ -80,7 +80,7 @@ class AICoroutine : c53, mw0 {
     }
 
     override fun q(result: Any?): Any? {
-        val unit: Any? = sh3.a
+        val unit: Any? = Unit
         val suspended = z80.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {

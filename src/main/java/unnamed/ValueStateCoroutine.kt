@@ -50,7 +50,7 @@ class ValueStateCoroutine : c53, mw0 {
     override fun f(value: Any?, completion: Any?): Any? {
         val scope = value as y80
         val continuation = completion as m70
-        return (this.o(continuation, scope) as ValueStateCoroutine).q(sh3.a)
+        return (this.o(continuation, scope) as ValueStateCoroutine).q(Unit)
     }
 
     override fun o(completion: m70?, value: Any?): m70 {
@@ -75,7 +75,7 @@ class ValueStateCoroutine : c53, mw0 {
     }
 
     override fun q(result: Any?): Any? {
-        val unit: Any? = sh3.a
+        val unit: Any? = Unit
         val suspended = z80.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {

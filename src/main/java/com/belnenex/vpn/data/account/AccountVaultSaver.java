@@ -33,7 +33,6 @@ import unnamed.mw0;
 import unnamed.oz;
 import unnamed.ra1;
 import unnamed.rx;
-import unnamed.sh3;
 import unnamed.xv;
 
 /**
@@ -58,7 +57,7 @@ public final class AccountVaultSaver extends c53 implements mw0 {
     public final Object f(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         AccountVaultSaver saver = (AccountVaultSaver) o((Continuation) completion, coroutineScope);
-        Unit unit = sh3.a;
+        Unit unit = Unit.INSTANCE;
         saver.q(unit);
         return unit;
     }
@@ -211,7 +210,7 @@ public final class AccountVaultSaver extends c53 implements mw0 {
                 file.failWrite(fileStream);
                 throw error;
             }
-            return sh3.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable leaves unchecked, so q needs no throws clause.
             throw sneakyThrow(thrown);
