@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belnenex.vpn.data.account.AccountApi
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -12,7 +13,7 @@ import kotlinx.serialization.json.JsonObject
 class AccountRequestCoroutine(
     @JvmField val accountSource: AccountSessionManager,
     @JvmField val accountId: String,
-    continuation: m70?,
+    continuation: Continuation<Any?>?,
     @JvmField val variant: Byte,
 ) : c53(1, continuation), iw0 {
 
@@ -21,7 +22,7 @@ class AccountRequestCoroutine(
 
     override fun h(value: Any?): Any? {
         val unit = Unit
-        val completion = value as m70
+        val completion = value as Continuation<Any?>
         return when (variant.toInt()) {
             0 -> AccountRequestCoroutine(accountSource, accountId, completion, 0).q(unit)
             else -> AccountRequestCoroutine(accountSource, accountId, completion, 1).q(unit)

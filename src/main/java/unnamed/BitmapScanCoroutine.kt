@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Yields, through scope.b, each element of `$quantized` whose metadata byte is below 128. The scan
  * picks up from the saved fields after every yield.
@@ -7,7 +9,7 @@ package unnamed
 class BitmapScanCoroutine(
     @JvmField val `$quantized`: ms1,
     @JvmField val `$block`: rx0,
-    completion: m70?,
+    completion: Continuation<Any?>?,
 ) : eh2(2, completion), mw0 {
 
     @JvmField
@@ -42,10 +44,10 @@ class BitmapScanCoroutine(
 
     override fun f(value: Any?, completion: Any?): Any? {
         val scope = value as ur2
-        return (this.o(completion as m70, scope) as BitmapScanCoroutine).q(Unit)
+        return (this.o(completion as Continuation<Any?>, scope) as BitmapScanCoroutine).q(Unit)
     }
 
-    override fun o(completion: m70?, value: Any?): m70 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val coroutine = BitmapScanCoroutine(`$quantized`, `$block`, completion)
         coroutine.`$null` = value
         return coroutine

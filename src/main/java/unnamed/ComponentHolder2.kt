@@ -34,6 +34,7 @@ import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
 import org.xmlpull.v1.XmlPullParserException
 
 /**
@@ -605,7 +606,7 @@ class ComponentHolder2(
         return second as ud2
     }
 
-    override fun d(collector: pr0, continuation: m70): Any? {
+    override fun d(collector: pr0, continuation: Continuation<Any?>): Any? {
         when (kind.toInt()) {
             10 -> {
                 val flows = arrayOf(first as or0, second as or0)

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class HRepositoryCoroutine(
     @JvmField val hRepository: HRepository,
-    completion: m70?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
 ) : c53(2, completion), mw0 {
 
@@ -11,7 +13,7 @@ class HRepositoryCoroutine(
 
     override fun f(value: Any?, completion: Any?): Any? {
         val scope = value as y80
-        val continuation = completion as m70
+        val continuation = completion as Continuation<Any?>
         return (this.o(continuation, scope) as HRepositoryCoroutine).q(Unit)
     }
 
@@ -19,7 +21,7 @@ class HRepositoryCoroutine(
      * Both branches copy this instance's variant. The invocation value is not kept, and each new
      * instance starts with started false.
      */
-    override fun o(completion: m70?, value: Any?): m70 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> HRepositoryCoroutine(hRepository, completion, 0)
             else -> HRepositoryCoroutine(hRepository, completion, 1)

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class RequestCoroutine(
     @JvmField val brokerService: d81,
     @JvmField val request: ty2,
-    completion: m70?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
 ) : c53(2, completion), mw0 {
 
@@ -12,11 +14,11 @@ class RequestCoroutine(
 
     override fun f(value: Any?, completion: Any?): Any? {
         val scope = value as y80
-        val continuation = completion as m70
+        val continuation = completion as Continuation<Any?>
         return (this.o(continuation, scope) as RequestCoroutine).q(Unit)
     }
 
-    override fun o(completion: m70?, value: Any?): m70 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> RequestCoroutine(brokerService, request, completion, 0)
             else -> RequestCoroutine(brokerService, request, completion, 1)

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class PCoroutine(
     @JvmField val `$param`: Any?,
     @JvmField val `$parent`: Any?,
     @JvmField val `$composition`: oo2,
     @JvmField val `$revolving`: he3,
     @JvmField val `$pointerIconService`: Float,
-    completion: m70?,
+    completion: Continuation<Any?>?,
 ) : c53(1, completion), iw0 {
 
     @JvmField
@@ -16,7 +18,7 @@ class PCoroutine(
      * Each invocation builds a fresh instance from the captured values, so started begins false.
      */
     override fun h(value: Any?): Any? {
-        val continuation = value as m70
+        val continuation = value as Continuation<Any?>
         return PCoroutine(`$param`, `$parent`, `$composition`, `$revolving`, `$pointerIconService`, continuation).q(Unit)
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import kotlin.coroutines.Continuation
 
 /**
  * Two coroutine bodies share this class. The constructor used fixes variant, and with it what the
@@ -26,7 +27,7 @@ class AICoroutine : c53, mw0 {
     @JvmField
     val `$currentTimeMillis`: Long
 
-    constructor(source: sn2, currentTimeMillis: Long, ref: bf2, completion: m70?) : super(2, completion) {
+    constructor(source: sn2, currentTimeMillis: Long, ref: bf2, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         `$selectionStartIndex` = source
         `$currentTimeMillis` = currentTimeMillis
@@ -37,7 +38,7 @@ class AICoroutine : c53, mw0 {
      * The argument order differs from the other constructor so the two overloads stay distinct.
      * Here the fields hold an n72 and the text.
      */
-    constructor(currentTimeMillis: Long, completion: m70?, classification: n72, text: CharSequence) : super(2, completion) {
+    constructor(currentTimeMillis: Long, completion: Continuation<Any?>?, classification: n72, text: CharSequence) : super(2, completion) {
         variant = 0
         `$selectionStartIndex` = classification
         `$text` = text
@@ -49,11 +50,11 @@ class AICoroutine : c53, mw0 {
         return when (variant.toInt()) {
             0 -> {
                 val classifier = value as TextClassifier
-                (this.o(completion as m70, classifier) as AICoroutine).q(unit)
+                (this.o(completion as Continuation<Any?>, classifier) as AICoroutine).q(unit)
             }
             else -> {
                 val scope = value as qn2
-                (this.o(completion as m70, scope) as AICoroutine).q(unit)
+                (this.o(completion as Continuation<Any?>, scope) as AICoroutine).q(unit)
             }
         }
     }
@@ -62,7 +63,7 @@ class AICoroutine : c53, mw0 {
      * Each invocation gets a fresh instance, so startedOnce always begins false. The invocation
      * value lands in textClassifier: a TextClassifier for variant 0, a qn2 otherwise.
      */
-    override fun o(completion: m70?, value: Any?): m70 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val classification = `$selectionStartIndex` as n72

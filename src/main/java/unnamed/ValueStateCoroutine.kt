@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.PressInteraction
+import kotlin.coroutines.Continuation
 
 /**
  * Three coroutine bodies share this class. label is the resume point, and pending carries a value
@@ -29,7 +30,7 @@ class ValueStateCoroutine : c53, mw0 {
     /**
      * Only variants 0 and 2 use this constructor. `$anchored` is an ha1 for 0 and a qs1 for 2.
      */
-    constructor(anchored: Any?, value: Long, interactions: qr1?, completion: m70?, variant: Byte) : super(2, completion) {
+    constructor(anchored: Any?, value: Long, interactions: qr1?, completion: Continuation<Any?>?, variant: Byte) : super(2, completion) {
         this.variant = variant
         `$anchored` = anchored
         `$value` = value
@@ -39,7 +40,7 @@ class ValueStateCoroutine : c53, mw0 {
     /**
      * Variant 1 keeps handlerOwner in pending, not in `$anchored`, and its body never clears it.
      */
-    constructor(handlerOwner: p73, value: Long, scope: t73, target: o73, completion: m70?) : super(2, completion) {
+    constructor(handlerOwner: p73, value: Long, scope: t73, target: o73, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         pending = handlerOwner
         `$value` = value
@@ -49,11 +50,11 @@ class ValueStateCoroutine : c53, mw0 {
 
     override fun f(value: Any?, completion: Any?): Any? {
         val scope = value as y80
-        val continuation = completion as m70
+        val continuation = completion as Continuation<Any?>
         return (this.o(continuation, scope) as ValueStateCoroutine).q(Unit)
     }
 
-    override fun o(completion: m70?, value: Any?): m70 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val job = `$anchored` as ha1
