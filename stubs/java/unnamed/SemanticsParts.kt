@@ -42,11 +42,11 @@ class SelectionState(@JvmField val items: MutableValue, private val current: () 
 
 /** A span item, saved by its saver's save function. */
 class SpanItem(@JvmField val value: Any?) {
-    class ItemSaver(@JvmField val saveFunction: mw0)
+    class ItemSaver(@JvmField val saveFunction: Function2<Any?, Any?, Any?>)
 
     companion object {
         @JvmField
-        val saver = ItemSaver(mw0 { _, item -> (item as SpanItem).value })
+        val saver = ItemSaver({ _, item -> (item as SpanItem).value })
     }
 }
 

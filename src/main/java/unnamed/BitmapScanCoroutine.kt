@@ -10,7 +10,7 @@ class BitmapScanCoroutine(
     @JvmField val `$quantized`: ms1,
     @JvmField val `$block`: rx0,
     completion: Continuation<Any?>?,
-) : eh2(2, completion), mw0 {
+) : eh2(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var iterator: rx0? = null
@@ -42,7 +42,7 @@ class BitmapScanCoroutine(
     @JvmField
     var `$null`: Any? = null
 
-    override fun f(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as ur2
         return (this.o(completion as Continuation<Any?>, scope) as BitmapScanCoroutine).q(Unit)
     }

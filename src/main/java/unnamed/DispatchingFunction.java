@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument render function chosen by kind. 0 and 1 draw auth UI for the payload, and any other
  * kind draws one item of a lazy list.
  */
-public final class DispatchingFunction implements mw0 {
+public final class DispatchingFunction implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object payload;
     public final int flags;
@@ -18,7 +19,7 @@ public final class DispatchingFunction implements mw0 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
                 ComposerInterface composer = (ComposerInterface) obj;

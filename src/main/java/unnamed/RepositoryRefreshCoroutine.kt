@@ -6,12 +6,12 @@ class HRepositoryCoroutine(
     @JvmField val hRepository: HRepository,
     completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
-) : c53(2, completion), mw0 {
+) : c53(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var started: Boolean = false
 
-    override fun f(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as y80
         val continuation = completion as Continuation<Any?>
         return (this.o(continuation, scope) as HRepositoryCoroutine).q(Unit)

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SemanticsMerger implements mw0 {
+public final class SemanticsMerger implements Function2<Object, Object, Object> {
     public final byte kind;
 
     public SemanticsMerger(int i, byte b) {
@@ -19,7 +20,7 @@ public final class SemanticsMerger implements mw0 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each kind is a separate merge, save or compare function. In most merge kinds the first
         // argument wins and the second is only cast.
         switch (kind) {
@@ -50,7 +51,7 @@ public final class SemanticsMerger implements mw0 {
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
                     SpanItem item = (SpanItem) items.get(i);
-                    saved.add(((mw0) SpanItem.saver.saveFunction).f(listScope, item));
+                    saved.add(((Function2) SpanItem.saver.saveFunction).invoke(listScope, item));
                 }
                 // state.selection() is read again for each field, so every field follows the
                 // selection's current value.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * Two coroutine bodies share this class. The constructor used fixes variant, and with it what the
  * untyped fields hold.
  */
-class AICoroutine : c53, mw0 {
+class AICoroutine : c53, Function2<Any?, Any?, Any?> {
     @JvmField
     var startedOnce: Boolean = false
 
@@ -45,7 +45,7 @@ class AICoroutine : c53, mw0 {
         `$currentTimeMillis` = currentTimeMillis
     }
 
-    override fun f(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = Unit
         return when (variant.toInt()) {
             0 -> {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * Three coroutine bodies share this class. label is the resume point, and pending carries a value
  * across a suspension.
  */
-class ValueStateCoroutine : c53, mw0 {
+class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Byte = 0
 
@@ -48,7 +48,7 @@ class ValueStateCoroutine : c53, mw0 {
         `$target` = target
     }
 
-    override fun f(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as y80
         val continuation = completion as Continuation<Any?>
         return (this.o(continuation, scope) as ValueStateCoroutine).q(Unit)

@@ -15,6 +15,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
 
@@ -29,7 +30,6 @@ import unnamed.SecretEnvelope;
 import unnamed.c53;
 import unnamed.fv;
 import unnamed.hh2;
-import unnamed.mw0;
 import unnamed.oz;
 import unnamed.ra1;
 import unnamed.rx;
@@ -39,7 +39,7 @@ import unnamed.xv;
  * Builds the vault record from the entry's token and account, encrypts it with the vault cipher
  * and replaces the vault file in one atomic write.
  */
-public final class AccountVaultSaver extends c53 implements mw0 {
+public final class AccountVaultSaver extends c53 implements Function2<Object, Object, Object> {
     public final KeystoreSessionVault storage;
     public final ItemValue entry;
 
@@ -54,7 +54,7 @@ public final class AccountVaultSaver extends c53 implements mw0 {
      * written.
      */
     @Override
-    public final Object f(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         AccountVaultSaver saver = (AccountVaultSaver) o((Continuation) completion, coroutineScope);
         Unit unit = Unit.INSTANCE;
