@@ -15,12 +15,12 @@ class AccountRequestCoroutine(
     @JvmField val accountId: String,
     continuation: Continuation<Any?>?,
     @JvmField val variant: Byte,
-) : c53(1, continuation), iw0 {
+) : c53(1, continuation), Function1<Any?, Any?> {
 
     @JvmField
     var label: Byte = 0
 
-    override fun h(value: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         val unit = Unit
         val completion = value as Continuation<Any?>
         return when (variant.toInt()) {

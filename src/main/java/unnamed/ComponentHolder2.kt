@@ -615,7 +615,7 @@ class ComponentHolder2(
                 return if (result === z80.COROUTINE_SUSPENDED) result else Unit
             }
             else -> {
-                val result = (first as or0).d(x7(collector, second as oi2, third as iw0, 4.toByte()), continuation)
+                val result = (first as or0).d(x7(collector, second as oi2, third as Function1<Any?, Any?>, 4.toByte()), continuation)
                 return if (result === z80.COROUTINE_SUSPENDED) result else Unit
             }
         }

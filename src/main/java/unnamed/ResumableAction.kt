@@ -252,7 +252,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         val client = model.accounts
                         val name = argument as String
                         started = true
-                        outcomeValue = AccountRequestCoroutine(client, name, null, 0).h(this)
+                        outcomeValue = AccountRequestCoroutine(client, name, null, 0).invoke(this)
                         if (outcomeValue === suspended) {
                             return suspended
                         }

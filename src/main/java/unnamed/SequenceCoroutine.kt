@@ -9,7 +9,7 @@ class PCoroutine(
     @JvmField val `$revolving`: he3,
     @JvmField val `$pointerIconService`: Float,
     completion: Continuation<Any?>?,
-) : c53(1, completion), iw0 {
+) : c53(1, completion), Function1<Any?, Any?> {
 
     @JvmField
     var started: Boolean = false
@@ -17,7 +17,7 @@ class PCoroutine(
     /**
      * Each invocation builds a fresh instance from the captured values, so started begins false.
      */
-    override fun h(value: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         val continuation = value as Continuation<Any?>
         return PCoroutine(`$param`, `$parent`, `$composition`, `$revolving`, `$pointerIconService`, continuation).q(Unit)
     }
