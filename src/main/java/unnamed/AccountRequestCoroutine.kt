@@ -36,7 +36,7 @@ class AccountRequestCoroutine(
             0 -> {
                 when (label.toInt()) {
                     0 -> {
-                        hh2.P(result)
+                        ResultChecks.throwOnFailure(result)
                         val token = accountSource.currentToken()
                             ?: return ApiFailureInfo(401, "unauthorized", null, null)
                         val api = accountSource.api
@@ -57,9 +57,9 @@ class AccountRequestCoroutine(
                             return suspended
                         }
                     }
-                    1 -> hh2.P(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
-                        hh2.P(result)
+                        ResultChecks.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -88,7 +88,7 @@ class AccountRequestCoroutine(
             else -> {
                 when (label.toInt()) {
                     0 -> {
-                        hh2.P(result)
+                        ResultChecks.throwOnFailure(result)
                         val api = accountSource.api
                         // The code sent is d13.v0(accountId) as a string, alongside the device id
                         // and name.
@@ -109,9 +109,9 @@ class AccountRequestCoroutine(
                             return suspended
                         }
                     }
-                    1 -> hh2.P(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
-                        hh2.P(result)
+                        ResultChecks.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

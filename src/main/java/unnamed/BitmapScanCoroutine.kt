@@ -75,7 +75,7 @@ class BitmapScanCoroutine(
             set = quantizedBitmap!!
             target = iterator!!
             scope = `$null` as ur2
-            hh2.P(result)
+            ResultChecks.throwOnFailure(result)
             found = true
             // This moves past the slot just yielded. A full group of 8 continues into the next
             // group; the last group ends the scan.
@@ -91,7 +91,7 @@ class BitmapScanCoroutine(
                 }
             } while ((0xffL and current) >= 128L)
         } else {
-            hh2.P(result)
+            ResultChecks.throwOnFailure(result)
             scope = `$null` as ur2
             set = `$quantized`
             metadata = set.g.a

@@ -31,9 +31,9 @@ class HRepositoryCoroutine(
     override fun q(result: Any?): Any? {
         val suspended = z80.COROUTINE_SUSPENDED
         if (started) {
-            hh2.P(result)
+            ResultChecks.throwOnFailure(result)
         } else {
-            hh2.P(result)
+            ResultChecks.throwOnFailure(result)
             // This is marked before the call, so a resumption does not run it a second time.
             started = true
             val source = hRepository.randomSource

@@ -28,9 +28,9 @@ class RequestCoroutine(
     override fun q(result: Any?): Any? {
         val suspended = z80.COROUTINE_SUSPENDED
         if (started) {
-            hh2.P(result)
+            ResultChecks.throwOnFailure(result)
         } else {
-            hh2.P(result)
+            ResultChecks.throwOnFailure(result)
             val flow = brokerService.a()
             // The variant only selects the byte passed to ku; the flow collected is the same.
             val collector = when (variant.toInt()) {

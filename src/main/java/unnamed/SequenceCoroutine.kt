@@ -24,9 +24,9 @@ class PCoroutine(
 
     override fun q(result: Any?): Any? {
         if (started) {
-            hh2.P(result)
+            ResultChecks.throwOnFailure(result)
         } else {
-            hh2.P(result)
+            ResultChecks.throwOnFailure(result)
             val block = ko2(`$param`, `$parent`, `$composition`, `$revolving`, `$pointerIconService`, null)
             // This is set before sw.q, so resuming after a suspension returns unit instead of
             // repeating the call.

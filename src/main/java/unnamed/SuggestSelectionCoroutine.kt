@@ -86,9 +86,9 @@ class AICoroutine : c53, Function2<Any?, Any?, Any?> {
         when (variant.toInt()) {
             0 -> {
                 if (startedOnce) {
-                    hh2.P(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    hh2.P(result)
+                    ResultChecks.throwOnFailure(result)
                     val classifier = textClassifier as TextClassifier
                     val classification = `$selectionStartIndex` as n72
                     val text = `$text` as CharSequence
@@ -104,9 +104,9 @@ class AICoroutine : c53, Function2<Any?, Any?, Any?> {
             else -> {
                 val source = `$selectionStartIndex` as sn2
                 if (startedOnce) {
-                    hh2.P(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    hh2.P(result)
+                    ResultChecks.throwOnFailure(result)
                     val scope = textClassifier as qn2
                     val target = source.h(`$currentTimeMillis`)
                     val ref = `$text` as bf2

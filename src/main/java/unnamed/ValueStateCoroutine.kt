@@ -86,20 +86,20 @@ class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
                 // 3 means both emissions finished.
                 if (label.toInt() == 2) {
                     release = pending as PressInteraction.Release
-                    hh2.P(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
                     when (label.toInt()) {
                         0 -> {
-                            hh2.P(result)
+                            ResultChecks.throwOnFailure(result)
                             val job = `$anchored` as ha1
                             label = 1
                             if (job.F(this) == suspended) {
                                 return suspended
                             }
                         }
-                        1 -> hh2.P(result)
+                        1 -> ResultChecks.throwOnFailure(result)
                         3 -> {
-                            hh2.P(result)
+                            ResultChecks.throwOnFailure(result)
                             return unit
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -126,7 +126,7 @@ class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
             1 -> {
                 when (label.toInt()) {
                     0 -> {
-                        hh2.P(result)
+                        ResultChecks.throwOnFailure(result)
                         val handler = (pending as p73).v
                         // With no handler the offset step is skipped and scope.a runs straight
                         // away.
@@ -138,9 +138,9 @@ class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
                             }
                         }
                     }
-                    1 -> hh2.P(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
-                        hh2.P(result)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -159,7 +159,7 @@ class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
                 val state = `$anchored` as qs1
                 when (label.toInt()) {
                     0 -> {
-                        hh2.P(result)
+                        ResultChecks.throwOnFailure(result)
                         // A press still held in state is cancelled before a new one starts. With
                         // interactions null the state is cleared without emitting.
                         val previous = state.value as PressInteraction.Press?
@@ -179,12 +179,12 @@ class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         val resumedState = pending as qs1
-                        hh2.P(result)
+                        ResultChecks.throwOnFailure(result)
                         resumedState.value = null
                     }
                     2 -> {
                         val press = pending as PressInteraction.Press
-                        hh2.P(result)
+                        ResultChecks.throwOnFailure(result)
                         state.value = press
                         return unit
                     }

@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
@@ -29,7 +30,6 @@ import unnamed.KeystoreSessionVault;
 import unnamed.SecretEnvelope;
 import unnamed.c53;
 import unnamed.fv;
-import unnamed.hh2;
 import unnamed.oz;
 import unnamed.ra1;
 import unnamed.rx;
@@ -73,7 +73,7 @@ public final class AccountVaultSaver extends c53 implements Function2<Object, Ob
     @Override
     public final Object q(Object result) {
         try {
-            hh2.P(result);
+            ResultKt.throwOnFailure(result);
             ra1 json = AppJson.json;
             KSerializer serializer = (KSerializer) KeystoreSessionVault$VaultDto.Companion.serializer();
             KeystoreSessionVault vault = this.storage;
