@@ -2,6 +2,7 @@ package unnamed
 
 import com.belnenex.vpn.data.account.AccountApi
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -31,7 +32,7 @@ class AccountRequestCoroutine(
 
     override fun q(result: Any?): Any? {
         var outcome = result
-        val suspended = z80.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 when (label.toInt()) {

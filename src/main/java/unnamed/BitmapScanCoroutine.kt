@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Yields, through scope.b, each element of `$quantized` whose metadata byte is below 128. The scan
@@ -149,6 +150,6 @@ class BitmapScanCoroutine(
         bit = bitIndex
         initialized = true
         scope.b(element, this)
-        return z80.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }

@@ -35,6 +35,7 @@ import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.xmlpull.v1.XmlPullParserException
 
 /**
@@ -612,11 +613,11 @@ class ComponentHolder2(
                 val flows = arrayOf(first as or0, second as or0)
                 val result = nw.x(continuation, collector, fs0(third as nw0, null, 3.toByte()), flows)
                 // Returns the suspension marker unchanged, otherwise Unit.
-                return if (result === z80.COROUTINE_SUSPENDED) result else Unit
+                return if (result === COROUTINE_SUSPENDED) result else Unit
             }
             else -> {
                 val result = (first as or0).d(x7(collector, second as oi2, third as Function1<Any?, Any?>, 4.toByte()), continuation)
-                return if (result === z80.COROUTINE_SUSPENDED) result else Unit
+                return if (result === COROUTINE_SUSPENDED) result else Unit
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class HRepositoryCoroutine(
     @JvmField val hRepository: HRepository,
@@ -29,7 +30,7 @@ class HRepositoryCoroutine(
     }
 
     override fun q(result: Any?): Any? {
-        val suspended = z80.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (started) {
             ResultChecks.throwOnFailure(result)
         } else {

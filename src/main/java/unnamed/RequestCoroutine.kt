@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class RequestCoroutine(
     @JvmField val brokerService: d81,
@@ -26,7 +27,7 @@ class RequestCoroutine(
     }
 
     override fun q(result: Any?): Any? {
-        val suspended = z80.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (started) {
             ResultChecks.throwOnFailure(result)
         } else {

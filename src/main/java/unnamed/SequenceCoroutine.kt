@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class PCoroutine(
     @JvmField val `$param`: Any?,
@@ -32,7 +33,7 @@ class PCoroutine(
             // repeating the call.
             started = true
             val outcome = sw.q(block, this)
-            val suspended = z80.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome == suspended) {
                 return suspended
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.textclassifier.TextClassifier
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Two coroutine bodies share this class. The constructor used fixes variant, and with it what the
@@ -82,7 +83,7 @@ class AICoroutine : c53, Function2<Any?, Any?, Any?> {
 
     override fun q(result: Any?): Any? {
         val unit: Any? = Unit
-        val suspended = z80.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 if (startedOnce) {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.interaction.PressInteraction
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Three coroutine bodies share this class. label is the resume point, and pending carries a value
@@ -77,7 +78,7 @@ class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
 
     override fun q(result: Any?): Any? {
         val unit: Any? = Unit
-        val suspended = z80.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val interactions = `$target` as qr1
