@@ -16,7 +16,7 @@ class AccountRequestCoroutine(
     @JvmField val accountId: String,
     continuation: Continuation<Any?>?,
     @JvmField val variant: Byte,
-) : c53(1, continuation), Function1<Any?, Any?> {
+) : RawResultSuspendLambda(1, continuation), Function1<Any?, Any?> {
 
     @JvmField
     var label: Byte = 0
@@ -25,12 +25,12 @@ class AccountRequestCoroutine(
         val unit = Unit
         val completion = value as Continuation<Any?>
         return when (variant.toInt()) {
-            0 -> AccountRequestCoroutine(accountSource, accountId, completion, 0).q(unit)
-            else -> AccountRequestCoroutine(accountSource, accountId, completion, 1).q(unit)
+            0 -> AccountRequestCoroutine(accountSource, accountId, completion, 0).invokeSuspendRaw(unit)
+            else -> AccountRequestCoroutine(accountSource, accountId, completion, 1).invokeSuspendRaw(unit)
         }
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         var outcome = result
         val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {

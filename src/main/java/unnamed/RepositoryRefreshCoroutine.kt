@@ -7,7 +7,7 @@ class HRepositoryCoroutine(
     @JvmField val hRepository: HRepository,
     completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
-) : c53(2, completion), Function2<Any?, Any?, Any?> {
+) : RawResultSuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var started: Boolean = false
@@ -15,21 +15,21 @@ class HRepositoryCoroutine(
     override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as y80
         val continuation = completion as Continuation<Any?>
-        return (this.o(continuation, scope) as HRepositoryCoroutine).q(Unit)
+        return (this.create(continuation, scope) as HRepositoryCoroutine).invokeSuspendRaw(Unit)
     }
 
     /**
      * Both branches copy this instance's variant. The invocation value is not kept, and each new
      * instance starts with started false.
      */
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> HRepositoryCoroutine(hRepository, completion, 0)
             else -> HRepositoryCoroutine(hRepository, completion, 1)
         }
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         if (started) {
             ResultChecks.throwOnFailure(result)

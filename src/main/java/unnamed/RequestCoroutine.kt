@@ -8,7 +8,7 @@ class RequestCoroutine(
     @JvmField val request: ty2,
     completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
-) : c53(2, completion), Function2<Any?, Any?, Any?> {
+) : RawResultSuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var started: Boolean = false
@@ -16,17 +16,17 @@ class RequestCoroutine(
     override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as y80
         val continuation = completion as Continuation<Any?>
-        return (this.o(continuation, scope) as RequestCoroutine).q(Unit)
+        return (this.create(continuation, scope) as RequestCoroutine).invokeSuspendRaw(Unit)
     }
 
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> RequestCoroutine(brokerService, request, completion, 0)
             else -> RequestCoroutine(brokerService, request, completion, 1)
         }
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         if (started) {
             ResultChecks.throwOnFailure(result)

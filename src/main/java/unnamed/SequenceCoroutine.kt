@@ -10,7 +10,7 @@ class PCoroutine(
     @JvmField val `$revolving`: he3,
     @JvmField val `$pointerIconService`: Float,
     completion: Continuation<Any?>?,
-) : c53(1, completion), Function1<Any?, Any?> {
+) : RawResultSuspendLambda(1, completion), Function1<Any?, Any?> {
 
     @JvmField
     var started: Boolean = false
@@ -20,10 +20,10 @@ class PCoroutine(
      */
     override fun invoke(value: Any?): Any? {
         val continuation = value as Continuation<Any?>
-        return PCoroutine(`$param`, `$parent`, `$composition`, `$revolving`, `$pointerIconService`, continuation).q(Unit)
+        return PCoroutine(`$param`, `$parent`, `$composition`, `$revolving`, `$pointerIconService`, continuation).invokeSuspendRaw(Unit)
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         if (started) {
             ResultChecks.throwOnFailure(result)
         } else {

@@ -16,7 +16,7 @@ class SettingsSyncTask(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val result = suspendCoroutineUninterceptedOrReturn<Any?> {
-            AccountRequestCoroutine(viewModel.accounts, form.code.trim(), it as Continuation<Any?>, 1).q(Unit)
+            AccountRequestCoroutine(viewModel.accounts, form.code.trim(), it as Continuation<Any?>, 1).invokeSuspendRaw(Unit)
         }
         val error = when (result) {
             is ApiFailureInfo -> AuthError(AuthErrorKind.of(result), result.message, result.retryAfter)

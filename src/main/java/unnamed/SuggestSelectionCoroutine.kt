@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Two coroutine bodies share this class. The constructor used fixes variant, and with it what the
  * untyped fields hold.
  */
-class AICoroutine : c53, Function2<Any?, Any?, Any?> {
+class AICoroutine : RawResultSuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var startedOnce: Boolean = false
 
@@ -51,11 +51,11 @@ class AICoroutine : c53, Function2<Any?, Any?, Any?> {
         return when (variant.toInt()) {
             0 -> {
                 val classifier = value as TextClassifier
-                (this.o(completion as Continuation<Any?>, classifier) as AICoroutine).q(unit)
+                (this.create(completion as Continuation<Any?>, classifier) as AICoroutine).invokeSuspendRaw(unit)
             }
             else -> {
                 val scope = value as qn2
-                (this.o(completion as Continuation<Any?>, scope) as AICoroutine).q(unit)
+                (this.create(completion as Continuation<Any?>, scope) as AICoroutine).invokeSuspendRaw(unit)
             }
         }
     }
@@ -64,7 +64,7 @@ class AICoroutine : c53, Function2<Any?, Any?, Any?> {
      * Each invocation gets a fresh instance, so startedOnce always begins false. The invocation
      * value lands in textClassifier: a TextClassifier for variant 0, a qn2 otherwise.
      */
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val classification = `$selectionStartIndex` as n72
@@ -81,7 +81,7 @@ class AICoroutine : c53, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         val unit: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
@@ -93,8 +93,8 @@ class AICoroutine : c53, Function2<Any?, Any?, Any?> {
                     val classifier = textClassifier as TextClassifier
                     val classification = `$selectionStartIndex` as n72
                     val text = `$text` as CharSequence
-                    // This is set before the call. If the call suspends, the resumed q skips it
-                    // and only returns unit.
+                    // This is set before the call. If the call suspends, the resumed invokeSuspendRaw skips
+                    // it and only returns unit.
                     startedOnce = true
                     if (classification.a(text, `$currentTimeMillis`, classifier, this) == suspended) {
                         return suspended

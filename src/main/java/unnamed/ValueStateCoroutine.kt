@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Three coroutine bodies share this class. label is the resume point, and pending carries a value
  * across a suspension.
  */
-class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
+class ValueStateCoroutine : RawResultSuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Byte = 0
 
@@ -52,10 +52,10 @@ class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as y80
         val continuation = completion as Continuation<Any?>
-        return (this.o(continuation, scope) as ValueStateCoroutine).q(Unit)
+        return (this.create(continuation, scope) as ValueStateCoroutine).invokeSuspendRaw(Unit)
     }
 
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val job = `$anchored` as ha1
@@ -76,7 +76,7 @@ class ValueStateCoroutine : c53, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         val unit: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {

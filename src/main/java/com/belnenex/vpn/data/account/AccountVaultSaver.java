@@ -27,8 +27,8 @@ import unnamed.AwgNode;
 import unnamed.ItemValue;
 import unnamed.KeystoreCipher;
 import unnamed.KeystoreSessionVault;
+import unnamed.RawResultSuspendLambda;
 import unnamed.SecretEnvelope;
-import unnamed.c53;
 import unnamed.fv;
 import unnamed.oz;
 import unnamed.ra1;
@@ -39,7 +39,7 @@ import unnamed.xv;
  * Builds the vault record from the entry's token and account, encrypts it with the vault cipher
  * and replaces the vault file in one atomic write.
  */
-public final class AccountVaultSaver extends c53 implements Function2<Object, Object, Object> {
+public final class AccountVaultSaver extends RawResultSuspendLambda implements Function2<Object, Object, Object> {
     public final KeystoreSessionVault storage;
     public final ItemValue entry;
 
@@ -56,9 +56,9 @@ public final class AccountVaultSaver extends c53 implements Function2<Object, Ob
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        AccountVaultSaver saver = (AccountVaultSaver) o((Continuation) completion, coroutineScope);
+        AccountVaultSaver saver = (AccountVaultSaver) create((Continuation) completion, coroutineScope);
         Unit unit = Unit.INSTANCE;
-        saver.q(unit);
+        saver.invokeSuspendRaw(unit);
         return unit;
     }
 
@@ -66,12 +66,12 @@ public final class AccountVaultSaver extends c53 implements Function2<Object, Ob
      * The value argument is ignored; the new instance carries the same storage and entry.
      */
     @Override
-    public final Continuation o(Continuation completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         return new AccountVaultSaver(storage, entry, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspendRaw(Object result) {
         try {
             ResultKt.throwOnFailure(result);
             ra1 json = AppJson.json;
@@ -212,7 +212,7 @@ public final class AccountVaultSaver extends c53 implements Function2<Object, Ob
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
-            // Any throwable leaves unchecked, so q needs no throws clause.
+            // Any throwable leaves unchecked, so invokeSuspendRaw needs no throws clause.
             throw sneakyThrow(thrown);
         }
     }
