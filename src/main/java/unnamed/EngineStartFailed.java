@@ -24,6 +24,6 @@ public final class EngineStartFailed implements EngineEvent {
 
     @Override
     public final String toString() {
-        return hy1.g(this.code, "EngineStartFailed(code=", ")");
+        return HashAndConcat.withPrefixAndSuffix(this.code, "EngineStartFailed(code=", ")");
     }
 }

@@ -85,7 +85,7 @@ public abstract class Redactor {
             if (host == null) {
                 return hidden;
             }
-            String hostPort = host.concat(uri.getPort() >= 0 ? hy1.f(uri.getPort(), ":") : "");
+            String hostPort = host.concat(uri.getPort() >= 0 ? HashAndConcat.withPrefix(uri.getPort(), ":") : "");
             String rawPath = uri.getRawPath();
             if (rawPath == null) {
                 rawPath = "";
@@ -98,7 +98,7 @@ public abstract class Redactor {
                 // d13.t0(4, path) after "/…".
                 return safeScheme + "://" + hostPort + "/" + hidden;
             } else {
-                return hy1.h(safeScheme, "://", hostPort, "/…", d13.t0(4, path));
+                return HashAndConcat.concat(safeScheme, "://", hostPort, "/…", d13.t0(4, path));
             }
         } else {
             return hidden;

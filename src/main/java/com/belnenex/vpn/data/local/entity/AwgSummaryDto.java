@@ -5,13 +5,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
+import unnamed.HashAndConcat;
 import unnamed.b13;
 import unnamed.be0;
 import unnamed.cs2;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.hw;
-import unnamed.hy1;
 import unnamed.o30;
 import unnamed.pi2;
 import unnamed.qx0;
@@ -130,7 +130,7 @@ public final class AwgSummaryDto
     @Override
     public final int hashCode() {
         // Must cover the same ten fields that equals compares.
-        final int hash = hy1.c(hy1.c(hy1.c(hy1.c(hy1.c(hy1.c(hy1.c(hy1.c(this.version.hashCode() * 31, 31, this.junkPackets), 31, this.messagePadding), 31, this.customHeaders), 31, this.signaturePackets), 31, this.headerProtection), 31, this.contentPadding), 31, this.customTimings), 31, this.randomTrailers);
+        final int hash = HashAndConcat.hashStep(HashAndConcat.hashStep(HashAndConcat.hashStep(HashAndConcat.hashStep(HashAndConcat.hashStep(HashAndConcat.hashStep(HashAndConcat.hashStep(HashAndConcat.hashStep(this.version.hashCode() * 31, 31, this.junkPackets), 31, this.messagePadding), 31, this.customHeaders), 31, this.signaturePackets), 31, this.headerProtection), 31, this.contentPadding), 31, this.customTimings), 31, this.randomTrailers);
         return Boolean.hashCode(this.cookiesDisabled) + hash;
     }
     
