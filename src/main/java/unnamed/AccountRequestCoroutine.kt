@@ -91,9 +91,9 @@ class AccountRequestCoroutine(
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val api = accountSource.api
-                        // The code sent is d13.v0(accountId) as a string, alongside the device id
+                        // The code sent is accountId.trim() as a string, alongside the device id
                         // and name.
-                        val code = d13.v0(accountId).toString()
+                        val code = accountId.trim().toString()
                         val device = accountSource.deviceInfo.invoke() as DeviceInfo
                         label = 1
                         val client = api as AccountApi

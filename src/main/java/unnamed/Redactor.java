@@ -3,6 +3,8 @@ package unnamed;
 import java.net.URI;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public abstract class Redactor {
     public static final TextPattern PATTERN = new TextPattern();
     public static final qf2 secretAssignmentPattern = new qf2("(?i)\\b(private[_\\s-]?key|preshared[_\\s-]?key|header[_\\s-]?protection[_\\s-]?key|psk|secret|password|token|auth)\\b\\s*[:=]\\s*\\S+");
@@ -47,7 +49,7 @@ public abstract class Redactor {
         Object parsed;
         String hidden = "«скрыто»";
         try {
-            parsed = new URI(d13.v0(str).toString());
+            parsed = new URI(StringsKt.trim(str).toString());
         } catch (Throwable th) {
             parsed = new Failure2(th);
         }
@@ -90,15 +92,15 @@ public abstract class Redactor {
             if (rawPath == null) {
                 rawPath = "";
             }
-            String path = d13.j0("/", rawPath);
+            String path = StringsKt.removePrefix(rawPath, "/");
             if (path.length() == 0) {
                 return z92.i(safeScheme, "://", hostPort);
             } else if (path.length() <= 4) {
                 // A path of up to 4 characters is hidden entirely. A longer one is shown only as
-                // d13.t0(4, path) after "/…".
+                // StringsKt.takeLast(path, 4) after "/…".
                 return safeScheme + "://" + hostPort + "/" + hidden;
             } else {
-                return HashAndConcat.concat(safeScheme, "://", hostPort, "/…", d13.t0(4, path));
+                return HashAndConcat.concat(safeScheme, "://", hostPort, "/…", StringsKt.takeLast(path, 4));
             }
         } else {
             return hidden;
