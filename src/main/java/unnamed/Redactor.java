@@ -3,21 +3,23 @@ package unnamed;
 import java.net.URI;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class Redactor {
     public static final TextPattern PATTERN = new TextPattern();
-    public static final qf2 secretAssignmentPattern = new qf2("(?i)\\b(private[_\\s-]?key|preshared[_\\s-]?key|header[_\\s-]?protection[_\\s-]?key|psk|secret|password|token|auth)\\b\\s*[:=]\\s*\\S+");
+    public static final Regex secretAssignmentPattern = new Regex("(?i)\\b(private[_\\s-]?key|preshared[_\\s-]?key|header[_\\s-]?protection[_\\s-]?key|psk|secret|password|token|auth)\\b\\s*[:=]\\s*\\S+");
     /**
      * Matches a standalone run of 42 or 43 base64 characters ending in one "=", with no base64
      * character touching either side.
      */
-    public static final qf2 base64KeyPattern = new qf2("(?<![A-Za-z0-9+/=])[A-Za-z0-9+/]{42,43}=(?![A-Za-z0-9+/=])");
-    public static final qf2 queryParamPattern = new qf2("([?&](?i:key|token|auth|pass|password|uuid|id)=)[^&\\s]+");
-    public static final qf2 ipv6Pattern = new qf2("\\[[0-9A-Fa-f:.]+](:\\d+)?");
-    public static final qf2 ipv4Pattern = new qf2("(?<![\\w.])\\d{1,3}(\\.\\d{1,3}){3}(:\\d+)?(?![\\w.])");
-    public static final qf2 hostnamePattern = new qf2("(?i)(?<![\\w.@/-])([a-z0-9-]+\\.)+[a-z]{2,}\\.?(:\\d+)?(?![\\w.-])");
-    public static final qf2 userInfoPattern = new qf2("(?i)([a-z][a-z0-9+.-]*://)[^\\r\\n/?#]*@");
+    public static final Regex base64KeyPattern = new Regex("(?<![A-Za-z0-9+/=])[A-Za-z0-9+/]{42,43}=(?![A-Za-z0-9+/=])");
+    public static final Regex queryParamPattern = new Regex("([?&](?i:key|token|auth|pass|password|uuid|id)=)[^&\\s]+");
+    public static final Regex ipv6Pattern = new Regex("\\[[0-9A-Fa-f:.]+](:\\d+)?");
+    public static final Regex ipv4Pattern = new Regex("(?<![\\w.])\\d{1,3}(\\.\\d{1,3}){3}(:\\d+)?(?![\\w.])");
+    public static final Regex hostnamePattern = new Regex("(?i)(?<![\\w.@/-])([a-z0-9-]+\\.)+[a-z]{2,}\\.?(:\\d+)?(?![\\w.-])");
+    public static final Regex userInfoPattern = new Regex("(?i)([a-z][a-z0-9+.-]*://)[^\\r\\n/?#]*@");
 
     /**
      * Bracketed IPv6 literals go first. Their character class allows dots, so an embedded dotted
@@ -25,7 +27,7 @@ public abstract class Redactor {
      */
     public static String redactAddresses(String str) {
         String placeholder = "«адрес»";
-        return hostnamePattern.f(ipv4Pattern.f(ipv6Pattern.f(str, placeholder), placeholder), placeholder);
+        return hostnamePattern.replace(ipv4Pattern.replace(ipv6Pattern.replace(str, placeholder), placeholder), placeholder);
     }
 
     /** A log line with its secrets hidden (as redactSensitive). */
@@ -38,7 +40,7 @@ public abstract class Redactor {
      * sensitive query parameters.
      */
     public static String redactSensitive(String str) {
-        return queryParamPattern.g(base64KeyPattern.f(secretAssignmentPattern.g(userInfoPattern.g(str, new MatchReplacer((byte) 6)), new MatchReplacer((byte) 7)), "«скрыто»"), new MatchReplacer((byte) 8));
+        return queryParamPattern.replace(base64KeyPattern.replace(secretAssignmentPattern.replace(userInfoPattern.replace(str, (Function1) new MatchReplacer((byte) 6)), (Function1) new MatchReplacer((byte) 7)), "«скрыто»"), (Function1) new MatchReplacer((byte) 8));
     }
 
     /**
