@@ -9,6 +9,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.TextInputService
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineStart
 
 /**
  * kind selects the branch in m, and each branch casts first to fourth to its own types.
@@ -42,7 +43,7 @@ class SwitchingCoroutine(
                 val relaySnapshotChanges = cx(upstream, downstream, value, null)
                 // The job is kept in source.element so the next value cancels it before its replacement
                 // starts. UNDISPATCHED runs it in the caller until its first suspension.
-                source.element = f91.X(coroutineScope, null, b90.UNDISPATCHED, relaySnapshotChanges, 1)
+                source.element = f91.X(coroutineScope, null, CoroutineStart.UNDISPATCHED, relaySnapshotChanges, 1)
             }
 
             1 -> {

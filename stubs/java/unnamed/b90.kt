@@ -1,4 +1,0 @@
-package unnamed
-
-// Stand-in: kotlinx.coroutines.CoroutineStart (R8 name).
-typealias b90 = kotlinx.coroutines.CoroutineStart
