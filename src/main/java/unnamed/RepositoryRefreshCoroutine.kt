@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-
+import kotlinx.coroutines.CoroutineScope
 class HRepositoryCoroutine(
     @JvmField val hRepository: HRepository,
     completion: Continuation<Any?>?,
@@ -13,7 +13,7 @@ class HRepositoryCoroutine(
     var started: Boolean = false
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as y80
+        val scope = value as CoroutineScope
         val continuation = completion as Continuation<Any?>
         return (this.create(continuation, scope) as HRepositoryCoroutine).invokeSuspendRaw(Unit)
     }

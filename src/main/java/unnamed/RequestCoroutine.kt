@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-
+import kotlinx.coroutines.CoroutineScope
 class RequestCoroutine(
     @JvmField val brokerService: d81,
     @JvmField val request: ty2,
@@ -14,7 +14,7 @@ class RequestCoroutine(
     var started: Boolean = false
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as y80
+        val scope = value as CoroutineScope
         val continuation = completion as Continuation<Any?>
         return (this.create(continuation, scope) as RequestCoroutine).invokeSuspendRaw(Unit)
     }

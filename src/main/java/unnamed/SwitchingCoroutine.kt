@@ -9,6 +9,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.TextInputService
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 
 /**
@@ -37,7 +38,7 @@ class SwitchingCoroutine(
                     oldJob.f(yx("Child of the scoped flow was cancelled"))
                     oldJob.F()
                 }
-                val coroutineScope = second as y80
+                val coroutineScope = second as CoroutineScope
                 val upstream = third as fx
                 val downstream = fourth as pr0
                 val relaySnapshotChanges = cx(upstream, downstream, value, null)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Any kind other than 0 or 1 takes the last branch.
  */
@@ -7,9 +9,9 @@ class TaggedCoroutine(
     val parameter: j82,
     val data: d83,
     val kind: Byte,
-) : suspend y80.() -> Unit {
+) : suspend CoroutineScope.() -> Unit {
 
-    override suspend fun invoke(scope: y80) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             0 -> {
                 jv.l(parameter, data)

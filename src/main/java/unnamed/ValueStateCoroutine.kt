@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.interaction.PressInteraction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Three coroutine bodies share this class. label is the resume point, and pending carries a value
  * across a suspension.
@@ -50,7 +50,7 @@ class ValueStateCoroutine : RawResultSuspendLambda, Function2<Any?, Any?, Any?> 
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as y80
+        val scope = value as CoroutineScope
         val continuation = completion as Continuation<Any?>
         return (this.create(continuation, scope) as ValueStateCoroutine).invokeSuspendRaw(Unit)
     }

@@ -1,4 +1,0 @@
-package unnamed
-
-// Stand-in: kotlinx.coroutines.CoroutineScope (R8 name).
-typealias y80 = kotlinx.coroutines.CoroutineScope
