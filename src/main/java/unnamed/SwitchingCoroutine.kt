@@ -11,6 +11,7 @@ import androidx.compose.ui.text.input.TextInputService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 
 /**
  * kind selects the branch in m, and each branch casts first to fourth to its own types.
@@ -34,9 +35,9 @@ class SwitchingCoroutine(
             0 -> {
                 val source = first as Ref.ObjectRef<Any?>
                 // Cancel and wait for the previous child before launching a new one
-                (source.element as ha1?)?.let { oldJob ->
-                    oldJob.f(yx("Child of the scoped flow was cancelled"))
-                    oldJob.F()
+                (source.element as Job?)?.let { oldJob ->
+                    oldJob.cancel(yx("Child of the scoped flow was cancelled"))
+                    oldJob.join()
                 }
                 val coroutineScope = second as CoroutineScope
                 val upstream = third as fx

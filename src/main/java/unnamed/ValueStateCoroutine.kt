@@ -3,7 +3,9 @@ package unnamed
 import androidx.compose.foundation.interaction.PressInteraction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 /**
  * Three coroutine bodies share this class. label is the resume point, and pending carries a value
  * across a suspension.
@@ -29,7 +31,7 @@ class ValueStateCoroutine : RawResultSuspendLambda, Function2<Any?, Any?, Any?> 
     var pending: Any? = null
 
     /**
-     * Only variants 0 and 2 use this constructor. `$anchored` is an ha1 for 0 and a qs1 for 2.
+     * Only variants 0 and 2 use this constructor. `$anchored` is a Job for 0 and a qs1 for 2.
      */
     constructor(anchored: Any?, value: Long, interactions: qr1?, completion: Continuation<Any?>?, variant: Byte) : super(2, completion) {
         this.variant = variant
@@ -58,7 +60,7 @@ class ValueStateCoroutine : RawResultSuspendLambda, Function2<Any?, Any?, Any?> 
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
-                val job = `$anchored` as ha1
+                val job = `$anchored` as Job
                 val interactions = `$target` as qr1?
                 return ValueStateCoroutine(job, `$value`, interactions, completion, 0)
             }
@@ -92,9 +94,9 @@ class ValueStateCoroutine : RawResultSuspendLambda, Function2<Any?, Any?, Any?> 
                     when (label.toInt()) {
                         0 -> {
                             ResultChecks.throwOnFailure(result)
-                            val job = `$anchored` as ha1
+                            val job = `$anchored` as Job
                             label = 1
-                            if (job.F(this) == suspended) {
+                            if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                                 return suspended
                             }
                         }
