@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlin.coroutines.Continuation
 
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation
 // the upstream flow to the downstream collector until the next value replaces it.
 class cx(
     private val upstream: fx,
-    private val downstream: pr0,
+    private val downstream: FlowCollector<Any?>,
     @Suppress("UNUSED_PARAMETER") value: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

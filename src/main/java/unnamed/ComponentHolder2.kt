@@ -36,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 import org.xmlpull.v1.XmlPullParserException
 
 /**
@@ -607,7 +608,7 @@ class ComponentHolder2(
         return second as ud2
     }
 
-    override fun d(collector: pr0, continuation: Continuation<Any?>): Any? {
+    override fun d(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? {
         when (kind.toInt()) {
             10 -> {
                 val flows = arrayOf(first as or0, second as or0)

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kind selects the branch in m, and each branch casts first to fourth to its own types.
@@ -22,12 +23,12 @@ class SwitchingCoroutine(
     val third: Any?,
     val fourth: Any?,
     val kind: Byte,
-) : pr0 {
+) : FlowCollector<Any?> {
     /**
      * Builds kind 4, the emitChanges case: keys go to second, currentValues to third and
      * downstream to fourth.
      */
-    constructor(ref: Ref.ObjectRef<Any?>, downstream: pr0, keys: Array<String>, currentValues: IntArray)
+    constructor(ref: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>, keys: Array<String>, currentValues: IntArray)
             : this(ref, keys, currentValues, downstream, 4)
 
     override suspend fun emit(value: Any?) {
@@ -41,7 +42,7 @@ class SwitchingCoroutine(
                 }
                 val coroutineScope = second as CoroutineScope
                 val upstream = third as fx
-                val downstream = fourth as pr0
+                val downstream = fourth as FlowCollector<Any?>
                 val relaySnapshotChanges = cx(upstream, downstream, value, null)
                 // The job is kept in source.element so the next value cancels it before its replacement
                 // starts. UNDISPATCHED runs it in the caller until its first suspension.
@@ -161,14 +162,14 @@ class SwitchingCoroutine(
     suspend fun emitChanges(newValues: IntArray) {
         // On the first values emit all keys; afterwards only the keys whose values changed since the last update
         val keys = second as Array<String>
-        val callback = fourth as pr0
+        val callback = fourth as FlowCollector<Any?>
         val ref = first as Ref.ObjectRef<Any?>
 
         val oldValues = ref.element
         if (oldValues == null) {
             val keysChanged = keys.toSet()
 
-            callback.m(keysChanged)
+            callback.emit(keysChanged)
         } else {
             // third gives, for key i, its index in the value arrays. With third [2,0], old [5,0,7]
             // and new [5,0,9], only keys[0] is reported.
@@ -183,7 +184,7 @@ class SwitchingCoroutine(
             if (changed.isNotEmpty()) {
                 val keysChanged = changed.toSet()
 
-                callback.m(keysChanged)
+                callback.emit(keysChanged)
             }
         }
 
