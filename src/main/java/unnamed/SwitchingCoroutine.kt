@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * kind selects the branch in m, and each branch casts first to fourth to its own types.
@@ -46,7 +47,7 @@ class SwitchingCoroutine(
                 val relaySnapshotChanges = cx(upstream, downstream, value, null)
                 // The job is kept in source.element so the next value cancels it before its replacement
                 // starts. UNDISPATCHED runs it in the caller until its first suspension.
-                source.element = f91.X(coroutineScope, null, CoroutineStart.UNDISPATCHED, relaySnapshotChanges, 1)
+                source.element = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED, block = relaySnapshotChanges)
             }
 
             1 -> {
