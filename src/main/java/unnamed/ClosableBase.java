@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.Closeable;
 
-public abstract class ClosableBase extends r80 implements Closeable, AutoCloseable {
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class ClosableBase extends CoroutineDispatcher implements Closeable, AutoCloseable {
     static {
-        // Loading this class throws if r80.g is null.
-        r80.g.getClass();
+        // Loading this class throws if CoroutineDispatcher.Key is null.
+        CoroutineDispatcher.Key.getClass();
     }
 }
