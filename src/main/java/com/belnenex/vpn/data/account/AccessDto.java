@@ -1,13 +1,13 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.b13;
 import unnamed.be0;
-import unnamed.cs2;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.o30;
@@ -21,7 +21,7 @@ import unnamed.zm1;
  * Both keys, vpn and reason, are optional. An absent key becomes false or null through the
  * bit-mask constructor, so an empty input gives vpn false and reason null.
  */
-@cs2
+@Serializable
 public final class AccessDto {
     public final boolean vpn;
     public final String reason;

@@ -8,13 +8,13 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.b13;
 import unnamed.be0;
-import unnamed.cs2;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.hw;
@@ -32,7 +32,7 @@ import unnamed.zm1;
  * Only account_id and email are required keys. Every other key is optional, and the bit-mask
  * constructor fills in its default when the key is absent.
  */
-@cs2
+@Serializable
 public final class AccountDto {
     public final String accountId;
     public final String email;

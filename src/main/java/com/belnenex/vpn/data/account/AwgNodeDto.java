@@ -1,13 +1,13 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.b13;
 import unnamed.be0;
-import unnamed.cs2;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.hw;
@@ -22,7 +22,7 @@ import unnamed.zm1;
  * node_id, name and url are required. ready is an optional Boolean, so it can be null as well as
  * true or false.
  */
-@cs2
+@Serializable
 public final class AwgNodeDto {
     public final String nodeId;
     public final String name;

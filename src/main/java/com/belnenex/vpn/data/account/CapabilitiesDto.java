@@ -1,13 +1,13 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.b13;
 import unnamed.be0;
-import unnamed.cs2;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.o30;
@@ -21,7 +21,7 @@ import unnamed.zm1;
  * All three keys are optional. An input with none of them gives both flags false and supportUrl
  * null. The only constructor is the bit-mask one, so every instance passes a seen mask.
  */
-@cs2
+@Serializable
 public final class CapabilitiesDto {
     public final boolean emailRegistration;
     public final boolean passwordReset;

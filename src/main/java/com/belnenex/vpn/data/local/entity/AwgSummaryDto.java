@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.local.entity;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -8,7 +9,6 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.HashAndConcat;
 import unnamed.b13;
 import unnamed.be0;
-import unnamed.cs2;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.hw;
@@ -22,7 +22,7 @@ import unnamed.x72;
  * Serializable summary of an AWG config. Only version is required, and every feature flag defaults
  * to false.
  */
-@cs2
+@Serializable
 public final class AwgSummaryDto
 {
     public static final Companion Companion = new Companion();
