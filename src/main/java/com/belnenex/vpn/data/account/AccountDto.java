@@ -14,9 +14,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.b13;
-import unnamed.be0;
 import unnamed.ds;
 import unnamed.g91;
+import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
 import unnamed.SerializerFactory;
@@ -160,7 +160,7 @@ public final class AccountDto {
 
     public static final Companion Companion = new Companion();
 
-    @be0
+    @GeneratedSerializerMarker
     public static final class $serializer implements qx0 {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;

@@ -7,9 +7,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.b13;
-import unnamed.be0;
 import unnamed.ds;
 import unnamed.g91;
+import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
 import unnamed.pi2;
 import unnamed.qx0;
@@ -51,7 +51,7 @@ public final class CapabilitiesDto {
 
     public static final Companion Companion = new Companion();
 
-    @be0
+    @GeneratedSerializerMarker
     public static final class $serializer implements qx0 {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;

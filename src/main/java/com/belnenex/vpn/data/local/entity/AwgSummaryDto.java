@@ -8,9 +8,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.HashAndConcat;
 import unnamed.b13;
-import unnamed.be0;
 import unnamed.ds;
 import unnamed.g91;
+import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
 import unnamed.pi2;
@@ -139,7 +139,7 @@ public final class AwgSummaryDto
         return "AwgSummaryDto(version=" + this.version + ", junkPackets=" + this.junkPackets + ", messagePadding=" + this.messagePadding + ", customHeaders=" + this.customHeaders + ", signaturePackets=" + this.signaturePackets + ", headerProtection=" + this.headerProtection + ", contentPadding=" + this.contentPadding + ", customTimings=" + this.customTimings + ", randomTrailers=" + this.randomTrailers + ", cookiesDisabled=" + this.cookiesDisabled + ")";
     }
     
-    @be0
+    @GeneratedSerializerMarker
     public static final class $serializer implements qx0
     {
         public static final int $stable = 0;
