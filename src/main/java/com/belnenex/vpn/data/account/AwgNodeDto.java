@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import unnamed.b13;
 import unnamed.ds;
@@ -13,7 +14,6 @@ import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
 import unnamed.pi2;
-import unnamed.qx0;
 import unnamed.uh3;
 import unnamed.x72;
 import unnamed.zm1;
@@ -63,7 +63,7 @@ public final class AwgNodeDto {
     public static final Companion Companion = new Companion();
 
     @GeneratedSerializerMarker
-    public static final class $serializer implements qx0 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import unnamed.b13;
 import unnamed.ds;
@@ -12,7 +13,6 @@ import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
 import unnamed.pi2;
-import unnamed.qx0;
 import unnamed.uh3;
 import unnamed.x72;
 import unnamed.zm1;
@@ -52,7 +52,7 @@ public final class CapabilitiesDto {
     public static final Companion Companion = new Companion();
 
     @GeneratedSerializerMarker
-    public static final class $serializer implements qx0 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;

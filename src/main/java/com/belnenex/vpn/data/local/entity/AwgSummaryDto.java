@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import unnamed.HashAndConcat;
 import unnamed.b13;
@@ -14,7 +15,6 @@ import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
 import unnamed.pi2;
-import unnamed.qx0;
 import unnamed.uh3;
 import unnamed.x72;
 
@@ -140,7 +140,7 @@ public final class AwgSummaryDto
     }
     
     @GeneratedSerializerMarker
-    public static final class $serializer implements qx0
+    public static final class $serializer implements GeneratedSerializer
     {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
