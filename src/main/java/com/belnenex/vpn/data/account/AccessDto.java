@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import unnamed.b13;
 import unnamed.ds;
@@ -14,7 +15,6 @@ import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
 import unnamed.pi2;
 import unnamed.uh3;
-import unnamed.x72;
 import unnamed.zm1;
 
 /**
@@ -38,7 +38,7 @@ public final class AccessDto {
     // Deserialization constructor: each bit of seen marks a field that was present in the input.
     public AccessDto(int seen, String reason, boolean vpn) {
         // Bit 1 is element index 0 (vpn) and bit 2 is index 1 (reason), following the order of the
-        // l calls in the serializer's static block.
+        // addElement calls in the serializer's static block.
         this.vpn = (seen & 1) == 0 ? false : vpn;
         if ((seen & 2) == 0) {
             this.reason = null;
@@ -132,11 +132,11 @@ public final class AccessDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            // The count 2 must equal the number of l calls below. Their order fixes the indexes
+            // The count 2 must equal the number of addElement calls below. Their order fixes the indexes
             // used by deserialize, serialize and childSerializers.
-            x72 pluginDescriptor = new x72("com.belnenex.vpn.data.account.AccessDto", serializer, 2);
-            pluginDescriptor.l("vpn", true);
-            pluginDescriptor.l("reason", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.belnenex.vpn.data.account.AccessDto", serializer, 2);
+            pluginDescriptor.addElement("vpn", true);
+            pluginDescriptor.addElement("reason", true);
             descriptor = pluginDescriptor;
         }
     }

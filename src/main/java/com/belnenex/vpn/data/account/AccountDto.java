@@ -13,6 +13,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import unnamed.b13;
 import unnamed.ds;
@@ -24,7 +25,6 @@ import unnamed.SerializerFactory;
 import unnamed.pi2;
 import unnamed.uh3;
 import unnamed.vk1;
-import unnamed.x72;
 import unnamed.xv;
 import unnamed.zm1;
 
@@ -356,23 +356,23 @@ public final class AccountDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            // The count 14 must equal the number of l calls. Only the two entries registered with
+            // The count 14 must equal the number of addElement calls. Only the two entries registered with
             // false are required, which matches mask 3 in the bit-mask constructor.
-            x72 pluginDescriptor = new x72("com.belnenex.vpn.data.account.AccountDto", serializer, 14);
-            pluginDescriptor.l("account_id", false);
-            pluginDescriptor.l("email", false);
-            pluginDescriptor.l("email_verified", true);
-            pluginDescriptor.l("kind", true);
-            pluginDescriptor.l("status", true);
-            pluginDescriptor.l("paid_until", true);
-            pluginDescriptor.l("access", true);
-            pluginDescriptor.l("device", true);
-            pluginDescriptor.l("session", true);
-            pluginDescriptor.l("subscriptions", true);
-            pluginDescriptor.l("awg_nodes", true);
-            pluginDescriptor.l("traffic", true);
-            pluginDescriptor.l("promo_available", true);
-            pluginDescriptor.l("support_url", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.belnenex.vpn.data.account.AccountDto", serializer, 14);
+            pluginDescriptor.addElement("account_id", false);
+            pluginDescriptor.addElement("email", false);
+            pluginDescriptor.addElement("email_verified", true);
+            pluginDescriptor.addElement("kind", true);
+            pluginDescriptor.addElement("status", true);
+            pluginDescriptor.addElement("paid_until", true);
+            pluginDescriptor.addElement("access", true);
+            pluginDescriptor.addElement("device", true);
+            pluginDescriptor.addElement("session", true);
+            pluginDescriptor.addElement("subscriptions", true);
+            pluginDescriptor.addElement("awg_nodes", true);
+            pluginDescriptor.addElement("traffic", true);
+            pluginDescriptor.addElement("promo_available", true);
+            pluginDescriptor.addElement("support_url", true);
             descriptor = pluginDescriptor;
         }
     }

@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import unnamed.b13;
 import unnamed.ds;
@@ -15,7 +16,6 @@ import unnamed.hw;
 import unnamed.o30;
 import unnamed.pi2;
 import unnamed.uh3;
-import unnamed.x72;
 import unnamed.zm1;
 
 /**
@@ -152,11 +152,11 @@ public final class AwgNodeDto {
             INSTANCE = serializer;
             // The count 4 and the registration order fix indexes 0..3 and bit values 1, 2, 4 and
             // 8. Only ready is registered as optional.
-            x72 pluginDescriptor = new x72("com.belnenex.vpn.data.account.AwgNodeDto", serializer, 4);
-            pluginDescriptor.l("node_id", false);
-            pluginDescriptor.l("name", false);
-            pluginDescriptor.l("url", false);
-            pluginDescriptor.l("ready", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.belnenex.vpn.data.account.AwgNodeDto", serializer, 4);
+            pluginDescriptor.addElement("node_id", false);
+            pluginDescriptor.addElement("name", false);
+            pluginDescriptor.addElement("url", false);
+            pluginDescriptor.addElement("ready", true);
             descriptor = pluginDescriptor;
         }
     }

@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import unnamed.b13;
 import unnamed.ds;
@@ -14,7 +15,6 @@ import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
 import unnamed.pi2;
 import unnamed.uh3;
-import unnamed.x72;
 import unnamed.zm1;
 
 /**
@@ -147,12 +147,12 @@ public final class CapabilitiesDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            // The count 3 must equal the number of l calls. Their order fixes the indexes and bits
+            // The count 3 must equal the number of addElement calls. Their order fixes the indexes and bits
             // used above.
-            x72 pluginDescriptor = new x72("com.belnenex.vpn.data.account.CapabilitiesDto", serializer, 3);
-            pluginDescriptor.l("email_registration", true);
-            pluginDescriptor.l("password_reset", true);
-            pluginDescriptor.l("support_url", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.belnenex.vpn.data.account.CapabilitiesDto", serializer, 3);
+            pluginDescriptor.addElement("email_registration", true);
+            pluginDescriptor.addElement("password_reset", true);
+            pluginDescriptor.addElement("support_url", true);
             descriptor = pluginDescriptor;
         }
     }

@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import unnamed.HashAndConcat;
 import unnamed.b13;
@@ -16,7 +17,6 @@ import unnamed.hw;
 import unnamed.o30;
 import unnamed.pi2;
 import unnamed.uh3;
-import unnamed.x72;
 
 /**
  * Serializable summary of an AWG config. Only version is required, and every feature flag defaults
@@ -153,19 +153,19 @@ public final class AwgSummaryDto
             // Registration order fixes element indices 0 to 9. Field i maps to mask bit 1 << i, so
             // cookiesDisabled (index 9) is 0x200. Reordering here breaks serialize, deserialize
             // and the mask constructor together.
-            final x72 x72 = new x72("com.belnenex.vpn.data.local.entity.AwgSummaryDto", $serializer.INSTANCE, 10);
+            final PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.belnenex.vpn.data.local.entity.AwgSummaryDto", $serializer.INSTANCE, 10);
             // The flag is false only for version, the one field the mask constructor requires.
-            x72.l("version", false);
-            x72.l("junkPackets", true);
-            x72.l("messagePadding", true);
-            x72.l("customHeaders", true);
-            x72.l("signaturePackets", true);
-            x72.l("headerProtection", true);
-            x72.l("contentPadding", true);
-            x72.l("customTimings", true);
-            x72.l("randomTrailers", true);
-            x72.l("cookiesDisabled", true);
-            descriptor = x72;
+            pluginDescriptor.addElement("version", false);
+            pluginDescriptor.addElement("junkPackets", true);
+            pluginDescriptor.addElement("messagePadding", true);
+            pluginDescriptor.addElement("customHeaders", true);
+            pluginDescriptor.addElement("signaturePackets", true);
+            pluginDescriptor.addElement("headerProtection", true);
+            pluginDescriptor.addElement("contentPadding", true);
+            pluginDescriptor.addElement("customTimings", true);
+            pluginDescriptor.addElement("randomTrailers", true);
+            pluginDescriptor.addElement("cookiesDisabled", true);
+            descriptor = pluginDescriptor;
         }
         
         @Override
