@@ -9,6 +9,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -23,7 +24,6 @@ import unnamed.hw;
 import unnamed.o30;
 import unnamed.SerializerFactory;
 import unnamed.pi2;
-import unnamed.uh3;
 import unnamed.vk1;
 import unnamed.xv;
 import unnamed.zm1;
@@ -271,8 +271,8 @@ public final class AccountDto {
                         seen |= 8192;
                         break;
                     default:
-                        // Any index outside -1..13 ends decoding with uh3.
-                        throw new uh3(index);
+                        // Any index outside -1..13 ends decoding with UnknownFieldException.
+                        throw new UnknownFieldException(index);
                 }
             }
             composite.p(serialDescriptor);

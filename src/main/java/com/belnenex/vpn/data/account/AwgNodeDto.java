@@ -2,6 +2,7 @@ package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,6 @@ import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
 import unnamed.pi2;
-import unnamed.uh3;
 import unnamed.zm1;
 
 /**
@@ -107,8 +107,8 @@ public final class AwgNodeDto {
                     seen |= 4;
                 } else {
                     if (index != 3) {
-                        // Any index other than -1..3 ends decoding with uh3.
-                        throw new uh3(index);
+                        // Any index other than -1..3 ends decoding with UnknownFieldException.
+                        throw new UnknownFieldException(index);
                     }
                     ready = (Boolean) composite.r(serialDescriptor, 3, ds.a, ready);
                     seen |= 8;

@@ -2,6 +2,7 @@ package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -14,7 +15,6 @@ import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
 import unnamed.pi2;
-import unnamed.uh3;
 import unnamed.zm1;
 
 /**
@@ -97,8 +97,8 @@ public final class CapabilitiesDto {
                     seenBits |= 2;
                 } else {
                     if (index != 2) {
-                        // Any index other than -1, 0, 1 or 2 ends decoding with uh3.
-                        throw new uh3(index);
+                        // Any index other than -1, 0, 1 or 2 ends decoding with UnknownFieldException.
+                        throw new UnknownFieldException(index);
                     }
                     decodedUrl = (String) composite.r(serialDescriptor, 2, b13.a, decodedUrl);
                     seenBits |= 4;

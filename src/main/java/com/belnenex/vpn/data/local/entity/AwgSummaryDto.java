@@ -2,6 +2,7 @@ package com.belnenex.vpn.data.local.entity;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -16,7 +17,6 @@ import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
 import unnamed.pi2;
-import unnamed.uh3;
 
 /**
  * Serializable summary of an AWG config. Only version is required, and every feature flag defaults
@@ -279,7 +279,7 @@ public final class AwgSummaryDto
                         continue;
                     default:
                         // Any index outside 0 to 9 fails the decode.
-                        throw new uh3(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // Decoding is finished before construction, so the mask passed on covers every element
