@@ -8,8 +8,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.b13;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
@@ -65,7 +65,7 @@ public final class AccessDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer nullable = zm1.q(b13.a);
+            KSerializer nullable = zm1.q(StringSerializer.INSTANCE);
             return new KSerializer[]{ds.a, nullable};
         }
 
@@ -93,7 +93,7 @@ public final class AccessDto {
                         // Any index other than -1, 0 or 1 ends decoding with UnknownFieldException.
                         throw new UnknownFieldException(index);
                     }
-                    decodedReason = (String) composite.r(serialDescriptor, 1, b13.a, decodedReason);
+                    decodedReason = (String) composite.r(serialDescriptor, 1, StringSerializer.INSTANCE, decodedReason);
                     seenBits |= 2;
                 }
             }
@@ -119,7 +119,7 @@ public final class AccessDto {
                 composite.I(serialDescriptor, 0, value.vpn);
             }
             if (composite.e0(serialDescriptor) || value.reason != null) {
-                composite.M(serialDescriptor, 1, b13.a, value.reason);
+                composite.M(serialDescriptor, 1, StringSerializer.INSTANCE, value.reason);
             }
             composite.Q(serialDescriptor);
         }

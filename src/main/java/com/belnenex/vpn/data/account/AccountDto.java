@@ -15,8 +15,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.b13;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
@@ -181,7 +181,7 @@ public final class AccountDto {
             // The entries must follow the descriptor indexes 0..13. Indexes 9 and 10 read the
             // lazily created serializers from lazySerializers. Index 10 is wrapped in zm1.q and
             // index 9 is not, matching r and v in deserialize.
-            return new KSerializer[]{b13.a, b13.a, ds.a, b13.a, b13.a, zm1.q(vk1.a), AccessDto.$serializer.INSTANCE, nullable, zm1.q(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), zm1.q((KSerializer) serializers[10].getValue()), zm1.q(TrafficDto.$serializer.INSTANCE), ds.a, zm1.q(b13.a)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, ds.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, zm1.q(vk1.a), AccessDto.$serializer.INSTANCE, nullable, zm1.q(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), zm1.q((KSerializer) serializers[10].getValue()), zm1.q(TrafficDto.$serializer.INSTANCE), ds.a, zm1.q(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -267,7 +267,7 @@ public final class AccountDto {
                         seen |= 4096;
                         break;
                     case 13:
-                        supportUrl = (String) composite.r(serialDescriptor, 13, b13.a, supportUrl);
+                        supportUrl = (String) composite.r(serialDescriptor, 13, StringSerializer.INSTANCE, supportUrl);
                         seen |= 8192;
                         break;
                     default:
@@ -343,7 +343,7 @@ public final class AccountDto {
                 composite.I(serialDescriptor, 12, value.promoAvailable);
             }
             if (composite.e0(serialDescriptor) || supportUrl != null) {
-                composite.M(serialDescriptor, 13, b13.a, supportUrl);
+                composite.M(serialDescriptor, 13, StringSerializer.INSTANCE, supportUrl);
             }
             composite.Q(serialDescriptor);
         }

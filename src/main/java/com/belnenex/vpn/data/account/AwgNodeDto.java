@@ -8,8 +8,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.b13;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
@@ -78,7 +78,7 @@ public final class AwgNodeDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{b13.a, b13.a, b13.a, zm1.q(ds.a)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, zm1.q(ds.a)};
         }
 
         @Override

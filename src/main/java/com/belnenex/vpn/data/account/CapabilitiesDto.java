@@ -8,8 +8,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.b13;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
@@ -67,7 +67,7 @@ public final class CapabilitiesDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer nullable = zm1.q(b13.a);
+            KSerializer nullable = zm1.q(StringSerializer.INSTANCE);
             ds booleanSerializer = ds.a;
             return new KSerializer[]{booleanSerializer, booleanSerializer, nullable};
         }
@@ -100,7 +100,7 @@ public final class CapabilitiesDto {
                         // Any index other than -1, 0, 1 or 2 ends decoding with UnknownFieldException.
                         throw new UnknownFieldException(index);
                     }
-                    decodedUrl = (String) composite.r(serialDescriptor, 2, b13.a, decodedUrl);
+                    decodedUrl = (String) composite.r(serialDescriptor, 2, StringSerializer.INSTANCE, decodedUrl);
                     seenBits |= 4;
                 }
             }
@@ -134,7 +134,7 @@ public final class CapabilitiesDto {
                 composite.I(serialDescriptor, 1, value.passwordReset);
             }
             if (composite.e0(serialDescriptor) || supportUrl != null) {
-                composite.M(serialDescriptor, 2, b13.a, value.supportUrl);
+                composite.M(serialDescriptor, 2, StringSerializer.INSTANCE, value.supportUrl);
             }
             composite.Q(serialDescriptor);
         }

@@ -8,9 +8,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.HashAndConcat;
-import unnamed.b13;
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
@@ -292,7 +292,7 @@ public final class AwgSummaryDto
         public final KSerializer[] childSerializers() {
             // One serializer per element, in descriptor order: a string serializer for version,
             // then one for each of the nine flags.
-            return new KSerializer[] { (KSerializer)b13.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a };
+            return new KSerializer[] { (KSerializer)StringSerializer.INSTANCE, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a };
         }
         
         @Override
