@@ -14,6 +14,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -24,7 +25,6 @@ import unnamed.hw;
 import unnamed.o30;
 import unnamed.SerializerFactory;
 import unnamed.pi2;
-import unnamed.vk1;
 import unnamed.xv;
 import unnamed.zm1;
 
@@ -181,7 +181,7 @@ public final class AccountDto {
             // The entries must follow the descriptor indexes 0..13. Indexes 9 and 10 read the
             // lazily created serializers from lazySerializers. Index 10 is wrapped in zm1.q and
             // index 9 is not, matching r and v in deserialize.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, ds.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, zm1.q(vk1.a), AccessDto.$serializer.INSTANCE, nullable, zm1.q(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), zm1.q((KSerializer) serializers[10].getValue()), zm1.q(TrafficDto.$serializer.INSTANCE), ds.a, zm1.q(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, ds.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, zm1.q(LongSerializer.INSTANCE), AccessDto.$serializer.INSTANCE, nullable, zm1.q(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), zm1.q((KSerializer) serializers[10].getValue()), zm1.q(TrafficDto.$serializer.INSTANCE), ds.a, zm1.q(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -235,7 +235,7 @@ public final class AccountDto {
                         seen |= 16;
                         break;
                     case 5:
-                        paidUntil = (Long) composite.r(serialDescriptor, 5, vk1.a, paidUntil);
+                        paidUntil = (Long) composite.r(serialDescriptor, 5, LongSerializer.INSTANCE, paidUntil);
                         seen |= 32;
                         break;
                     case 6:
@@ -319,7 +319,7 @@ public final class AccountDto {
                 composite.O(serialDescriptor, 4, value.status);
             }
             if (composite.e0(serialDescriptor) || paidUntil != null) {
-                composite.M(serialDescriptor, 5, vk1.a, value.paidUntil);
+                composite.M(serialDescriptor, 5, LongSerializer.INSTANCE, value.paidUntil);
             }
             if (composite.e0(serialDescriptor) || !g91.D(access, new AccessDto())) {
                 composite.N(serialDescriptor, 6, AccessDto.$serializer.INSTANCE, value.access);
