@@ -8,13 +8,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ds;
 import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
-import unnamed.pi2;
 import unnamed.zm1;
 
 /**
@@ -126,7 +126,7 @@ public final class AccessDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return pi2.X;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

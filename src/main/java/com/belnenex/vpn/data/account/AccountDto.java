@@ -16,6 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ds;
@@ -24,7 +25,6 @@ import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
 import unnamed.SerializerFactory;
-import unnamed.pi2;
 import unnamed.xv;
 import unnamed.zm1;
 
@@ -350,7 +350,7 @@ public final class AccountDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return pi2.X;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ds;
@@ -15,7 +16,6 @@ import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
-import unnamed.pi2;
 import unnamed.zm1;
 
 /**
@@ -144,7 +144,7 @@ public final class AwgNodeDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return pi2.X;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.HashAndConcat;
@@ -16,7 +17,6 @@ import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
-import unnamed.pi2;
 
 /**
  * Serializable summary of an AWG config. Only version is required, and every feature flag defaults
@@ -297,7 +297,7 @@ public final class AwgSummaryDto
         
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return pi2.X;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
     
