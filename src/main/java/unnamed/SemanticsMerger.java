@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class SemanticsMerger implements Function2<Object, Object, Object> {
     public final byte kind;
@@ -160,10 +161,10 @@ public final class SemanticsMerger implements Function2<Object, Object, Object> 
                 serialClass.getClass();
                 typeArguments.getClass();
                 KSerializer serializer = CursorUtils.buildSerializer(serialClass, CursorUtils.collectSerializers(ModuleRegistry.defaultModule, typeArguments, true), new TypeArgumentSupplier(typeArguments, (byte) 2));
-                // Same lookup as kind 23, but the found serializer is wrapped by zm1.q. A missing
+                // Same lookup as kind 23, but the found serializer is wrapped by getNullable. A missing
                 // one gives null.
                 if (serializer != null) {
-                    return zm1.q(serializer);
+                    return BuiltinSerializersKt.getNullable(serializer);
                 }
                 return null;
             case 25:

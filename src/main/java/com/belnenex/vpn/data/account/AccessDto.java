@@ -3,6 +3,7 @@ package com.belnenex.vpn.data.account;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,6 @@ import unnamed.ds;
 import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
-import unnamed.zm1;
 
 /**
  * Both keys, vpn and reason, are optional. An absent key becomes false or null through the
@@ -65,7 +65,7 @@ public final class AccessDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer nullable = zm1.q(StringSerializer.INSTANCE);
+            KSerializer nullable = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return new KSerializer[]{ds.a, nullable};
         }
 

@@ -10,6 +10,7 @@ import kotlin.collections.MapsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -26,7 +27,6 @@ import unnamed.hw;
 import unnamed.o30;
 import unnamed.SerializerFactory;
 import unnamed.xv;
-import unnamed.zm1;
 
 /**
  * Only account_id and email are required keys. Every other key is optional, and the bit-mask
@@ -177,11 +177,11 @@ public final class AccountDto {
         @Override
         public final KSerializer[] childSerializers() {
             Lazy[] serializers = lazySerializers;
-            KSerializer nullable = zm1.q(DeviceDto.$serializer.INSTANCE);
+            KSerializer nullable = BuiltinSerializersKt.getNullable(DeviceDto.$serializer.INSTANCE);
             // The entries must follow the descriptor indexes 0..13. Indexes 9 and 10 read the
-            // lazily created serializers from lazySerializers. Index 10 is wrapped in zm1.q and
+            // lazily created serializers from lazySerializers. Index 10 is wrapped in getNullable and
             // index 9 is not, matching r and v in deserialize.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, ds.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, zm1.q(LongSerializer.INSTANCE), AccessDto.$serializer.INSTANCE, nullable, zm1.q(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), zm1.q((KSerializer) serializers[10].getValue()), zm1.q(TrafficDto.$serializer.INSTANCE), ds.a, zm1.q(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, ds.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), AccessDto.$serializer.INSTANCE, nullable, BuiltinSerializersKt.getNullable(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), BuiltinSerializersKt.getNullable((KSerializer) serializers[10].getValue()), BuiltinSerializersKt.getNullable(TrafficDto.$serializer.INSTANCE), ds.a, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.belnenex.vpn.data.account;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -16,7 +17,6 @@ import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
-import unnamed.zm1;
 
 /**
  * node_id, name and url are required. ready is an optional Boolean, so it can be null as well as
@@ -78,7 +78,7 @@ public final class AwgNodeDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, zm1.q(ds.a)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ds.a)};
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.belnenex.vpn.data.account;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,6 @@ import unnamed.ds;
 import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
-import unnamed.zm1;
 
 /**
  * All three keys are optional. An input with none of them gives both flags false and supportUrl
@@ -67,7 +67,7 @@ public final class CapabilitiesDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer nullable = zm1.q(StringSerializer.INSTANCE);
+            KSerializer nullable = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             ds booleanSerializer = ds.a;
             return new KSerializer[]{booleanSerializer, booleanSerializer, nullable};
         }
