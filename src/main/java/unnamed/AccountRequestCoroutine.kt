@@ -70,7 +70,7 @@ class AccountRequestCoroutine(
                     if (response is ApiError) {
                         return AccountSessionManager.toFailure(response)
                     }
-                    if (g91.D(response, ApiUnreachable)) {
+                    if (response == ApiUnreachable) {
                         return NetworkUnavailable
                     }
                     Logger.error()
@@ -122,7 +122,7 @@ class AccountRequestCoroutine(
                     if (response is ApiError) {
                         return AccountSessionManager.toFailure(response)
                     }
-                    if (g91.D(response, ApiUnreachable)) {
+                    if (response == ApiUnreachable) {
                         return NetworkUnavailable
                     }
                     Logger.error()

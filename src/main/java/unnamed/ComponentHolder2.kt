@@ -36,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.FlowCollector
 import org.xmlpull.v1.XmlPullParserException
 
@@ -456,7 +457,7 @@ class ComponentHolder2(
         if (imeAction == 6) {
             val focusManager = third as xs0?
             if (focusManager == null) {
-                g91.f0("focusManager")
+                Intrinsics.throwUninitializedPropertyAccessException("focusManager")
                 throw NullPointerException()
             }
             (focusManager as at0).g(1, true)
@@ -465,7 +466,7 @@ class ComponentHolder2(
         if (imeAction == 5) {
             val focusManager = third as xs0?
             if (focusManager == null) {
-                g91.f0("focusManager")
+                Intrinsics.throwUninitializedPropertyAccessException("focusManager")
                 throw NullPointerException()
             }
             (focusManager as at0).g(2, true)
@@ -858,7 +859,7 @@ class ComponentHolder2(
     fun getKeyboardActions(): hc1 {
         val actions = second as hc1?
         if (actions == null) {
-            g91.f0("keyboardActions")
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardActions")
             throw NullPointerException()
         }
         return actions

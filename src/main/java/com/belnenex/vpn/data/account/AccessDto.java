@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -13,7 +14,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ds;
-import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
 
@@ -112,16 +112,16 @@ public final class AccessDto {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            g91 composite = new g91(encoder.beginStructure(serialDescriptor));
-            // vpn is written only when true, unless e0 returns true. Decoding restores the omitted
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            // vpn is written only when true, unless shouldEncodeElementDefault returns true. Decoding restores the omitted
             // default to false, so both sides must keep false as the default.
-            if (composite.e0(serialDescriptor) || value.vpn) {
-                composite.I(serialDescriptor, 0, value.vpn);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || value.vpn) {
+                composite.encodeBooleanElement(serialDescriptor, 0, value.vpn);
             }
-            if (composite.e0(serialDescriptor) || value.reason != null) {
-                composite.M(serialDescriptor, 1, StringSerializer.INSTANCE, value.reason);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || value.reason != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.reason);
             }
-            composite.Q(serialDescriptor);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override

@@ -7,11 +7,13 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -21,7 +23,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ds;
-import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
@@ -290,7 +291,7 @@ public final class AccountDto {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            g91 composite = new g91(encoder.beginStructure(serialDescriptor));
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             Lazy[] serializers = AccountDto.lazySerializers;
             String accountId = value.accountId;
             TrafficDto traffic = value.traffic;
@@ -306,46 +307,46 @@ public final class AccountDto {
             boolean promoAvailable = value.promoAvailable;
             String supportUrl = value.supportUrl;
             // account_id and email are always written. Each later field is skipped when it equals
-            // its decoding default, unless e0 returns true.
-            composite.O(serialDescriptor, 0, accountId);
-            composite.O(serialDescriptor, 1, value.email);
-            if (composite.e0(serialDescriptor) || emailVerified) {
-                composite.I(serialDescriptor, 2, value.emailVerified);
+            // its decoding default, unless shouldEncodeElementDefault returns true.
+            composite.encodeStringElement(serialDescriptor, 0, accountId);
+            composite.encodeStringElement(serialDescriptor, 1, value.email);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || emailVerified) {
+                composite.encodeBooleanElement(serialDescriptor, 2, value.emailVerified);
             }
-            if (composite.e0(serialDescriptor) || !g91.D(kind, "email")) {
-                composite.O(serialDescriptor, 3, value.kind);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(kind, "email")) {
+                composite.encodeStringElement(serialDescriptor, 3, value.kind);
             }
-            if (composite.e0(serialDescriptor) || !g91.D(status, "")) {
-                composite.O(serialDescriptor, 4, value.status);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(status, "")) {
+                composite.encodeStringElement(serialDescriptor, 4, value.status);
             }
-            if (composite.e0(serialDescriptor) || paidUntil != null) {
-                composite.M(serialDescriptor, 5, LongSerializer.INSTANCE, value.paidUntil);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || paidUntil != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, value.paidUntil);
             }
-            if (composite.e0(serialDescriptor) || !g91.D(access, new AccessDto())) {
-                composite.N(serialDescriptor, 6, AccessDto.$serializer.INSTANCE, value.access);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(access, new AccessDto())) {
+                composite.encodeSerializableElement(serialDescriptor, 6, AccessDto.$serializer.INSTANCE, value.access);
             }
-            if (composite.e0(serialDescriptor) || device != null) {
-                composite.M(serialDescriptor, 7, DeviceDto.$serializer.INSTANCE, value.device);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || device != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 7, DeviceDto.$serializer.INSTANCE, value.device);
             }
-            if (composite.e0(serialDescriptor) || session != null) {
-                composite.M(serialDescriptor, 8, SessionDto.$serializer.INSTANCE, value.session);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || session != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 8, SessionDto.$serializer.INSTANCE, value.session);
             }
-            if (composite.e0(serialDescriptor) || !g91.D(subscriptions, MapsKt.emptyMap())) {
-                composite.N(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), value.subscriptions);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(subscriptions, MapsKt.emptyMap())) {
+                composite.encodeSerializableElement(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), value.subscriptions);
             }
-            if (composite.e0(serialDescriptor) || awgNodes != null) {
-                composite.M(serialDescriptor, 10, (KSerializer) serializers[10].getValue(), value.awgNodes);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || awgNodes != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 10, (KSerializer) serializers[10].getValue(), value.awgNodes);
             }
-            if (composite.e0(serialDescriptor) || traffic != null) {
-                composite.M(serialDescriptor, 11, TrafficDto.$serializer.INSTANCE, value.traffic);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || traffic != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 11, TrafficDto.$serializer.INSTANCE, value.traffic);
             }
-            if (composite.e0(serialDescriptor) || promoAvailable) {
-                composite.I(serialDescriptor, 12, value.promoAvailable);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || promoAvailable) {
+                composite.encodeBooleanElement(serialDescriptor, 12, value.promoAvailable);
             }
-            if (composite.e0(serialDescriptor) || supportUrl != null) {
-                composite.M(serialDescriptor, 13, StringSerializer.INSTANCE, supportUrl);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || supportUrl != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, supportUrl);
             }
-            composite.Q(serialDescriptor);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -13,7 +14,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ds;
-import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
@@ -127,19 +127,19 @@ public final class AwgNodeDto {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            g91 composite = new g91(encoder.beginStructure(serialDescriptor));
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             String nodeId = value.nodeId;
             Boolean ready = value.ready;
             // The three required strings are always written.
-            composite.O(serialDescriptor, 0, nodeId);
-            composite.O(serialDescriptor, 1, value.name);
-            composite.O(serialDescriptor, 2, value.url);
-            // ready is left out when null, unless e0 returns true. Decoding then yields null
+            composite.encodeStringElement(serialDescriptor, 0, nodeId);
+            composite.encodeStringElement(serialDescriptor, 1, value.name);
+            composite.encodeStringElement(serialDescriptor, 2, value.url);
+            // ready is left out when null, unless shouldEncodeElementDefault returns true. Decoding then yields null
             // again.
-            if (composite.e0(serialDescriptor) || ready != null) {
-                composite.M(serialDescriptor, 3, ds.a, value.ready);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || ready != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 3, ds.a, value.ready);
             }
-            composite.Q(serialDescriptor);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -13,7 +14,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ds;
-import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.o30;
 
@@ -121,22 +121,22 @@ public final class CapabilitiesDto {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            g91 composite = new g91(encoder.beginStructure(serialDescriptor));
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             String supportUrl = value.supportUrl;
             boolean passwordReset = value.passwordReset;
             boolean emailRegistration = value.emailRegistration;
-            // Flags are written only when true, and supportUrl only when non-null, unless e0
+            // Flags are written only when true, and supportUrl only when non-null, unless shouldEncodeElementDefault
             // returns true. An all-default instance therefore writes no elements.
-            if (composite.e0(serialDescriptor) || emailRegistration) {
-                composite.I(serialDescriptor, 0, value.emailRegistration);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || emailRegistration) {
+                composite.encodeBooleanElement(serialDescriptor, 0, value.emailRegistration);
             }
-            if (composite.e0(serialDescriptor) || passwordReset) {
-                composite.I(serialDescriptor, 1, value.passwordReset);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || passwordReset) {
+                composite.encodeBooleanElement(serialDescriptor, 1, value.passwordReset);
             }
-            if (composite.e0(serialDescriptor) || supportUrl != null) {
-                composite.M(serialDescriptor, 2, StringSerializer.INSTANCE, value.supportUrl);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || supportUrl != null) {
+                composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.supportUrl);
             }
-            composite.Q(serialDescriptor);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override

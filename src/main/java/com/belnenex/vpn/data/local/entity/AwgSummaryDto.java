@@ -1,9 +1,11 @@
 package com.belnenex.vpn.data.local.entity;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -13,7 +15,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.HashAndConcat;
 import unnamed.ds;
-import unnamed.g91;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.o30;
@@ -124,7 +125,7 @@ public final class AwgSummaryDto
             return false;
         }
         final AwgSummaryDto awgSummaryDto = (AwgSummaryDto)o;
-        return g91.D(this.version, awgSummaryDto.version) && this.junkPackets == awgSummaryDto.junkPackets && this.messagePadding == awgSummaryDto.messagePadding && this.customHeaders == awgSummaryDto.customHeaders && this.signaturePackets == awgSummaryDto.signaturePackets && this.headerProtection == awgSummaryDto.headerProtection && this.contentPadding == awgSummaryDto.contentPadding && this.customTimings == awgSummaryDto.customTimings && this.randomTrailers == awgSummaryDto.randomTrailers && this.cookiesDisabled == awgSummaryDto.cookiesDisabled;
+        return Intrinsics.areEqual(this.version, awgSummaryDto.version) && this.junkPackets == awgSummaryDto.junkPackets && this.messagePadding == awgSummaryDto.messagePadding && this.customHeaders == awgSummaryDto.customHeaders && this.signaturePackets == awgSummaryDto.signaturePackets && this.headerProtection == awgSummaryDto.headerProtection && this.contentPadding == awgSummaryDto.contentPadding && this.customTimings == awgSummaryDto.customTimings && this.randomTrailers == awgSummaryDto.randomTrailers && this.cookiesDisabled == awgSummaryDto.cookiesDisabled;
     }
     
     @Override
@@ -180,38 +181,38 @@ public final class AwgSummaryDto
         
         public final void serialize(final Encoder encoder, final AwgSummaryDto awgSummaryDto) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final g91 output = new g91(encoder.beginStructure(descriptor));
-            output.O(descriptor, 0, awgSummaryDto.version);
-            // A false flag is skipped unless output.e0 asks for it. A skipped flag reads back as
+            final CompositeEncoder output = encoder.beginStructure(descriptor);
+            output.encodeStringElement(descriptor, 0, awgSummaryDto.version);
+            // A false flag is skipped unless output.shouldEncodeElementDefault asks for it. A skipped flag reads back as
             // false, so omitting it changes nothing.
-            if (output.e0(descriptor) || awgSummaryDto.junkPackets) {
-                output.I(descriptor, 1, awgSummaryDto.junkPackets);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.junkPackets) {
+                output.encodeBooleanElement(descriptor, 1, awgSummaryDto.junkPackets);
             }
-            if (output.e0(descriptor) || awgSummaryDto.messagePadding) {
-                output.I(descriptor, 2, awgSummaryDto.messagePadding);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.messagePadding) {
+                output.encodeBooleanElement(descriptor, 2, awgSummaryDto.messagePadding);
             }
-            if (output.e0(descriptor) || awgSummaryDto.customHeaders) {
-                output.I(descriptor, 3, awgSummaryDto.customHeaders);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.customHeaders) {
+                output.encodeBooleanElement(descriptor, 3, awgSummaryDto.customHeaders);
             }
-            if (output.e0(descriptor) || awgSummaryDto.signaturePackets) {
-                output.I(descriptor, 4, awgSummaryDto.signaturePackets);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.signaturePackets) {
+                output.encodeBooleanElement(descriptor, 4, awgSummaryDto.signaturePackets);
             }
-            if (output.e0(descriptor) || awgSummaryDto.headerProtection) {
-                output.I(descriptor, 5, awgSummaryDto.headerProtection);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.headerProtection) {
+                output.encodeBooleanElement(descriptor, 5, awgSummaryDto.headerProtection);
             }
-            if (output.e0(descriptor) || awgSummaryDto.contentPadding) {
-                output.I(descriptor, 6, awgSummaryDto.contentPadding);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.contentPadding) {
+                output.encodeBooleanElement(descriptor, 6, awgSummaryDto.contentPadding);
             }
-            if (output.e0(descriptor) || awgSummaryDto.customTimings) {
-                output.I(descriptor, 7, awgSummaryDto.customTimings);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.customTimings) {
+                output.encodeBooleanElement(descriptor, 7, awgSummaryDto.customTimings);
             }
-            if (output.e0(descriptor) || awgSummaryDto.randomTrailers) {
-                output.I(descriptor, 8, awgSummaryDto.randomTrailers);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.randomTrailers) {
+                output.encodeBooleanElement(descriptor, 8, awgSummaryDto.randomTrailers);
             }
-            if (output.e0(descriptor) || awgSummaryDto.cookiesDisabled) {
-                output.I(descriptor, 9, awgSummaryDto.cookiesDisabled);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.cookiesDisabled) {
+                output.encodeBooleanElement(descriptor, 9, awgSummaryDto.cookiesDisabled);
             }
-            output.Q(descriptor);
+            output.endStructure(descriptor);
         }
         
         @Override
