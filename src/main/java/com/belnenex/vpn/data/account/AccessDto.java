@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
-import unnamed.o30;
 
 /**
  * Both keys, vpn and reason, are optional. An absent key becomes false or null through the
@@ -76,28 +76,28 @@ public final class AccessDto {
             String reason;
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            o30 composite = new o30(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             int seenBits = 0;
             String decodedReason = null;
             boolean decoding = true;
             vpn = false;
             while (decoding) {
-                int index = composite.m(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     decoding = false;
                 } else if (index == 0) {
-                    vpn = composite.e(serialDescriptor, 0);
+                    vpn = composite.decodeBooleanElement(serialDescriptor, 0);
                     seenBits |= 1;
                 } else {
                     if (index != 1) {
                         // Any index other than -1, 0 or 1 ends decoding with UnknownFieldException.
                         throw new UnknownFieldException(index);
                     }
-                    decodedReason = (String) composite.r(serialDescriptor, 1, StringSerializer.INSTANCE, decodedReason);
+                    decodedReason = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, decodedReason);
                     seenBits |= 2;
                 }
             }
-            composite.p(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             reason = decodedReason;
             seen = seenBits;
             return new AccessDto(seen, reason, vpn);

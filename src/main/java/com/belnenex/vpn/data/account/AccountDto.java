@@ -13,6 +13,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -25,7 +26,6 @@ import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
-import unnamed.o30;
 import unnamed.SerializerFactory;
 import unnamed.xv;
 
@@ -181,7 +181,7 @@ public final class AccountDto {
             KSerializer nullable = BuiltinSerializersKt.getNullable(DeviceDto.$serializer.INSTANCE);
             // The entries must follow the descriptor indexes 0..13. Indexes 9 and 10 read the
             // lazily created serializers from lazySerializers. Index 10 is wrapped in getNullable and
-            // index 9 is not, matching r and v in deserialize.
+            // index 9 is not, matching decodeNullableSerializableElement and decodeSerializableElement in deserialize.
             return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, ds.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), AccessDto.$serializer.INSTANCE, nullable, BuiltinSerializersKt.getNullable(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), BuiltinSerializersKt.getNullable((KSerializer) serializers[10].getValue()), BuiltinSerializersKt.getNullable(TrafficDto.$serializer.INSTANCE), ds.a, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
@@ -189,7 +189,7 @@ public final class AccountDto {
         public final AccountDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            o30 composite = new o30(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             Lazy[] serializers = lazySerializers;
             SessionDto session = null;
             String supportUrl = null;
@@ -210,65 +210,65 @@ public final class AccountDto {
             boolean emailVerified = false;
             boolean promoAvailable = false;
             while (decoding) {
-                int index = composite.m(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         decoding = false;
                         break;
                     case 0:
-                        accountId = composite.i(serialDescriptor, 0);
+                        accountId = composite.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        email = composite.i(serialDescriptor, 1);
+                        email = composite.decodeStringElement(serialDescriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        emailVerified = composite.e(serialDescriptor, 2);
+                        emailVerified = composite.decodeBooleanElement(serialDescriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        kind = composite.i(serialDescriptor, 3);
+                        kind = composite.decodeStringElement(serialDescriptor, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        status = composite.i(serialDescriptor, 4);
+                        status = composite.decodeStringElement(serialDescriptor, 4);
                         seen |= 16;
                         break;
                     case 5:
-                        paidUntil = (Long) composite.r(serialDescriptor, 5, LongSerializer.INSTANCE, paidUntil);
+                        paidUntil = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, paidUntil);
                         seen |= 32;
                         break;
                     case 6:
-                        access = (AccessDto) composite.v(serialDescriptor, 6, AccessDto.$serializer.INSTANCE, access);
+                        access = (AccessDto) composite.decodeSerializableElement(serialDescriptor, 6, AccessDto.$serializer.INSTANCE, access);
                         seen |= 64;
                         break;
                     case 7:
-                        device = (DeviceDto) composite.r(serialDescriptor, 7, DeviceDto.$serializer.INSTANCE, device);
+                        device = (DeviceDto) composite.decodeNullableSerializableElement(serialDescriptor, 7, DeviceDto.$serializer.INSTANCE, device);
                         seen |= 128;
                         break;
                     case 8:
-                        session = (SessionDto) composite.r(serialDescriptor, 8, SessionDto.$serializer.INSTANCE, session);
+                        session = (SessionDto) composite.decodeNullableSerializableElement(serialDescriptor, 8, SessionDto.$serializer.INSTANCE, session);
                         seen |= 256;
                         break;
                     case 9:
-                        subscriptions = (Map) composite.v(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), subscriptions);
+                        subscriptions = (Map) composite.decodeSerializableElement(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), subscriptions);
                         seen |= 512;
                         break;
                     case 10:
-                        awgNodes = (List) composite.r(serialDescriptor, 10, (KSerializer) serializers[10].getValue(), awgNodes);
+                        awgNodes = (List) composite.decodeNullableSerializableElement(serialDescriptor, 10, (KSerializer) serializers[10].getValue(), awgNodes);
                         seen |= 1024;
                         break;
                     case 11:
-                        traffic = (TrafficDto) composite.r(serialDescriptor, 11, TrafficDto.$serializer.INSTANCE, traffic);
+                        traffic = (TrafficDto) composite.decodeNullableSerializableElement(serialDescriptor, 11, TrafficDto.$serializer.INSTANCE, traffic);
                         seen |= 2048;
                         break;
                     case 12:
-                        promoAvailable = composite.e(serialDescriptor, 12);
+                        promoAvailable = composite.decodeBooleanElement(serialDescriptor, 12);
                         seen |= 4096;
                         break;
                     case 13:
-                        supportUrl = (String) composite.r(serialDescriptor, 13, StringSerializer.INSTANCE, supportUrl);
+                        supportUrl = (String) composite.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, supportUrl);
                         seen |= 8192;
                         break;
                     default:
@@ -276,7 +276,7 @@ public final class AccountDto {
                         throw new UnknownFieldException(index);
                 }
             }
-            composite.p(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             // Required-field checks and defaults are applied in the bit-mask constructor, not in
             // this loop.
             return new AccountDto(seen, accountId, email, emailVerified, kind, status, paidUntil, access, device, session, subscriptions, awgNodes, traffic, promoAvailable, supportUrl);

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -16,7 +17,6 @@ import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
-import unnamed.o30;
 
 /**
  * node_id, name and url are required. ready is an optional Boolean, so it can be null as well as
@@ -85,7 +85,7 @@ public final class AwgNodeDto {
         public final AwgNodeDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            o30 composite = new o30(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             boolean decoding = true;
             Boolean ready = null;
             int seen = 0;
@@ -93,28 +93,28 @@ public final class AwgNodeDto {
             String name = null;
             String url = null;
             while (decoding) {
-                int index = composite.m(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     decoding = false;
                 } else if (index == 0) {
-                    nodeId = composite.i(serialDescriptor, 0);
+                    nodeId = composite.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    name = composite.i(serialDescriptor, 1);
+                    name = composite.decodeStringElement(serialDescriptor, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    url = composite.i(serialDescriptor, 2);
+                    url = composite.decodeStringElement(serialDescriptor, 2);
                     seen |= 4;
                 } else {
                     if (index != 3) {
                         // Any index other than -1..3 ends decoding with UnknownFieldException.
                         throw new UnknownFieldException(index);
                     }
-                    ready = (Boolean) composite.r(serialDescriptor, 3, ds.a, ready);
+                    ready = (Boolean) composite.decodeNullableSerializableElement(serialDescriptor, 3, ds.a, ready);
                     seen |= 8;
                 }
             }
-            composite.p(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new AwgNodeDto(seen, nodeId, name, url, ready);
         }
 

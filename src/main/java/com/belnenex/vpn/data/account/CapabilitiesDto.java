@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
-import unnamed.o30;
 
 /**
  * All three keys are optional. An input with none of them gives both flags false and supportUrl
@@ -79,32 +79,32 @@ public final class CapabilitiesDto {
             int seen;
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            o30 composite = new o30(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             boolean decoding = true;
             int seenBits = 0;
             String decodedUrl = null;
             passwordReset = false;
             boolean emailRegistration = false;
             while (decoding) {
-                int index = composite.m(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     decoding = false;
                 } else if (index == 0) {
-                    emailRegistration = composite.e(serialDescriptor, 0);
+                    emailRegistration = composite.decodeBooleanElement(serialDescriptor, 0);
                     seenBits |= 1;
                 } else if (index == 1) {
-                    passwordReset = composite.e(serialDescriptor, 1);
+                    passwordReset = composite.decodeBooleanElement(serialDescriptor, 1);
                     seenBits |= 2;
                 } else {
                     if (index != 2) {
                         // Any index other than -1, 0, 1 or 2 ends decoding with UnknownFieldException.
                         throw new UnknownFieldException(index);
                     }
-                    decodedUrl = (String) composite.r(serialDescriptor, 2, StringSerializer.INSTANCE, decodedUrl);
+                    decodedUrl = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, decodedUrl);
                     seenBits |= 4;
                 }
             }
-            composite.p(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             supportUrl = decodedUrl;
             seen = seenBits;
             // Arguments follow the constructor's order (supportUrl, seen, emailRegistration,

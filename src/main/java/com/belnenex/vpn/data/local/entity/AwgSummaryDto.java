@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -17,7 +18,6 @@ import unnamed.HashAndConcat;
 import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
-import unnamed.o30;
 
 /**
  * Serializable summary of an AWG config. Only version is required, and every feature flag defaults
@@ -218,7 +218,7 @@ public final class AwgSummaryDto
         @Override
         public final AwgSummaryDto deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = $serializer.descriptor;
-            final o30 input = new o30(decoder.beginStructure(descriptor));
+            final CompositeDecoder input = decoder.beginStructure(descriptor);
             int mask = 0;
             boolean junkPackets = false;
             boolean messagePadding = false;
@@ -233,49 +233,49 @@ public final class AwgSummaryDto
             boolean reading = true;
             while (reading) {
                 // Returns the next element index, or -1 when the input ends.
-                final int index = input.m(descriptor);
+                final int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        version = input.i(descriptor, 0);
+                        version = input.decodeStringElement(descriptor, 0);
                         mask |= 1;
                         continue;
                     case 1:
-                        junkPackets = input.e(descriptor, 1);
+                        junkPackets = input.decodeBooleanElement(descriptor, 1);
                         mask |= 2;
                         continue;
                     case 2:
-                        messagePadding = input.e(descriptor, 2);
+                        messagePadding = input.decodeBooleanElement(descriptor, 2);
                         mask |= 4;
                         continue;
                     case 3:
-                        customHeaders = input.e(descriptor, 3);
+                        customHeaders = input.decodeBooleanElement(descriptor, 3);
                         mask |= 8;
                         continue;
                     case 4:
-                        signaturePackets = input.e(descriptor, 4);
+                        signaturePackets = input.decodeBooleanElement(descriptor, 4);
                         mask |= 0x10;
                         continue;
                     case 5:
-                        headerProtection = input.e(descriptor, 5);
+                        headerProtection = input.decodeBooleanElement(descriptor, 5);
                         mask |= 0x20;
                         continue;
                     case 6:
-                        contentPadding = input.e(descriptor, 6);
+                        contentPadding = input.decodeBooleanElement(descriptor, 6);
                         mask |= 0x40;
                         continue;
                     case 7:
-                        customTimings = input.e(descriptor, 7);
+                        customTimings = input.decodeBooleanElement(descriptor, 7);
                         mask |= 0x80;
                         continue;
                     case 8:
-                        randomTrailers = input.e(descriptor, 8);
+                        randomTrailers = input.decodeBooleanElement(descriptor, 8);
                         mask |= 0x100;
                         continue;
                     case 9:
-                        cookiesDisabled = input.e(descriptor, 9);
+                        cookiesDisabled = input.decodeBooleanElement(descriptor, 9);
                         mask |= 0x200;
                         continue;
                     default:
@@ -285,7 +285,7 @@ public final class AwgSummaryDto
             }
             // Decoding is finished before construction, so the mask passed on covers every element
             // that was read.
-            input.p(descriptor);
+            input.endStructure(descriptor);
             return new AwgSummaryDto(mask, version, junkPackets, messagePadding, customHeaders, signaturePackets, headerProtection, contentPadding, customTimings, randomTrailers, cookiesDisabled);
         }
         
