@@ -7,5 +7,5 @@ public final class AppJson {
     private AppJson() {
     }
 
-    public static final ra1 json = new ra1(Json.Default);
+    public static final Json json = Json.Default;
 }

@@ -19,6 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 
 import unnamed.Account;
 import unnamed.AccountKind;
@@ -31,7 +32,6 @@ import unnamed.RawResultSuspendLambda;
 import unnamed.SecretEnvelope;
 import unnamed.fv;
 import unnamed.oz;
-import unnamed.ra1;
 import unnamed.rx;
 import unnamed.xv;
 
@@ -74,7 +74,7 @@ public final class AccountVaultSaver extends RawResultSuspendLambda implements F
     public final Object invokeSuspendRaw(Object result) {
         try {
             ResultKt.throwOnFailure(result);
-            ra1 json = AppJson.json;
+            Json json = AppJson.json;
             KSerializer serializer = (KSerializer) KeystoreSessionVault$VaultDto.Companion.serializer();
             KeystoreSessionVault vault = this.storage;
             AtomicFile file = vault.file;
@@ -160,7 +160,7 @@ public final class AccountVaultSaver extends RawResultSuspendLambda implements F
             // Save time is in epoch milliseconds, unlike the expiry fields, which are in seconds.
             long savedAt = item.verifiedAt.toEpochMilli();
             boolean locked = item.credentialsPending;
-            byte[] bytes = json.b(serializer, new KeystoreSessionVault$VaultDto(token, accountDto, savedAt, locked))
+            byte[] bytes = json.encodeToString(serializer, new KeystoreSessionVault$VaultDto(token, accountDto, savedAt, locked))
                     .getBytes(rx.a);
             SecretEnvelope encrypted;
             try {
