@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Variant 0 deletes the account, and any other variant registers a promo code. Both return a
@@ -50,7 +51,7 @@ class AccountRequestCoroutine(
                         val fields = LinkedHashMap<String, JsonElement>()
                         // The body is a JSON object whose "password" field is accountId, sent with
                         // DELETE.
-                        z92.e(password, fields, "password")
+                        fields["password"] = JsonPrimitive(password)
                         val body = JsonObject(fields).toString()
                         request.method("DELETE", RequestBodyFactory.create(body, AccountApi.JSON_MEDIA_TYPE))
                         outcome = suspend { client.send(RequestHolder(request), ResponseReader(3.toByte())) }.startCoroutineUninterceptedOrReturn(this)
@@ -98,9 +99,9 @@ class AccountRequestCoroutine(
                         label = 1
                         val client = api as AccountApi
                         val fields = LinkedHashMap<String, JsonElement>()
-                        z92.e(code, fields, "code")
-                        z92.e(device.deviceId, fields, "device_id")
-                        z92.e(device.deviceName, fields, "device_name")
+                        fields["code"] = JsonPrimitive(code)
+                        fields["device_id"] = JsonPrimitive(device.deviceId)
+                        fields["device_name"] = JsonPrimitive(device.deviceName)
                         outcome = suspend { client.postJson(
                             "v1/auth/promo-register",
                             JsonObject(fields).toString(),

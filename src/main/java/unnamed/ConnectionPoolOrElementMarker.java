@@ -19,7 +19,7 @@ public final class ConnectionPoolOrElementMarker {
         // five minutes
         this.keepAliveNanos = 300000000000L;
         this.delegate = scheduler.newQueue();
-        String name = z92.j(new StringBuilder(), HttpDefaults.clientName, " ConnectionPool connection closer");
+        String name = HttpDefaults.clientName + " ConnectionPool connection closer";
         this.cleanupTask = new PoolCleanupTask(this, name);
         this.storage = new ConcurrentLinkedQueue();
     }

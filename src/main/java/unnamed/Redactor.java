@@ -96,7 +96,7 @@ public abstract class Redactor {
             }
             String path = StringsKt.removePrefix(rawPath, "/");
             if (path.length() == 0) {
-                return z92.i(safeScheme, "://", hostPort);
+                return safeScheme + "://" + hostPort;
             } else if (path.length() <= 4) {
                 // A path of up to 4 characters is hidden entirely. A longer one is shown only as
                 // StringsKt.takeLast(path, 4) after "/…".
