@@ -133,7 +133,8 @@ class VpnConnectionManagerTest {
 
         host.await(scope.async { manager.disconnect() })
         assertEquals(IdleState(DisconnectReason.UserRequested), manager.state.value)
-        assertTrue(host.service().tunnel == null)
+        // Once the tunnel is down the service may already have ended; either way no tunnel is left.
+        assertTrue(host.service(AwgVpnService::class.java)?.tunnel == null)
     }
 
     @Test
