@@ -9,12 +9,12 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
 
 /**
@@ -66,7 +66,7 @@ public final class AccessDto {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer nullable = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
-            return new KSerializer[]{ds.a, nullable};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, nullable};
         }
 
         @Override

@@ -17,13 +17,13 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 import unnamed.SerializerFactory;
@@ -182,7 +182,7 @@ public final class AccountDto {
             // The entries must follow the descriptor indexes 0..13. Indexes 9 and 10 read the
             // lazily created serializers from lazySerializers. Index 10 is wrapped in getNullable and
             // index 9 is not, matching decodeNullableSerializableElement and decodeSerializableElement in deserialize.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, ds.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), AccessDto.$serializer.INSTANCE, nullable, BuiltinSerializersKt.getNullable(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), BuiltinSerializersKt.getNullable((KSerializer) serializers[10].getValue()), BuiltinSerializersKt.getNullable(TrafficDto.$serializer.INSTANCE), ds.a, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), AccessDto.$serializer.INSTANCE, nullable, BuiltinSerializersKt.getNullable(SessionDto.$serializer.INSTANCE), (KSerializer) serializers[9].getValue(), BuiltinSerializersKt.getNullable((KSerializer) serializers[10].getValue()), BuiltinSerializersKt.getNullable(TrafficDto.$serializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -9,12 +9,12 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 
@@ -78,7 +78,7 @@ public final class AwgNodeDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ds.a)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
         }
 
         @Override
@@ -110,7 +110,7 @@ public final class AwgNodeDto {
                         // Any index other than -1..3 ends decoding with UnknownFieldException.
                         throw new UnknownFieldException(index);
                     }
-                    ready = (Boolean) composite.decodeNullableSerializableElement(serialDescriptor, 3, ds.a, ready);
+                    ready = (Boolean) composite.decodeNullableSerializableElement(serialDescriptor, 3, BooleanSerializer.INSTANCE, ready);
                     seen |= 8;
                 }
             }
@@ -137,7 +137,7 @@ public final class AwgNodeDto {
             // ready is left out when null, unless shouldEncodeElementDefault returns true. Decoding then yields null
             // again.
             if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || ready != null) {
-                composite.encodeNullableSerializableElement(serialDescriptor, 3, ds.a, value.ready);
+                composite.encodeNullableSerializableElement(serialDescriptor, 3, BooleanSerializer.INSTANCE, value.ready);
             }
             composite.endStructure(serialDescriptor);
         }

@@ -9,12 +9,12 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
 
 /**
@@ -68,7 +68,7 @@ public final class CapabilitiesDto {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer nullable = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
-            ds booleanSerializer = ds.a;
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             return new KSerializer[]{booleanSerializer, booleanSerializer, nullable};
         }
 

@@ -9,13 +9,13 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.HashAndConcat;
-import unnamed.ds;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.hw;
 
@@ -293,7 +293,7 @@ public final class AwgSummaryDto
         public final KSerializer[] childSerializers() {
             // One serializer per element, in descriptor order: a string serializer for version,
             // then one for each of the nine flags.
-            return new KSerializer[] { (KSerializer)StringSerializer.INSTANCE, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a, (KSerializer)ds.a };
+            return new KSerializer[] { (KSerializer)StringSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)BooleanSerializer.INSTANCE };
         }
         
         @Override
