@@ -16,6 +16,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
@@ -30,7 +31,6 @@ import unnamed.KeystoreCipher;
 import unnamed.KeystoreSessionVault;
 import unnamed.RawResultSuspendLambda;
 import unnamed.SecretEnvelope;
-import unnamed.fv;
 import unnamed.oz;
 import unnamed.rx;
 import unnamed.xv;
@@ -194,7 +194,7 @@ public final class AccountVaultSaver extends RawResultSuspendLambda implements F
                 try {
                     throw error;
                 } finally {
-                    fv.v(output, error);
+                    CloseableKt.closeFinally(output, error);
                 }
             }
             // The whole payload is built in memory first, so the file sees a single write.
