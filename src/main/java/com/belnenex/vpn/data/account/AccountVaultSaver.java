@@ -14,6 +14,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
@@ -31,7 +32,6 @@ import unnamed.KeystoreCipher;
 import unnamed.KeystoreSessionVault;
 import unnamed.RawResultSuspendLambda;
 import unnamed.SecretEnvelope;
-import unnamed.oz;
 import unnamed.rx;
 import unnamed.xv;
 
@@ -107,7 +107,7 @@ public final class AccountVaultSaver extends RawResultSuspendLambda implements F
             // the node list and the map holds only proxyUrl (none without one).
             if (nodes == null) {
                 ArrayList urls = account.subscriptionUrls;
-                int capacity = oz.a0(urls, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(urls, 10);
                 ArrayList pairs = new ArrayList<>(capacity);
                 int size = urls.size();
                 int position = 0;
@@ -138,7 +138,7 @@ public final class AccountVaultSaver extends RawResultSuspendLambda implements F
             }
             ArrayList nodeDtos;
             if (nodes != null) {
-                int capacity = oz.a0(nodes, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(nodes, 10);
                 nodeDtos = new ArrayList<>(capacity);
                 for (AwgNode node : (Iterable<AwgNode>) nodes) {
                     String id = node.id;
