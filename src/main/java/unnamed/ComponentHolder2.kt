@@ -37,6 +37,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
+import kotlin.text.Charsets
 import kotlinx.coroutines.flow.FlowCollector
 import org.xmlpull.v1.XmlPullParserException
 
@@ -54,7 +55,7 @@ class ComponentHolder2(
         // The file name comes only from the SHA-256 of the key, so the same key always maps to the
         // same file.
         val digest = MessageDigest.getInstance("SHA-256")
-        val hash = digest.digest(key.toByteArray(rx.a))
+        val hash = digest.digest(key.toByteArray(Charsets.UTF_8))
         val fileName = cl.B0(hash, "", g71(6.toByte()), 30) + ".pending"
         second = fileName
         third = File(directory, fileName)
@@ -278,7 +279,7 @@ class ComponentHolder2(
                 }
                 // The associated data must match writePending byte for byte. It includes the file
                 // name derived from the key.
-                val plain = KeystoreCipher.decrypt(box, ("topup-create-v1|" + (second as String)).toByteArray(rx.a))
+                val plain = KeystoreCipher.decrypt(box, ("topup-create-v1|" + (second as String)).toByteArray(Charsets.UTF_8))
                 try {
                     return DataInputStream(ByteArrayInputStream(plain)).use { stream ->
                         PendingTopup(stream.readUTF(), stream.readUTF(), stream.readUTF())
@@ -503,7 +504,7 @@ class ComponentHolder2(
         val box: SecretEnvelope
         // The plaintext is wiped even if encryption throws.
         try {
-            box = (first as KeystoreCipher).encrypt(plain, ("topup-create-v1|" + (second as String)).toByteArray(rx.a))
+            box = (first as KeystoreCipher).encrypt(plain, ("topup-create-v1|" + (second as String)).toByteArray(Charsets.UTF_8))
         } finally {
             Arrays.fill(plain, 0, plain.size, 0.toByte())
         }

@@ -19,6 +19,7 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
@@ -32,7 +33,6 @@ import unnamed.KeystoreCipher;
 import unnamed.KeystoreSessionVault;
 import unnamed.RawResultSuspendLambda;
 import unnamed.SecretEnvelope;
-import unnamed.rx;
 import unnamed.xv;
 
 /**
@@ -161,7 +161,7 @@ public final class AccountVaultSaver extends RawResultSuspendLambda implements F
             long savedAt = item.verifiedAt.toEpochMilli();
             boolean locked = item.credentialsPending;
             byte[] bytes = json.encodeToString(serializer, new KeystoreSessionVault$VaultDto(token, accountDto, savedAt, locked))
-                    .getBytes(rx.a);
+                    .getBytes(Charsets.UTF_8);
             SecretEnvelope encrypted;
             try {
                 KeystoreCipher cipher = vault.cipher;
