@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 
@@ -11,6 +12,6 @@ public final class CloseableStateHolder extends CloseableRegistry {
      * scope when close runs.
      */
     public CloseableStateHolder(AppContainer container) {
-        this.state = nw.h0(new FlowAdapter(container.repository.source, (byte) 9), ScopeUtil.scopeOf(this), SharingStarted.Companion.WhileSubscribed(5000, Long.MAX_VALUE), ThemeMode.SYSTEM);
+        this.state = FlowKt.stateIn(new FlowAdapter(container.repository.source, (byte) 9), ScopeUtil.scopeOf(this), SharingStarted.Companion.WhileSubscribed(5000, Long.MAX_VALUE), ThemeMode.SYSTEM);
     }
 }
