@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlin.coroutines.Continuation
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation
 // Stand-in: the block a latest-value flow operator launches for each value (R8 name): it relays
 // the upstream flow to the downstream collector until the next value replaces it.
 class cx(
-    private val upstream: fx,
+    private val upstream: Flow<Any?>,
     private val downstream: FlowCollector<Any?>,
     @Suppress("UNUSED_PARAMETER") value: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,7 @@ class SwitchingCoroutine(
                     oldJob.join()
                 }
                 val coroutineScope = second as CoroutineScope
-                val upstream = third as fx
+                val upstream = third as Flow<Any?>
                 val downstream = fourth as FlowCollector<Any?>
                 val relaySnapshotChanges = cx(upstream, downstream, value, null)
                 // The job is kept in source.element so the next value cancels it before its replacement
