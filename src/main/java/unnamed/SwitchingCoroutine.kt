@@ -39,7 +39,7 @@ class SwitchingCoroutine(
                 val source = first as Ref.ObjectRef<Any?>
                 // Cancel and wait for the previous child before launching a new one
                 (source.element as Job?)?.let { oldJob ->
-                    oldJob.cancel(yx("Child of the scoped flow was cancelled"))
+                    oldJob.cancel(ChildCancelledException("Child of the scoped flow was cancelled"))
                     oldJob.join()
                 }
                 val coroutineScope = second as CoroutineScope
