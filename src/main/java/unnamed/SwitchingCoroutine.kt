@@ -45,7 +45,7 @@ class SwitchingCoroutine(
                 val coroutineScope = second as CoroutineScope
                 val upstream = third as Flow<Any?>
                 val downstream = fourth as FlowCollector<Any?>
-                val relaySnapshotChanges = cx(upstream, downstream, value, null)
+                val relaySnapshotChanges = LatestValueRelayBlock(upstream, downstream, value, null)
                 // The job is kept in source.element so the next value cancels it before its replacement
                 // starts. UNDISPATCHED runs it in the caller until its first suspension.
                 source.element = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED, block = relaySnapshotChanges)
