@@ -125,7 +125,7 @@ class SwitchingCoroutine(
                 }
 
                 // Redraw at most once per event, and only if a flag changed.
-                if (invalidate) hw.F(indicator)
+                if (invalidate) IndicationNodeDraw.invalidateDraw(indicator)
             }
 
             3 -> return handleRequest(value as VpnRequest)

@@ -20,12 +20,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.GeneratedSerializerMarker;
-import unnamed.hw;
 import unnamed.SerializerFactory;
 import unnamed.xv;
 
@@ -78,7 +78,7 @@ public final class AccountDto {
         // clear, so an input without email stops here.
         if (3 != (seen & 3)) {
             // account_id and email are required
-            hw.P(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accountId = accountId;

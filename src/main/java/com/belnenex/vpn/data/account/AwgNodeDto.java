@@ -11,12 +11,12 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.GeneratedSerializerMarker;
-import unnamed.hw;
 
 /**
  * node_id, name and url are required. ready is an optional Boolean, so it can be null as well as
@@ -46,7 +46,7 @@ public final class AwgNodeDto {
         // missing and ready present, gives seen & 7 = 3, so construction fails.
         if (7 != (seen & 7)) {
             // node_id, name and url are required
-            hw.P(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.nodeId = nodeId;

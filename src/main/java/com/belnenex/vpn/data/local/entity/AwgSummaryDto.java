@@ -11,13 +11,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.HashAndConcat;
 import unnamed.GeneratedSerializerMarker;
-import unnamed.hw;
 
 /**
  * Serializable summary of an AWG config. Only version is required, and every feature flag defaults
@@ -55,7 +55,7 @@ public final class AwgSummaryDto
     public AwgSummaryDto(final int mask, final String version, final boolean junkPackets, final boolean messagePadding, final boolean customHeaders, final boolean signaturePackets, final boolean headerProtection, final boolean contentPadding, final boolean customTimings, final boolean randomTrailers, final boolean cookiesDisabled) {
         // Version is the only required field. Without bit 0x1, construction never completes.
         if (0x1 != (mask & 0x1)) {
-            hw.P(mask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.version = version;
