@@ -101,7 +101,7 @@ class ComponentHolder2(
 
     constructor(view: View) : this(null, null, null, 12) {
         first = view
-        second = xv.H(LazyThreadSafetyMode.NONE, b4(this, 21.toByte()))
+        second = lazy(LazyThreadSafetyMode.NONE, b4(this, 21.toByte()))
         third = ov0(view)
     }
 

@@ -57,9 +57,9 @@ class SwitchingCoroutine(
                 val node = first as LegacyTextFieldState
 
                 if (allCriteriaMatched && node.getHasFocus()) {
-                    xv.W(second as TextInputService, node, unconsumedPrefs.getValue(), fourth as ImeOptions, unconsumedPrefs.offsetMapping)
+                    TextFieldInputSession.startInputSession(second as TextInputService, node, unconsumedPrefs.getValue(), fourth as ImeOptions, unconsumedPrefs.offsetMapping)
                 } else {
-                    xv.x(node)
+                    TextFieldInputSession.endInputSession(node)
                 }
             }
 

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.GeneratedSerializerMarker;
 import unnamed.SerializerFactory;
-import unnamed.xv;
 
 /**
  * Only account_id and email are required keys. Every other key is optional, and the bit-mask
@@ -157,7 +157,7 @@ public final class AccountDto {
     }
 
     // Lazily created serializers for the subscriptions map (index 9) and the awg_nodes list (index 10).
-    public static final Lazy[] lazySerializers = {null, null, null, null, null, null, null, null, null, xv.H(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 0)), xv.H(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 1)), null, null, null};
+    public static final Lazy[] lazySerializers = {null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 0)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 1)), null, null, null};
 
     public static final Companion Companion = new Companion();
 

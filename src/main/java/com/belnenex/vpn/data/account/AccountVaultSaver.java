@@ -33,7 +33,6 @@ import unnamed.KeystoreCipher;
 import unnamed.KeystoreSessionVault;
 import unnamed.RawResultSuspendLambda;
 import unnamed.SecretEnvelope;
-import unnamed.xv;
 
 /**
  * Builds the vault record from the entry's token and account, encrypts it with the vault cipher
@@ -118,7 +117,7 @@ public final class AccountVaultSaver extends RawResultSuspendLambda implements F
                     int nextIndex = index + 1;
                     // The index can only go negative after int overflow.
                     if (index < 0) {
-                        xv.X();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String address = (String) url;
