@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -71,41 +72,41 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
         switch (this.caseIndex) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) y;
-                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit2.INSTANCE);
+                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) y;
-                ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit2.INSTANCE);
-                return Unit2.INSTANCE;
+                ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 6: {
                 CoroutineScope scope = (CoroutineScope) y;
-                ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit2.INSTANCE);
-                return Unit2.INSTANCE;
+                ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineScope scope = (CoroutineScope) y;
-                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit2.INSTANCE);
+                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
                 SyncState state = (SyncState) y;
-                return ((BackgroundTask) create((Continuation) m, state)).invokeSuspend(Unit2.INSTANCE);
+                return ((BackgroundTask) create((Continuation) m, state)).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
                 DatabaseScope databaseScope = (DatabaseScope) y;
-                return ((BackgroundTask) create((Continuation) m, databaseScope)).invokeSuspend(Unit2.INSTANCE);
+                return ((BackgroundTask) create((Continuation) m, databaseScope)).invokeSuspend(Unit.INSTANCE);
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) y;
-                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit2.INSTANCE);
+                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 7: {
                 CoroutineScope scope = (CoroutineScope) y;
-                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit2.INSTANCE);
+                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) y;
-                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit2.INSTANCE);
+                return ((BackgroundTask) create((Continuation) m, scope)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -248,7 +249,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                     AwgVpnService stoppedService = (AwgVpnService) this.receiver;
                     stoppedService.stopForeground(1);
                     stoppedService.stopSelf();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 } else if (!(result instanceof StartSuccess)) {
                     Logger.unexpectedBranch();
                     return null;
@@ -270,7 +271,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                         previousJob.cancel((CancellationException) null);
                     }
                     monitoredService.tunnelJob = CoroutineLauncher.launch(monitoredService.scope, null, null, new SessionMonitorTask(session, monitoredService, null), 3);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 ResultUtils.throwOnFailure(obj);
@@ -394,7 +395,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                     editor.putString("owner_account_id", accountId);
                 }
                 editor.commit();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ResultUtils.throwOnFailure(obj);
                 // Runs the operation on the scope's dispatcher and blocks the calling thread until

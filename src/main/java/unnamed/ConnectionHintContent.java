@@ -2,6 +2,8 @@ package unnamed;
 
 import com.belnenex.vpn.R;
 
+import kotlin.Unit;
+
 public final class ConnectionHintContent implements BiOperation {
     public final byte kind;
     public final ConnectionSettings settings;
@@ -43,7 +45,7 @@ public final class ConnectionHintContent implements BiOperation {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) first;
@@ -68,7 +70,7 @@ public final class ConnectionHintContent implements BiOperation {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

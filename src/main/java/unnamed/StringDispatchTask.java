@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringDispatchTask implements Function0Lambda {
     public final byte kind;
     public final Converter target;
@@ -18,11 +20,11 @@ public final class StringDispatchTask implements Function0Lambda {
         switch (kind) {
             case 0: {
                 target.convert((String) source.getValue());
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 target.convert((String) source.getValue());
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -43,7 +43,7 @@ public final class SubscriptionUpdateStatement implements Converter {
     public final Object convert(Object input) {
         try {
             byte kind = this.kind;
-            Unit unit = Unit2.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             String subscriptionId = this.subscriptionId;
             String text = this.text;
             long timestamp = this.timestamp;

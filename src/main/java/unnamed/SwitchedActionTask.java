@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -29,7 +30,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
     }
 
     /**
-     * Every case returns Unit2.INSTANCE except 0, 11, 16, 18 and 23, which return a value, and the
+     * Every case returns Unit.INSTANCE except 0, 11, 16, 18 and 23, which return a value, and the
      * check failures in 10 and 17, which return null.
      */
     @Override
@@ -54,7 +55,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     return null;
                 case 1:
                     ((Runnable) this.receiver).run();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     AuthViewModel authViewModel = (AuthViewModel) this.receiver;
                     AuthUiState authUiState = (AuthUiState) authViewModel.state.getValue();
@@ -66,7 +67,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                         authSubmitTask = new AuthSubmitTask(authViewModel, authUiState, null, (byte) 0);
                         authViewModel.launch(new DispatcherHolder((byte) 5), authSubmitTask);
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     AuthViewModel authViewModel2 = (AuthViewModel) this.receiver;
                     AuthUiState authUiState2 = (AuthUiState) authViewModel2.state.getValue();
@@ -76,7 +77,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                         authSubmitTask = new AuthSubmitTask(authViewModel2, authUiState2, null, (byte) 1);
                         authViewModel2.launch(new DispatcherHolder((byte) 5), authSubmitTask);
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     AuthViewModel authViewModel3 = (AuthViewModel) this.receiver;
                     AuthUiState authUiState3 = (AuthUiState) authViewModel3.state.getValue();
@@ -90,7 +91,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                         authSubmitTask = new AuthSubmitTask(authViewModel3, authUiState3, null, (byte) 2);
                         authViewModel3.launch(new DispatcherHolder((byte) 5), authSubmitTask);
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
                     AuthViewModel authViewModel4 = (AuthViewModel) this.receiver;
                     AuthUiState state = (AuthUiState) authViewModel4.state.getValue();
@@ -109,7 +110,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                             authViewModel4.setError(AuthErrorKind.INVALID_CODE);
                         }
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     AuthViewModel authViewModel5 = (AuthViewModel) this.receiver;
                     AuthUiState authUiState4 = (AuthUiState) authViewModel5.state.getValue();
@@ -118,7 +119,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     } else {
                         authViewModel5.launch(new StepWrapper(authUiState4, (byte) 12), new AuthSubmitTask(authViewModel5, authUiState4, null, (byte) 3));
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     AuthViewModel authViewModel6 = (AuthViewModel) this.receiver;
                     MutableStateFlow mutableStateFlow = authViewModel6.state;
@@ -133,7 +134,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                             authViewModel6.launch(new DispatcherHolder((byte) 5), passwordTask);
                         }
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     AuthViewModel authViewModel7 = (AuthViewModel) this.receiver;
                     AuthState authStep3 = ((AuthUiState) authViewModel7.state.getValue()).step;
@@ -142,12 +143,12 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     if (verifyEmail2 != null) {
                         authViewModel7.launch(new DispatcherHolder((byte) 6), new PasswordTask(authViewModel7, verifyEmail2, null, (byte) 0));
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     PaymentMonitor paymentMonitor = (PaymentMonitor) this.receiver;
                     paymentMonitor.getClass();
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(paymentMonitor), null, null, new ScreenLoadTask(paymentMonitor, null, (byte) 3), 3);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 10:
                     PhoneInputViewModel phoneInputViewModel = (PhoneInputViewModel) this.receiver;
                     NoneValue none = NoneValue.INSTANCE;
@@ -252,24 +253,24 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                             }
                         }
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 11:
                     return ((DeferredValue) this.receiver).await();
                 case 12:
                     DiagnosticsViewModel diagnosticsViewModel = (DiagnosticsViewModel) this.receiver;
                     diagnosticsViewModel.getClass();
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(diagnosticsViewModel), null, null, new SyncTask(diagnosticsViewModel, null, (byte) 0), 3);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13:
                     DiagnosticsViewModel diagnosticsViewModel2 = (DiagnosticsViewModel) this.receiver;
                     diagnosticsViewModel2.getClass();
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(diagnosticsViewModel2), null, null, new SuspendLambdaImpl(diagnosticsViewModel2, null, (byte) 1), 3);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 14:
                     DiagnosticsViewModel diagnosticsViewModel3 = (DiagnosticsViewModel) this.receiver;
                     diagnosticsViewModel3.getClass();
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(diagnosticsViewModel3), null, null, new UpdateTask(diagnosticsViewModel3, null, (byte) 0), 3);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 15:
                     NodeSelection nodeSelection = NodeSelection.Inactive;
                     TraversalRequest traversalRequest = (TraversalRequest) this.receiver;
@@ -398,7 +399,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     nodeSet.clear();
                     nodeSet2.clear();
                     traversalRequest.active = false;
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 16:
                     return Node.fromOwner(((NodeOwner) this.receiver).node);
                 case 17:
@@ -416,10 +417,10 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                                 return null;
                             }
                         }
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     connectViewModel.resetConnection();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 18:
                     ItemValue itemValue = ((AccountSessionManager) this.receiver).cachedAccount;
                     return itemValue != null ? itemValue.value : null;
@@ -451,18 +452,18 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                             CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(settingsViewModel), null, null, new SettingsSyncTask(settingsViewModel, promoForm, null, (byte) 5), 3);
                         }
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 20:
                     SettingsViewModel settingsViewModel2 = (SettingsViewModel) this.receiver;
                     settingsViewModel2.getClass();
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(settingsViewModel2), null, null, new SettingsRefreshTask(settingsViewModel2, null, (byte) 1), 3);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 21:
                     MutableStateFlow mutableStateFlow4 = ((SettingsViewModel) this.receiver).dialogState;
                     if (!((DialogState) mutableStateFlow4.getValue()).shown) {
                         mutableStateFlow4.setValue(new DialogState(null, 3));
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 case 22:
                     ServiceController serviceController = (ServiceController) this.receiver;
                     kotlinx.coroutines.CoroutineScope serviceScope = serviceController.scope;
@@ -481,7 +482,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                             if (supportDatabase != null) {
                                 supportDatabase.close();
                             }
-                            return Unit2.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         CoroutineScopeExtensions.fail("connectionManager");
                         throw null;
@@ -505,7 +506,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     // it cleared at once.
                     mutableStateFlow5.setValue(bool);
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(sessionViewModel), null, null, new ResetJob(sessionResetTask, null, (byte) 1), 3);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     SessionViewModel sessionViewModel2 = (SessionViewModel) this.receiver;
                     sessionViewModel2.getClass();
@@ -516,7 +517,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     mutableStateFlow6.getClass();
                     mutableStateFlow6.setValue(bool2);
                     CoroutineLauncher.launch(CoroutineScopeExtensions.coroutineScope(sessionViewModel2), null, null, new ResetJob(sessionResetTask2, null, (byte) 1), 3);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+
 public final class WindowUpdateTask implements Function0Lambda {
 
     public final Http2Connection connection;
@@ -32,6 +34,6 @@ public final class WindowUpdateTask implements Function0Lambda {
             ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
             connection.close(errorCode, errorCode, e);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
