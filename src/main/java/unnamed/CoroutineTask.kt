@@ -284,7 +284,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     val scope = first as TaskScope
                     // A fresh ref for each run, shared only with this run's collector.
                     val ref = ValueRef()
-                    val flow = SnapshotFlows.snapshotFlow(second as Lambda0)
+                    val flow = SnapshotFlows.snapshotFlow(second as Function0<Any?>)
                     val collector = CollectorStep(ref, scope, third as Lambda2, 0)
                     stateId = true
                     if (flow.collect(collector, this) === suspended) {
