@@ -67,7 +67,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
         } else {
             ResultChecks.throwOnFailure(value)
             try {
-                val fetch = first as Lambda1
+                val fetch = first as Function1<Any?, Any?>
                 stateId = true
                 value = fetch.invoke(this)
             } catch (e: Throwable) {
@@ -92,7 +92,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 if (outcome !is LoadFailure) {
                     throw UnmatchedBranchException()
                 }
-                output.setValue((third as Lambda1).invoke(outcome.error))
+                output.setValue((third as Function1<Any?, Any?>).invoke(outcome.error))
             }
         } catch (e: Throwable) {
             loading.value = false
@@ -374,7 +374,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     value = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val submit = first as Lambda1
+                    val submit = first as Function1<Any?, Any?>
                     stateId = true
                     value = submit.invoke(this)
                     if (value === suspended) {
@@ -383,7 +383,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 }
                 val outcome = value as SubmitResult
                 val uiState = (second as FormModel).uiState
-                val reset = third as Lambda1
+                val reset = third as Function1<Any?, Any?>
                 var output: Any? = null
                 // Compare-and-set loop. Each retry rebuilds `next` from the latest state, so
                 // concurrent updates are not overwritten.
