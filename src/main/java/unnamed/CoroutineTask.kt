@@ -305,7 +305,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val position = first as PointerPosition
-                    val handler = second as Lambda3
+                    val handler = second as Function3<Any?, Any?, Any?, Any?>
                     val gestureScope = (third as GestureNode).scope
                     stateId = true
                     if (handler.invoke(gestureScope, position, this) === suspended) {
