@@ -328,7 +328,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     val event = first as PositionEvent
                     val position = event.position as PointerPosition
                     val payload = event.payload
-                    val handler = second as Lambda4
+                    val handler = second as Function4<Any?, Any?, Any?, Any?, Any?>
                     val gestureScope = (third as GestureNode).scope
                     stateId = true
                     if (handler.invoke(gestureScope, position, payload, this) === suspended) {
