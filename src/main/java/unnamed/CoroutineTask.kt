@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
  * [first], [second] and [third] hold the captured values of that body.
  */
-class CoroutineTask : CoroutineLambda, Lambda2 {
+class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
     /**
      * False until the body has made its suspending call. On resume it is true, so the body skips
      * setup and goes straight to the code after the suspension point.
@@ -258,7 +258,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val block = first as Lambda2
+                    val block = first as Function2<Any?, Any?, Any?>
                     val argument = second
                     stateId = true
                     if (block.invoke(argument, this) === suspended) {
@@ -285,7 +285,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     // A fresh ref for each run, shared only with this run's collector.
                     val ref = ValueRef()
                     val flow = SnapshotFlows.snapshotFlow(second as Function0<Any?>)
-                    val collector = CollectorStep(ref, scope, third as Lambda2, 0)
+                    val collector = CollectorStep(ref, scope, third as Function2<Any?, Any?, Any?>, 0)
                     stateId = true
                     if (flow.collect(collector, this) === suspended) {
                         return suspended
@@ -707,7 +707,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     // Sends a snapshot of the current cache. Loaded data is wrapped as
                     // `CachedState`; any other state is sent as is.
                     val lastState = if (current is StoreData) CachedState(current.value) else current
-                    val message = UpdateMessage(third as Lambda2, ack, lastState, scope.context)
+                    val message = UpdateMessage(third as Function2<Any?, Any?, Any?>, ack, lastState, scope.context)
                     val actor = store.actor
                     val sent = (actor.channel as BufferedChannel).trySend(message)
                     // A closed channel rethrows its cause, or a `ClosedSendException` when it was
@@ -754,7 +754,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     // `scrolling` is true only while the block runs.
                     scrolling.setValue(true)
                     try {
-                        val block = third as Lambda2
+                        val block = third as Function2<Any?, Any?, Any?>
                         stateId = true
                         if (block.invoke(scrollScope, this) === suspended) {
                             return suspended
@@ -1053,7 +1053,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     ResultChecks.throwOnFailure(result)
                     val scope = first as TaskScope
                     deferred = second as DeferredResult
-                    val block = third as Lambda2
+                    val block = third as Function2<Any?, Any?, Any?>
                     // Failures of the block are captured as a failed result, not thrown, so the
                     // deferred is always completed.
                     try {
@@ -1114,7 +1114,7 @@ class CoroutineTask : CoroutineLambda, Lambda2 {
                     val session = second as ScrollSession
                     // Set before the block runs, so the session sees the current scroll scope.
                     session.scrollScope = scrollScope
-                    val block = third as Lambda2
+                    val block = third as Function2<Any?, Any?, Any?>
                     val sessionScope = session.sessionScope
                     stateId = true
                     if (block.invoke(sessionScope, this) === suspended) {
