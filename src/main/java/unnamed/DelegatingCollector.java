@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow operator that collects a delegate. Without a requested buffer it
@@ -29,7 +30,7 @@ public abstract class DelegatingCollector extends BufferedFlow {
     }
 
     @Override
-    public final Object collect(Callback2 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         int i = this.capacity;
         Unit unit = Unit.INSTANCE;
         // Only capacity -3 takes the direct paths below; any other capacity uses super.collect.
@@ -67,7 +68,7 @@ public abstract class DelegatingCollector extends BufferedFlow {
         CoroutineContext currentContext = continuation.getContext();
         // Collectors that are a ChannelCollector or NoOpCallback are passed as is. Any other
         // collector is wrapped with the caller's context.
-        Callback2 wrapped = collector instanceof ChannelCollector || collector instanceof NoOpCallback ? collector : new ContextSwitchingCollector(collector, currentContext);
+        FlowCollector wrapped = collector instanceof ChannelCollector || collector instanceof NoOpCallback ? collector : new ContextSwitchingCollector(collector, currentContext);
         CollectorBlock action = new CollectorBlock(this, null, (byte) 12);
         // Same interceptor but different elements: the context is switched without dispatching.
         Object result = AbstractSource.withContextUndispatched(newContext, wrapped, ZeroFactory.threadContextElements(newContext), action, continuation);
@@ -77,7 +78,7 @@ public abstract class DelegatingCollector extends BufferedFlow {
         return result;
     }
 
-    public Object collectDelegate(Callback2 collector, Continuation continuation) {
+    public Object collectDelegate(FlowCollector collector, Continuation continuation) {
         Object result = delegate.collect(collector, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

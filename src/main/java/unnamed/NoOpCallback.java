@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Accepts any value and does nothing with it.
  */
-public final class NoOpCallback implements Callback2 {
+public final class NoOpCallback implements FlowCollector<Object> {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override

@@ -9,7 +9,7 @@ public final class SuspendedStateMachine extends Continuation2 {
 
     public final MutableStateFlow owner;
 
-    public Callback2 state;
+    public FlowCollector state;
 
     public FlowCollector flow;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector that rethrows the stored throwable on every emission.
  */
-public final class ThrowingFunction implements Callback2 {
+public final class ThrowingFunction implements FlowCollector<Object> {
   public final Throwable cause;
 
   public ThrowingFunction(Throwable cause) {
