@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 // Stand-in: merged Compose foundation suspend lambdas under a renamed name (kind 10: the
 // bring-into-view request handed on to the parent responder; with nothing laid out there is no
 // parent viewport to scroll).
-public final class LaunchTask extends SuspendLambda implements SuspendFunction2 {
+public final class LaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object first;
     public final Object second;
     public final byte kind;

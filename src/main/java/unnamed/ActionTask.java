@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionTask implements SuspendFunction2 {
+public final class ActionTask implements Function2<Object, Object, Object> {
    public final byte kind;
    public final int index;
    public final long offset;
@@ -16,7 +17,7 @@ public final class ActionTask implements SuspendFunction2 {
    }
 
    @Override
-   public final Object perform(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       byte kind = this.kind;
       Unit done = UnitValue.INSTANCE;
       int count = this.count;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Function;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.util.Log;
 
@@ -19,7 +20,7 @@ import kotlinx.serialization.json.JsonPrimitive;
  * turn the reply into ApiSuccess, ApiHttpError or ApiUnavailable, logging under "BalanceApi" and
  * "PaymentsApi". Kind 1 starts two child coroutines.
  */
-public final class ApiCall extends SuspendLambda implements SuspendFunction2 {
+public final class ApiCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final byte kind;
     public final Object request;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
  * API (InvoiceParser), 7 on the payments API (JsonReader). The request goes out on the IO
  * dispatcher through ApiCall, which reads the reply as an ApiResult.
  */
-public final class ApiCallLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ApiCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object api;
     public final Object request;
     public final DispatchFunction decoder;

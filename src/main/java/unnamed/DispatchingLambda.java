@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.belnenex.vpn.R;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import androidx.lifecycle.Lifecycle;
  * second to fixed types, so pairing a kind with other captured types throws ClassCastException.
  * Kinds 0 to 28 have their own cases; any other value runs the default case.
  */
-public final class DispatchingLambda implements SuspendFunction2 {
+public final class DispatchingLambda implements Function2<Object, Object, Object> {
 
     public final byte kind;
     public final Object first;
@@ -272,7 +273,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
             }
             case 16: {
                 ReusableSlot activeState = (ReusableSlot) first;
-                SuspendFunction2 content = (SuspendFunction2) second;
+                Function2<Object, Object, Object> content = (Function2) second;
                 ComposerInterface composer15 = (ComposerInterface) p1;
                 int $changed3 = (Integer) p2;
                 if (composer15.shouldExecute($changed3 & 1, ($changed3 & 3) != 2)) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ExchangeInvoker implements SuspendFunction2 {
+public final class ExchangeInvoker implements Function2<Object, Object, Object> {
     public final ChannelFactory context;
     public final Clock2 clock;
     public final long startTime;

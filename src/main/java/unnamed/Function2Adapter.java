@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class Function2Adapter implements SuspendFunction2 {
+public final class Function2Adapter implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Invoice state;
     public final int flags;
@@ -16,7 +17,7 @@ public final class Function2Adapter implements SuspendFunction2 {
         this.flags = i;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;

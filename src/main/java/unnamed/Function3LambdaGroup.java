@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -320,7 +321,7 @@ public final class Function3LambdaGroup implements Function3Lambda {
                         task = new CoroutineTask(provider, updater, null, (byte) 27);
                         composer.updateRememberedValue(task);
                     }
-                    Modifiers.effect((SuspendFunction2) task, composer, unit);
+                    Modifiers.effect((Function2) task, composer, unit);
                     StateObject state = updater.state;
                     boolean stateChanged = composer.changed(state);
                     Object reader = composer.rememberedValue();

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes {@link IconRenderer#render} with the captured arguments.
  */
-public final class IconRendererWrapper implements SuspendFunction2 {
+public final class IconRendererWrapper implements Function2<Object, Object, Object> {
 
   public final IconState state;
   public final ChannelFactory modifier;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that tests a single state value; {@link #kind} selects which check runs and
  * which payload type is expected.
  */
-public final class LifecycleCheck extends SuspendLambda implements SuspendFunction2 {
+public final class LifecycleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
   /**
    * Selects the check and the payload type. 0 takes an EngineEvent, 1 a ProbeSessionState, 2 a
    * StartPhase, 3 a NetworkIdentity, and any other value a ConnectionState.

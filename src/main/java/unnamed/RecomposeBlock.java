@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes {@link RecomposeContent#show} with the captured arguments.
  */
-public final class RecomposeBlock implements SuspendFunction2 {
+public final class RecomposeBlock implements Function2<Object, Object, Object> {
   public final RecomposeState state;
   public final ZeroArgFunction onDismiss;
   public final DispatchFunction onSelect;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mutable holder whose fields all start as null or false.
  */
 public final class ReusableSlot {
     public Object value;
-    public SuspendFunction2 updater;
+    public Function2<Object, Object, Object> updater;
     public Composer composition;
     public boolean isDirty;
     public boolean isEnabled;

@@ -6,11 +6,12 @@ import com.belnenex.vpn.data.account.ApiReplyFetcher;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /** AccountApi.send's body: makes the call for the request and runs it on the IO dispatcher. */
-public final class SuspendTask extends SuspendLambda implements SuspendFunction2 {
+public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountApi api;
     public final RequestHolder request;
     public final DispatchFunction converter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface Transformable {
     /**
      * Prefetching and skipping stay allowed unless an implementation overrides these defaults.
@@ -10,7 +12,7 @@ public interface Transformable {
 
     boolean isReady();
 
-    Object process(ProcessMode mode, SuspendFunction2 func, CompletionHandle cont);
+    Object process(ProcessMode mode, Function2<Object, Object, Object> func, CompletionHandle cont);
 
     float applyScale(float value);
 

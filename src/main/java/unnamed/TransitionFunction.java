@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TransitionFunction implements SuspendFunction2 {
-    public final SuspendFunction2 leadingContent;
+public final class TransitionFunction implements Function2<Object, Object, Object> {
+    public final Function2<Object, Object, Object> leadingContent;
     public final Listener2 listener;
-    public final SuspendFunction2 trailingContent;
+    public final Function2<Object, Object, Object> trailingContent;
     public final long startColor;
     public final long endColor;
 
-    public TransitionFunction(SuspendFunction2 leadingContent, Listener2 listener, SuspendFunction2 trailingContent, long startColor, long endColor) {
+    public TransitionFunction(Function2<Object, Object, Object> leadingContent, Listener2 listener, Function2<Object, Object, Object> trailingContent, long startColor, long endColor) {
         this.leadingContent = leadingContent;
         this.listener = listener;
         this.trailingContent = trailingContent;

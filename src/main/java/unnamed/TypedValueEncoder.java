@@ -3,13 +3,15 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Turns one style value into a list, a scalar or false, picking the case by classId. Each case
  * casts ctx to SaveContext and value to the type that case expects, so a mismatched pair throws
  * ClassCastException. Ids 0 to 28 have their own cases; any other byte, negatives included, goes
  * to the last case.
  */
-public final class TypedValueEncoder implements SuspendFunction2 {
+public final class TypedValueEncoder implements Function2<Object, Object, Object> {
     public final byte classId;
 
     public TypedValueEncoder(byte b) {

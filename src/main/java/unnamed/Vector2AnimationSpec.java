@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Map;
 
-public final class Vector2AnimationSpec extends AnimationSpecBase implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class Vector2AnimationSpec extends AnimationSpecBase implements Function2<Object, Object, Object> {
     public static final Vector2AnimationSpec DEFAULT = new Vector2AnimationSpec(2);
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         long j = ((Region2) obj).packedValue;
         long j2 = ((Region2) obj2).packedValue;

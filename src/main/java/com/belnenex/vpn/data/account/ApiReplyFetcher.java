@@ -12,6 +12,7 @@ import unnamed.AppLogger;
 import unnamed.BaseUrl;
 import unnamed.Closeables;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.DispatchFunction;
 import unnamed.HttpCall;
@@ -23,7 +24,6 @@ import unnamed.ResultFailure;
 import unnamed.ResultUtils;
 import unnamed.StringNumbers;
 import unnamed.SuspendBlock;
-import unnamed.SuspendFunction2;
 import unnamed.TextPattern;
 import kotlin.Unit;
 /**
@@ -31,7 +31,7 @@ import kotlin.Unit;
  * the server answered with an error status, or ApiUnreachable when there was no answer or the
  * reply could not be read.
  */
-public final class ApiReplyFetcher extends SuspendBlock implements SuspendFunction2 {
+public final class ApiReplyFetcher extends SuspendBlock implements Function2<Object, Object, Object> {
     /**
      * Set by create, which hands the CoroutineScope to the new instance; invokeSuspend reads it
      * back.

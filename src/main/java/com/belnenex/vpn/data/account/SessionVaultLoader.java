@@ -13,6 +13,7 @@ import java.util.concurrent.ExecutorService;
 import unnamed.AppLogger;
 import unnamed.Closeables;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.JsonCodec;
 import unnamed.JsonHolder;
@@ -23,7 +24,6 @@ import unnamed.Redactor;
 import unnamed.ResultUtils;
 import unnamed.SecretEnvelope;
 import unnamed.SuspendBlock;
-import unnamed.SuspendFunction2;
 import unnamed.TextCharsets;
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ import kotlin.Unit;
  * A file the vault can no longer read is no session, not an error: it is removed and the user has
  * to sign in again.
  */
-public final class SessionVaultLoader extends SuspendBlock implements SuspendFunction2 {
+public final class SessionVaultLoader extends SuspendBlock implements Function2<Object, Object, Object> {
     public final KeystoreSessionVault store;
 
     public SessionVaultLoader(KeystoreSessionVault vaultStore, Continuation continuation) {
