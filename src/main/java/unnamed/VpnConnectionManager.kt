@@ -24,7 +24,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class VpnConnectionManager(
     val tunnel: TunnelEngine,
     val store: VpnStore,
-    val random: AccountSessionManager,
+    val accounts: AccountSessionManager,
     val vpnContext: VpnContext,
     val stateHolder: NetworkMonitor,
     val scope: CoroutineScope,
@@ -44,7 +44,7 @@ class VpnConnectionManager(
     }
 
     suspend fun runPreflight(): PreflightFailure? {
-        val result = random.checkAccountStatus()
+        val result = accounts.checkAccountStatus()
         return (result as? AccessDenied)?.let { PreflightFailure(it.reason) }
     }
 
