@@ -53,11 +53,11 @@ class SwitchingCoroutine(
 
             1 -> {
                 val allCriteriaMatched = value as Boolean
-                val unconsumedPrefs = third as TextFieldSelectionManager
+                val selectionManager = third as TextFieldSelectionManager
                 val node = first as LegacyTextFieldState
 
                 if (allCriteriaMatched && node.getHasFocus()) {
-                    TextFieldInputSession.startInputSession(second as TextInputService, node, unconsumedPrefs.getValue(), fourth as ImeOptions, unconsumedPrefs.offsetMapping)
+                    TextFieldInputSession.startInputSession(second as TextInputService, node, selectionManager.getValue(), fourth as ImeOptions, selectionManager.offsetMapping)
                 } else {
                     TextFieldInputSession.endInputSession(node)
                 }
@@ -65,62 +65,62 @@ class SwitchingCoroutine(
 
             2 -> {
                 val event = value as Interaction
-                val adsState = third as Ref.IntRef
-                val profileState = second as Ref.IntRef
-                val trackingState = first as Ref.IntRef
+                val focusCount = third as Ref.IntRef
+                val hoverCount = second as Ref.IntRef
+                val pressCount = first as Ref.IntRef
 
                 // Each counter tracks how many start events are still open
                 when (event) {
                     is PressInteraction.Press -> {
-                        trackingState.element += 1
+                        pressCount.element += 1
                     }
 
                     is PressInteraction.Release -> {
-                        trackingState.element -= 1
+                        pressCount.element -= 1
                     }
 
                     is PressInteraction.Cancel -> {
-                        trackingState.element -= 1
+                        pressCount.element -= 1
                     }
 
                     is HoverInteraction.Enter -> {
-                        profileState.element += 1
+                        hoverCount.element += 1
                     }
 
                     is HoverInteraction.Exit -> {
-                        profileState.element -= 1
+                        hoverCount.element -= 1
                     }
 
                     is FocusInteraction.Focus -> {
-                        adsState.element += 1
+                        focusCount.element += 1
                     }
 
                     is FocusInteraction.Unfocus -> {
-                        adsState.element -= 1
+                        focusCount.element -= 1
                     }
                 }
 
                 // A flag is on while its count is above zero. Both Release and Cancel close a Press,
-                // so after two Press and one Release tracked stays true.
-                val tracked = trackingState.element > 0
-                val active = profileState.element > 0
-                val enlarged = adsState.element > 0
+                // so after two Press and one Release pressed stays true.
+                val pressed = pressCount.element > 0
+                val hovered = hoverCount.element > 0
+                val focused = focusCount.element > 0
 
                 val indicator = fourth as DefaultDebugIndicationInstance
                 var invalidate = false
 
-                if (indicator.isPressed != tracked) {
-                    indicator.isPressed = tracked
+                if (indicator.isPressed != pressed) {
+                    indicator.isPressed = pressed
                     invalidate = true
                 }
 
-                if (indicator.isHovered != active) {
-                    indicator.isHovered = active
+                if (indicator.isHovered != hovered) {
+                    indicator.isHovered = hovered
                     invalidate = true
                 }
 
-                if (indicator.isFocused != enlarged) {
-                    indicator.isFocused = enlarged
+                if (indicator.isFocused != focused) {
+                    indicator.isFocused = focused
                     invalidate = true
                 }
 
