@@ -2,6 +2,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // mode selects the endpoint: 0 = balance, 1 = balance entries, otherwise open top-ups.
 class BalanceFetchContinuation(
@@ -39,7 +40,7 @@ class BalanceFetchContinuation(
      * on both paths.
      */
     override fun invokeSuspend(obj: Any): Any? {
-        val coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED
+        val coroutine_suspended = COROUTINE_SUSPENDED
         var obj2: Any? = obj
         when (this.mode) {
             0.toByte() -> {

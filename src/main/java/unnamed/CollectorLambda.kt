@@ -1,6 +1,8 @@
 @file:Suppress("ACCIDENTAL_OVERRIDE")
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Variant 0 runs a HandlerCollectLambda through ActorSupport.execute. Variant 1 submits a
  * HandlerSendLambda to the store, which must then be an ActorImpl. `initialized` serves as a
@@ -66,7 +68,7 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
     var outcome: Any? = UnitValue.INSTANCE
     val callback = this.callback
     val store = this.store
-    val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     when (variant.toInt()) {
       0 -> {
         val initialized = this.initialized

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Returns 0 when disabled. Otherwise it defers to the runner.
  */
@@ -56,7 +58,7 @@ class DelayCalculator(
           continuation.savedValue = requested
           continuation.label = 1
           outcome = runner.settle(requested, continuation)
-          val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+          val suspended = COROUTINE_SUSPENDED
           if (outcome === suspended) {
             return suspended
           }

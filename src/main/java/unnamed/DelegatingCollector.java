@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -23,7 +24,7 @@ public abstract class DelegatingCollector extends BufferedFlow {
         // On the channel path the channel is wrapped as a collector, and the delegate is read
         // directly.
         Object result = collectDelegate(new ChannelCollector(collector), continuation);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
@@ -36,7 +37,7 @@ public abstract class DelegatingCollector extends BufferedFlow {
         // Only capacity -3 takes the direct paths below; any other capacity uses super.collect.
         if (i != -3) {
             Object result = super.collect(collector, continuation);
-            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
             return unit;
@@ -51,7 +52,7 @@ public abstract class DelegatingCollector extends BufferedFlow {
         // An unchanged context means the delegate is collected in place, with no switch.
         if (CoroutineScopeExtensions.areEqual(newContext, callerContext)) {
             Object result = collectDelegate(collector, continuation);
-            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
             return unit;
@@ -60,7 +61,7 @@ public abstract class DelegatingCollector extends BufferedFlow {
         // A different interceptor needs dispatching, so collection falls back to the super path.
         if (!CoroutineScopeExtensions.areEqual(newContext.get(key), callerContext.get(key))) {
             Object result = super.collect(collector, continuation);
-            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
             return unit;
@@ -72,7 +73,7 @@ public abstract class DelegatingCollector extends BufferedFlow {
         CollectorBlock action = new CollectorBlock(this, null, (byte) 12);
         // Same interceptor but different elements: the context is switched without dispatching.
         Object result = AbstractSource.withContextUndispatched(newContext, wrapped, ZeroFactory.threadContextElements(newContext), action, continuation);
-        if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return unit;
         }
         return result;
@@ -80,7 +81,7 @@ public abstract class DelegatingCollector extends BufferedFlow {
 
     public Object collectDelegate(FlowCollector collector, Continuation continuation) {
         Object result = delegate.collect(collector, continuation);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Duration;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Holds the state of a suspended pollAccountState call between resumptions.
@@ -23,6 +24,6 @@ public final class PollingContinuation extends Continuation2 {
         // The sign bit marks this as a resumed call for pollAccountState.
         this.flags |= Integer.MIN_VALUE;
         this.owner.pollAccountState(null, this);
-        return CoroutineSignals.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -70,7 +71,7 @@ public final class ProfileUtils {
     public static final Listener2 STYLE_KEY_O = new Listener2(-255134738, false, new LocalThemeProvider((byte) 17));
     public static final Listener2 STYLE_KEY_P = new Listener2(1329014398, false, new LocalThemeProvider((byte) 11));
     public static final Listener2 STYLE_KEY_Q = new Listener2(-2017166215, false, new LocalThemeProvider((byte) 12));
-    public static final Object COROUTINE_SUSPENDED_MARKER = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public static final Object COROUTINE_SUSPENDED_MARKER = IntrinsicsKt.getCOROUTINE_SUSPENDED();
     public static final float SPACING_DEFAULT = 56.0F;
     public static final ZeroState EMPTY_SLOT = new ZeroState((byte) 2);
     public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY", (byte) 1);
@@ -1226,7 +1227,7 @@ public final class ProfileUtils {
                 }
                 NodeCoordinates coordinates = NodesExtensions.requireCoordinates(node);
                 Object result = responder.bringChildIntoView(coordinates, new RectProvider(rectProvider, coordinates, (byte) 12), continuation);
-                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
                 break;

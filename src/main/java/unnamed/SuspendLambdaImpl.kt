@@ -5,6 +5,7 @@ import java.time.Clock
 import java.time.Duration
 import java.time.Instant
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
@@ -80,7 +81,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
    */
   override fun invoke(value: Any?, completion: Any?): Any? {
     val variant = this.variant
-    val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     val unit = UnitValue.INSTANCE
     return when (variant.toInt()) {
       0 -> (create(completion as CoroutineContinuation?, value) as SuspendLambdaImpl).invokeSuspend(unit)
@@ -151,7 +152,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
   override fun invokeSuspend(result: Any?): Any? {
     val variant = this.variant
     val unit = UnitValue.INSTANCE
-    val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     when (variant.toInt()) {
       0 -> {
         val label = this.label.toInt()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class SuspendResultWrapper extends ContinuationBase {
 
     public final SuspendOwner owner;
@@ -20,6 +22,6 @@ public final class SuspendResultWrapper extends ContinuationBase {
         labelState |= 0x80000000;
         Object outcome = owner.execute( null,  0, 0L,  this);
         // COROUTINE_SUSPENDED passes through unchanged, and any other outcome is boxed.
-        return (outcome == CoroutineMarkers.COROUTINE_SUSPENDED) ? outcome : new ResultBox(outcome);
+        return (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? outcome : new ResultBox(outcome);
     }
 }

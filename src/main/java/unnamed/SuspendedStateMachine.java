@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendedStateMachine extends Continuation2 {
 
@@ -42,6 +43,6 @@ public final class SuspendedStateMachine extends Continuation2 {
         // Re-enters collect with a null collector and this frame.
         this.owner.collect(null, this);
 
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }
