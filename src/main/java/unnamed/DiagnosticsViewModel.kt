@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import kotlin.Pair as ApiRequest
+import kotlinx.coroutines.Dispatchers
 
 class DiagnosticsViewModel(
     @JvmField val context: Context,
@@ -10,7 +11,7 @@ class DiagnosticsViewModel(
 
     private companion object
 
-    val dispatcher: TaskContext = IoDispatcher.shared
+    val dispatcher: TaskContext = Dispatchers.IO
 
     val contextProbe = ContextProbeTask(context, null, 3)
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs one of two jobs, picked by the constructor:
@@ -97,7 +98,7 @@ class FileImportJob : suspend (TaskScope) -> Any? {
                 // Null means the document could not be read, and the missing-file path runs
                 // instead of an import.
                 val file = CoroutineLauncher.runOn(
-                    IoDispatcher.shared,
+                    Dispatchers.IO,
                     BackgroundTask(_appContext, _importUri, null, 8),
                 ) as String?
                 if (file == null) {

@@ -103,7 +103,7 @@ class VpnEngine(
     override suspend fun checkReachability(): Boolean {
         // Without tunnel info, the result is false and no probe runs.
         if (tunnelController.activeTunnel != null) {
-            return ContextSwitch.runOn(Dispatch.io, BackgroundTask(statusProbe, null, 5)) == true
+            return ContextSwitch.runOn(Dispatchers.IO, BackgroundTask(statusProbe, null, 5)) == true
         }
         return false
     }
