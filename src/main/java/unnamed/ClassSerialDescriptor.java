@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -50,7 +51,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, NameSetPro
         ArrayList names = builder.elementNames;
         // names is a list, so its own size sizes the set. 12 applies only when the size is
         // unknown.
-        HashSet set = new HashSet(MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(names, 12)));
+        HashSet set = new HashSet(MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 12)));
         CollectionUtils.toCollection(names, set);
         elementNames = set;
         // elementNameArray keeps order and any duplicates, while elementNames drops duplicates.
@@ -61,7 +62,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, NameSetPro
 
         // Maps each name to its position. For example, ["id","name"] gives id->0 and name->1.
         Iterable iterable = new IndexingIterable(new ArrayIteratorProvider(elementNameArray, (byte) 5), (byte) 0);
-        ArrayList list2 = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator_ = iterable.iterator();
         while (true) {
             IndexingIterator indexing = (IndexingIterator) iterator_;

@@ -13,6 +13,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Turns a fetched subscription body into a parse result. Timestamps come from the injected clock
  * and entry ids from idSource, so both can be fixed in tests.
@@ -300,7 +302,7 @@ public final class SubscriptionParser {
                                             List addresses;
                                             if (qAddress != null) {
                                                 Iterable addressParts = StringUtils.split(qAddress, new String[]{","});
-                                                ArrayList trimmedAddresses = new ArrayList<>(Iterables.sizeOrDefault(addressParts, 10));
+                                                ArrayList trimmedAddresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addressParts, 10));
                                                 for (String part : (Iterable<String>) addressParts) {
                                                     trimmedAddresses.add(StringUtils.trim(part).toString());
                                                 }
@@ -320,7 +322,7 @@ public final class SubscriptionParser {
                                             List allowedIps;
                                             if (qAllowedIps != null) {
                                                 Iterable allowedParts = StringUtils.split(qAllowedIps, new String[]{","});
-                                                ArrayList trimmedAllowed = new ArrayList<>(Iterables.sizeOrDefault(allowedParts, 10));
+                                                ArrayList trimmedAllowed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allowedParts, 10));
                                                 for (String part : (Iterable<String>) allowedParts) {
                                                     trimmedAllowed.add(StringUtils.trim(part).toString());
                                                 }
@@ -604,7 +606,7 @@ public final class SubscriptionParser {
                         if (!validation.errors.isEmpty()) {
                             notes.add("peer " + peerNumber + ": skipped (invalid " + CollectionOps.joinToString(validation.errors, ", ", null, null, null, 62) + ")");
                         } else {
-                            int capacity = Iterables.sizeOrDefault(emptyList, 10);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(emptyList, 10);
                             MutableCollections.addAll(new ArrayList<>(capacity), notes);
                             Set peerExtras = WgConfigParser.unknownKeys(peerSection, ConfigParser.PEER_KEYS);
                             // For example, fallbackTitle "Office" with three peers names the
