@@ -8,6 +8,7 @@ import java.time.Instant
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -165,7 +166,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 val scope = second as TaskScope?
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = stateId
-                val job: JobCore
+                val job: Job
                 var failure: Throwable? = null
                 if (!resumed) {
                     ResultChecks.throwOnFailure(result)
@@ -1035,7 +1036,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
             24 -> {
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = stateId
-                val deferred: JobCore
+                val deferred: Job
                 var outcome: Any? = null
                 if (resumed) {
                     if (!resumed) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.textclassifier.TextClassifier
 import com.belnenex.vpn.R
 import com.belnenex.vpn.BelnenexApp
+import kotlinx.coroutines.Job
 
 /**
  * Several two-argument suspend blocks merged into one class: [caseIndex] picks the body,
@@ -125,13 +126,13 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                 }
                 1 -> {
                     val wasStarted = started
-                    val job: JobHandle
+                    val job: Job
                     if (wasStarted) {
                         if (!wasStarted) {
                             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        job = stateValue as JobHandle
+                        job = stateValue as Job
                     } else {
                         ResultChecks.throwOnFailure(result)
                         // The job is launched before the call and kept in stateValue, so a resumed

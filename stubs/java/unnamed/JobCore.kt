@@ -1,4 +1,0 @@
-package unnamed
-
-// Stand-in: kotlinx.coroutines.Job under another renamed name.
-typealias JobCore = kotlinx.coroutines.Job
