@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Two shared instances. COMPLETE throws on getContext and resumeWith. ACTIVE has an empty context
@@ -28,7 +29,7 @@ public final class EmptyContinuation implements Continuation {
          case 0:
             throw new IllegalStateException("This continuation is already complete");
          default:
-            return EmptyContext.INSTANCE;
+            return EmptyCoroutineContext.INSTANCE;
       }
    }
 
