@@ -32,7 +32,7 @@ public final class InboundBlock implements Function1 {
         if (packages != null && !packages.isEmpty()) {
             RuleList excluded = new RuleList();
             for (Object name : packages) {
-                excluded.add(ElementFactory.fromString((String) name));
+                excluded.add(JsonElementKt.JsonPrimitive((String) name));
             }
             tun.put("exclude_package", excluded.build());
         }

@@ -34,7 +34,7 @@ public final class TlsSettings implements Function1 {
             ArrayBuilder protocols = new ArrayBuilder();
             for (String protocol : alpn.split(",")) {
                 if (!protocol.trim().isEmpty()) {
-                    protocols.add(ElementFactory.fromString(protocol.trim()));
+                    protocols.add(JsonElementKt.JsonPrimitive(protocol.trim()));
                 }
             }
             settings.put("alpn", protocols.build());

@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
 /**
@@ -70,8 +71,8 @@ public final class TypedDispatcher implements DispatchFunction {
                     routes.getClass();
                     // Appends an IPv4 /30 and then an IPv6 /126, each four addresses wide, after
                     // any existing entries.
-                    routes.add(ElementFactory.fromString("172.19.0.1/30"));
-                    routes.add(ElementFactory.fromString("fdfe:dcba:9876::1/126"));
+                    routes.add(JsonElementKt.JsonPrimitive("172.19.0.1/30"));
+                    routes.add(JsonElementKt.JsonPrimitive("fdfe:dcba:9876::1/126"));
                     return Unit.INSTANCE;
                 }
                 case 5: {
