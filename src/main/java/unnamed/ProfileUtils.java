@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import android.content.Context;
 import android.content.Intent;
@@ -2326,7 +2327,7 @@ public final class ProfileUtils {
                         return PairMaps.toMap(pairs);
                     }
                 }
-                return EmptyMaps.EMPTY;
+                return MapsKt.emptyMap();
             case 2:
                 return new ResultPayload(intent, resultCode);
             default:
