@@ -9,6 +9,7 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -626,7 +627,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val sink = second as FlowSink
+                    val sink = second as FlowCollector<Any?>
                     val source = third as ChannelSource
                     val context = source.context
                     val capacity = source.capacity
