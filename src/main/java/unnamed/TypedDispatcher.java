@@ -81,13 +81,13 @@ public final class TypedDispatcher implements DispatchFunction {
                     // The sniff rule is always appended before the DNS hijack rule. LinkedHashMap
                     // keeps key insertion order in each object.
                     LinkedHashMap sniffRule = new LinkedHashMap<>();
-                    JsonElement action = (JsonElement) ExtensionHelpers.putString("sniff", sniffRule, "action");
+                    JsonElement action = (JsonElement) sniffRule.put("action", JsonElementKt.JsonPrimitive("sniff"));
                     JsonObject cfg = new JsonObject(sniffRule);
                     ArrayList items = rules.items;
                     items.add(cfg);
                     LinkedHashMap dnsRule = new LinkedHashMap<>();
-                    JsonElement protocol = (JsonElement) ExtensionHelpers.putString("dns", dnsRule, "protocol");
-                    JsonElement action1 = (JsonElement) ExtensionHelpers.putString("hijack-dns", dnsRule, "action");
+                    JsonElement protocol = (JsonElement) dnsRule.put("protocol", JsonElementKt.JsonPrimitive("dns"));
+                    JsonElement action1 = (JsonElement) dnsRule.put("action", JsonElementKt.JsonPrimitive("hijack-dns"));
                     items.add(new JsonObject(dnsRule));
                     return Unit.INSTANCE;
                 }
