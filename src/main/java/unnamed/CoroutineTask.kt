@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -1168,7 +1169,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     val state = (vpn.get() as VpnConnectionManager).state
                     // Collects the VPN controller's state. Each value goes through the collector
                     // with the app and bridge.
-                    val stream = FlowOps.fromSource(StateFlowStep(state, 0))
+                    val stream = StateFlowStep(state, 0).distinctUntilChanged()
                     val collector = CollectorStep(scope, third as AccountEventSender, app)
                     // Drops the scope reference before suspending.
                     first = null

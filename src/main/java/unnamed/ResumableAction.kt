@@ -8,6 +8,7 @@ import android.view.textclassifier.TextClassifier
 import com.belnenex.vpn.R
 import com.belnenex.vpn.BelnenexApp
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Several two-argument suspend blocks merged into one class: [caseIndex] picks the body,
@@ -578,7 +579,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         // distinctUntilChanged drops a combined value equal to the one before it,
                         // so the controller sees only real changes in connection state or profile
                         // list.
-                        val combined = FlowOps.distinctUntilChanged(MergedFlow(connectionState, profileList, block, 10))
+                        val combined = MergedFlow(connectionState, profileList, block, 10).distinctUntilChanged()
                         val wrapped = WrappedFlow(combined, 1)
                         val collector = ForwardingCollector(controller, 6)
                         started = true
