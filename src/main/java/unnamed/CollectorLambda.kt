@@ -76,7 +76,7 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
           if (initialized) {
             ResultChecks.throwOnFailure(result)
           } else {
-            Exceptions.illegalState("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             outcome = null
           }
         } else {
@@ -98,7 +98,7 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
           if (initialized) {
             ResultChecks.throwOnFailure(result)
           } else {
-            Exceptions.illegalState("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             outcome = null
           }
         } else {

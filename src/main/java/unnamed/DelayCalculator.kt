@@ -39,7 +39,7 @@ class DelayCalculator(
     var remaining: Long
     if (label != 0) {
       if (label != 1) {
-        Exceptions.illegalState("call to 'resume' before 'invoke' with coroutine")
+        error("call to 'resume' before 'invoke' with coroutine")
         return null
       }
       requested = continuation.savedValue

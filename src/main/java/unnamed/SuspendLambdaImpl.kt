@@ -162,7 +162,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
         if (label != 0) {
           if (label != 1) {
             if (label != 2) {
-              Exceptions.illegalState("call to 'resume' before 'invoke' with coroutine")
+              error("call to 'resume' before 'invoke' with coroutine")
               return null
             }
             iterator = savedObject as Iterator<*>
@@ -204,7 +204,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           this.label = 1
           throw NullPointerException()
         }
-        Exceptions.checkFailed()
+        check(false)
         return null
       }
 
@@ -227,7 +227,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           hasLoaded = true
         } else {
           if (label < 0 || label > 3) {
-            Exceptions.illegalState("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
           }
           if (label == 0) {
@@ -319,11 +319,11 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           if (label != 1) {
             if (label == 2) {
               ResultChecks.throwOnFailure(result)
-              Exceptions.unreachable()
+              throw NoWhenBranchMatchedException()
               return null
             }
             if (label != 3) {
-              Exceptions.illegalState("call to 'resume' before 'invoke' with coroutine")
+              error("call to 'resume' before 'invoke' with coroutine")
               return null
             }
             ResultChecks.throwOnFailure(result)
@@ -494,7 +494,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
         val state = thirdArg as SeekableAnimationState
         val label = this.label.toInt()
         if (label < 0 || label > 5) {
-          Exceptions.illegalState("call to 'resume' before 'invoke' with coroutine")
+          error("call to 'resume' before 'invoke' with coroutine")
           return null
         }
         if (label == 5) {
@@ -658,7 +658,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           channel = ChannelFactory.create(1, 6, null)
         } else {
           if (label < 1 || label > 3) {
-            Exceptions.illegalState("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
           }
           lastValue = fourthArg
