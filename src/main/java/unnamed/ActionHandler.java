@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.HttpsURLConnection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -79,8 +82,8 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                                                 // Each group covers 8 consecutive elements, so group
                                                 // 2, slot 5 is elements[21].
                                                 TrackedItem item = (TrackedItem) elements[(group << 3) + slot];
-                                                Coroutines.launch(presenter.coroutineScope(), null, null,
-                                                        new ItemJob(presenter, item, null, (byte) 0), 3);
+                                                BuildersKt.launch(presenter.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        new ItemJob(presenter, item, null, (byte) 0));
                                             }
                                             // Moves the next slot's control byte into the low 8
                                             // bits.
@@ -101,8 +104,8 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                             // lastItem gets job kind 1 rather than 0.
                             TrackedItem last = presenter.lastItem;
                             if (last != null) {
-                                Coroutines.launch(presenter.coroutineScope(), null, null,
-                                        new ItemJob(presenter, last, null, (byte) 1), 3);
+                                BuildersKt.launch(presenter.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new ItemJob(presenter, last, null, (byte) 1));
                             }
                         }
                         // Cleared only after the jobs are launched; each job was given its item
@@ -235,8 +238,8 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                                     while (!state.compareAndSet(value = state.getValue(),
                                             SelectionState.copy((SelectionState) value, SelectionInfo.copy(selection, null, true, null, 79), null, null, false,
                                             null, false, false, null, 0, 1021))) {}
-                                    Coroutines.launch(CoreUtils.scopeOf(viewModel), null, null,
-                                            new SubmitJob(client, selectedCode, code, viewModel, requestId, null), 3);
+                                    BuildersKt.launch(CoreUtils.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            new SubmitJob(client, selectedCode, code, viewModel, requestId, null));
                                 }
                             }
                         }
@@ -301,7 +304,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                         updated = ProfileEditState.copy((ProfileEditState) current, null, null, null, null, false, false, checked, null, null, null,
                                 1919);
                     } while (!state.compareAndSet(current, updated));
-                    Coroutines.launch(CoreUtils.scopeOf(viewModel), null, null, new ToggleJob(viewModel, checked, null, (byte) 0), 3);
+                    BuildersKt.launch(CoreUtils.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleJob(viewModel, checked, null, (byte) 0));
                     return Unit.INSTANCE;
                 }
                 case 15: {
@@ -406,8 +409,8 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                             do {
                                 current = dialog.getValue();
                             } while (!dialog.compareAndSet(current, new DialogState(null, 2)));
-                            Coroutines.launch(CoreUtils.scopeOf(manager), null, null,
-                                    new ResumableAction(manager, password, null, (byte) 5), 3);
+                            BuildersKt.launch(CoreUtils.scopeOf(manager), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new ResumableAction(manager, password, null, (byte) 5));
                         }
                     }
                     return Unit.INSTANCE;
@@ -434,15 +437,15 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                 case 22: {
                     ConnectRequest request = (ConnectRequest) input;
                     HotspotSession session = (HotspotSession) this.receiver;
-                    Coroutines.launch(CoreUtils.scopeOf(session), null, null,
-                            new BackgroundActionCoroutine(session, request, null, (byte) 1), 3);
+                    BuildersKt.launch(CoreUtils.scopeOf(session), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new BackgroundActionCoroutine(session, request, null, (byte) 1));
                     return Unit.INSTANCE;
                 }
                 case 23: {
                     SettingsUpdate command = (SettingsUpdate) input;
                     SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
-                    Coroutines.launch(CoreUtils.scopeOf(viewModel), null, null,
-                            new ResumableAction(viewModel, command, null, (byte) 11), 3);
+                    BuildersKt.launch(CoreUtils.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ResumableAction(viewModel, command, null, (byte) 11));
                     return Unit.INSTANCE;
                 }
                 case 24: {
@@ -497,8 +500,8 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                     // Without a nearest KeyedNode, no probe is started and the call does nothing.
                     if (keyed != null) {
                         ProbeCallback callback = new ProbeCallback(node, millis);
-                        Coroutines.launch(node.coroutineScope(), null, null,
-                                new ValueStateCoroutine(node, millis, keyed, callback, null), 3);
+                        BuildersKt.launch(node.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new ValueStateCoroutine(node, millis, keyed, callback, null));
                     }
                     return Unit.INSTANCE;
                 }
