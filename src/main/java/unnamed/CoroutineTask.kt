@@ -676,7 +676,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // The DNS servers are joined with ", ", so ["a", "b"] becomes "a, b".
-                model.dnsText = Joins.joinToString(dnsServers.items, ", ", null, null, null, 62)
+                model.dnsText = dnsServers.items.joinToString(", ")
                 // A null MTU shows as an empty string.
                 model.mtuText = mtu.mtu?.toString() ?: ""
                 val uiState = model.state
