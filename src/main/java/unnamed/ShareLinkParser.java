@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
 /**
@@ -101,8 +102,8 @@ public abstract class ShareLinkParser {
                     String flowValue = (String) query.get(flowKey);
                     String flow = flowValue == null || StringUtils.isBlank(flowValue) ? null : flowValue;
                     LinkedHashMap outboundMap = new LinkedHashMap();
-                    JsonOperations.putString("proxy", outboundMap, "tag");
-                    JsonOperations.putString("vless", outboundMap, "protocol");
+                    outboundMap.put("tag", JsonElementKt.JsonPrimitive("proxy"));
+                    outboundMap.put("protocol", JsonElementKt.JsonPrimitive("vless"));
                     Map settingsMap = new LinkedHashMap();
                     ArrayBuilder vnext = new ArrayBuilder();
                     ObjectBuilder server = new ObjectBuilder();
@@ -181,8 +182,8 @@ public abstract class ShareLinkParser {
                     if (streamResult instanceof StreamSettingsResult) {
                         JsonObject streamSettings = ((StreamSettingsResult) streamResult).settings;
                         LinkedHashMap outboundMap = new LinkedHashMap();
-                        JsonOperations.putString("proxy", outboundMap, "tag");
-                        JsonOperations.putString("vmess", outboundMap, "protocol");
+                        outboundMap.put("tag", JsonElementKt.JsonPrimitive("proxy"));
+                        outboundMap.put("protocol", JsonElementKt.JsonPrimitive("vmess"));
                         Map settingsMap = new LinkedHashMap();
                         ArrayBuilder vnext = new ArrayBuilder();
                         ObjectBuilder server = new ObjectBuilder();
@@ -217,8 +218,8 @@ public abstract class ShareLinkParser {
                 if (streamResult instanceof StreamSettingsResult) {
                     JsonObject streamSettings = ((StreamSettingsResult) streamResult).settings;
                     LinkedHashMap outboundMap = new LinkedHashMap();
-                    JsonOperations.putString("proxy", outboundMap, "tag");
-                    JsonOperations.putString("trojan", outboundMap, "protocol");
+                    outboundMap.put("tag", JsonElementKt.JsonPrimitive("proxy"));
+                    outboundMap.put("protocol", JsonElementKt.JsonPrimitive("trojan"));
                     Map settingsMap = new LinkedHashMap();
                     // Receives consumed so that the keys it reads are not reported as unsupported.
                     Function1 servers = new TrojanServers(host, port, userInfo, query, consumed);
@@ -251,9 +252,9 @@ public abstract class ShareLinkParser {
             String name = request.getName();
             Map config = new LinkedHashMap();
             LinkedHashMap log = new LinkedHashMap();
-            JsonOperations.putString("warning", log, "loglevel");
-            JsonOperations.putString("none", log, "access");
-            JsonOperations.putString("", log, "error");
+            log.put("loglevel", JsonElementKt.JsonPrimitive("warning"));
+            log.put("access", JsonElementKt.JsonPrimitive("none"));
+            log.put("error", JsonElementKt.JsonPrimitive(""));
             config.put("log", new JsonObject(log));
             Function1 inbounds = new InboundFactory(localPort, (byte) 5);
             ArrayBuilder inboundList = new ArrayBuilder();
