@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
 
 /** Parses WireGuard/AmneziaWG config text into a [ParsedConfig]. */
 public abstract class ConfigParser {
@@ -177,7 +178,7 @@ public abstract class ConfigParser {
                 }
 
                 // Each value is a non-negative number or a range "low-high" with low <= high.
-                for (String key : (List<String>) KtHelpers.listOf(new String[]{"S1", "S2", "S3", "S4", "H1", "H2", "H3", "H4", "ContentPaddingAddition", "RekeyAfterTime", "RekeyTimeout", "RejectAfterTime", "KeepaliveTimeout", "MaxHandshakeAttempts"})) {
+                for (String key : (List<String>) CollectionsKt.listOf(new String[]{"S1", "S2", "S3", "S4", "H1", "H2", "H3", "H4", "ContentPaddingAddition", "RekeyAfterTime", "RekeyTimeout", "RejectAfterTime", "KeepaliveTimeout", "MaxHandshakeAttempts"})) {
                     String raw = (String) params.get(key);
                     if (raw != null) {
                         String text = StringExtensions.trim(raw).toString();
@@ -207,7 +208,7 @@ public abstract class ConfigParser {
                 }
 
                 // Each value is a sequence of tag pattern matches, separated by whitespace or commas.
-                for (String key : (List<String>) KtHelpers.listOf(new String[]{"I1", "I2", "I3", "I4", "I5"})) {
+                for (String key : (List<String>) CollectionsKt.listOf(new String[]{"I1", "I2", "I3", "I4", "I5"})) {
                     String raw = (String) params.get(key);
                     if (raw != null) {
                         boolean ok = false;
@@ -217,7 +218,7 @@ public abstract class ConfigParser {
                         // error.
                         while (pos < raw.length()) {
                             while (pos < raw.length()) {
-                                if (!KtHelpers.isWhitespace(raw.charAt(pos)) && raw.charAt(pos) != ',') {
+                                if (!CharsKt.isWhitespace(raw.charAt(pos)) && raw.charAt(pos) != ',') {
                                     break;
                                 }
                                 pos++;
@@ -265,7 +266,7 @@ public abstract class ConfigParser {
                     }
                 }
 
-                for (String key : (List<String>) KtHelpers.listOf(new String[]{"RandomTrailers", "DisableCookies"})) {
+                for (String key : (List<String>) CollectionsKt.listOf(new String[]{"RandomTrailers", "DisableCookies"})) {
                     String raw = (String) params.get(key);
                     // Only "on" or "off" is accepted, in any case and after trimming.
                     if (raw != null && !IntParser.equalsIgnoreCase(StringExtensions.trim(raw).toString(), "on", true) && !IntParser.equalsIgnoreCase(StringExtensions.trim(raw).toString(), "off", true)) {
