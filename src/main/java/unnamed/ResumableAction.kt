@@ -7,6 +7,7 @@ import android.view.View
 import android.view.textclassifier.TextClassifier
 import com.belnenex.vpn.R
 import com.belnenex.vpn.BelnenexApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -50,7 +51,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
             4 -> p1 as PreferenceSet?
             18 -> p1 as AppListChange?
             20 -> p1
-            else -> p1 as LaunchScope?
+            else -> p1 as CoroutineScope?
         }
         // Each call runs on a new instance, so this one stays a reusable template. Unit is the
         // first result, which lets the initial throwOnFailure pass.
@@ -138,7 +139,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         ResultChecks.throwOnFailure(result)
                         // The job is launched before the call and kept in stateValue, so a resumed
                         // run can still reach it and cancel it.
-                        job = Launcher.launch(stateValue as LaunchScope, null, null, LaunchedBlock(2, null), 3)
+                        job = Launcher.launch(stateValue as CoroutineScope, null, null, LaunchedBlock(2, null), 3)
                     }
                     var value: Any? = null
                     try {
@@ -294,7 +295,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         }
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        val scope = stateValue as LaunchScope?
+                        val scope = stateValue as CoroutineScope?
                         val flow = controller.updates.asFlow()
                         // Collects the controller's updates with the launch scope given to invoke,
                         // which may be null.
