@@ -10,6 +10,7 @@ import com.belnenex.vpn.BelnenexApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
 /**
  * Several two-argument suspend blocks merged into one class: [caseIndex] picks the body,
@@ -139,7 +140,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         ResultChecks.throwOnFailure(result)
                         // The job is launched before the call and kept in stateValue, so a resumed
                         // run can still reach it and cancel it.
-                        job = Launcher.launch(stateValue as CoroutineScope, null, null, LaunchedBlock(2, null), 3)
+                        job = (stateValue as CoroutineScope).launch(block = LaunchedBlock(2, null))
                     }
                     var value: Any? = null
                     try {
