@@ -196,9 +196,9 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                         // A new run replaces the current one when there is none, when its key
                         // differs, or when its job is no longer active. The old job is cancelled
                         // inside the lock, so two runs are never both recorded.
-                        if (current == null || current.key != key || !(current.job as LaunchedJob).isActive()) {
+                        if (current == null || current.key != key || !(current.job as Job).isActive()) {
                             if (current != null) {
-                                (current.job as LaunchedJob).cancel(null)
+                                (current.job as Job).cancel(null)
                             }
                             launcher.activeRun = KeyedJob(key, job, 2)
                             replaced = true
@@ -228,7 +228,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    job = first as LaunchedJob
+                    job = first as Job
                     try {
                         ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
@@ -241,7 +241,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 val launcher = third as SessionLauncher
                 synchronized(launcher.lock) {
                     val current = launcher.activeRun
-                    if ((if (current != null) current.job as LaunchedJob else null) === job) {
+                    if ((if (current != null) current.job as Job else null) === job) {
                         launcher.activeRun = null
                     }
                 }
