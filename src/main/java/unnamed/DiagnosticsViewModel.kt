@@ -39,7 +39,7 @@ class DiagnosticsViewModel(
         // Retry until the probe line lands on the latest state.
         while (true) {
             val current = state.value
-            if (state.compareAndSet(current, current.copy(probes = ListOps.append(current.probes, ApiRequest(engine, text))))) {
+            if (state.compareAndSet(current, current.copy(probes = current.probes + ApiRequest(engine, text)))) {
                 break
             }
         }
@@ -59,7 +59,7 @@ class DiagnosticsViewModel(
         // lost.
         while (true) {
             val current = state.value
-            if (state.compareAndSet(current, current.copy(probes = ListOps.append(current.probes, ApiRequest(engine, text))))) {
+            if (state.compareAndSet(current, current.copy(probes = current.probes + ApiRequest(engine, text)))) {
                 break
             }
         }
@@ -83,7 +83,7 @@ class DiagnosticsViewModel(
         // Lines come before probe results, one per line; a blank line separates them from the
         // engine report.
         return TextJoin.of(
-            ListOps.join(ListOps.concat(value.lines, value.probes), "\n", null, null, LineFormatter(6), 30),
+            (value.lines + value.probes).joinToString("\n", transform = LineFormatter(6)),
             "\n\n",
             StringUtils.clip(65536, engine),
         )

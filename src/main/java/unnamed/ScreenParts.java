@@ -3,6 +3,7 @@ package unnamed;
 import com.belnenex.vpn.R;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The screens' parts. DispatchingLambda restarts them (kinds 3 to 5 and 12) under the R8-merged names its lines
@@ -95,7 +96,7 @@ public final class ScreenParts {
         actionButton(new SwitchedActionTask(0, viewModel, DiagnosticsViewModel.class, "run", "run()V", 0, (byte) 12),
                 new ButtonSpec(R.string.diagnostics_run, !state.getRunning()), composer, 0);
         // The report as it grows: the device facts, then each engine check as "engine: result".
-        for (Object line : ListOps.concat(state.getLines(), state.getProbes())) {
+        for (Object line : CollectionsKt.plus(state.getLines(), state.getProbes())) {
             String shown = new LineFormatter(6).invoke(line).toString();
             composer.startMovableGroup(-1394036117, shown);
             text(shown, ThemeAccess.typography(composer).captionStyle, 0L, composer);
