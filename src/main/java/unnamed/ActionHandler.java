@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 import android.os.LocaleList;
 import android.view.KeyCharacterMap;
@@ -560,7 +561,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                     }
                     if (commit != null) {
                         if (editable) {
-                            handler.applyCommands(Lists.listOf(commit));
+                            handler.applyCommands(CollectionsKt.listOf(commit));
                             editState.pending = null;
                         } else {
                             // When not editable, the key is reported as unhandled so it can be

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -175,7 +176,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                     } catch (IllegalArgumentException e) {
                         config.secret.wipe();
                         AppLogger.warn("TunnelSession", e, () -> "the tunnel's addresses or routes were refused");
-                        result = new StartFailure(new InvalidConfigError(ListFactory.listOf("Address/AllowedIPs")));
+                        result = new StartFailure(new InvalidConfigError(CollectionsKt.listOf("Address/AllowedIPs")));
                         break start;
                     } catch (IllegalStateException e) {
                         config.secret.wipe();

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import com.belnenex.vpn.R;
 
@@ -927,8 +928,8 @@ public final class DispatchingLambda implements Function2<Object, Object, Object
                 maxCrossAxis = Math.max(maxCrossAxis, ((LazyMeasuredItem) itemsBefore.get(i)).crossAxisSize);
             }
 
-            int endIndex = Math.min(((LazyMeasuredItem) Lists.last(visibleItems)).index, totalItemsCount - 1);
-            int afterIndex = ((LazyMeasuredItem) Lists.last(visibleItems)).index + 1;
+            int endIndex = Math.min(((LazyMeasuredItem) CollectionsKt.last(visibleItems)).index, totalItemsCount - 1);
+            int afterIndex = ((LazyMeasuredItem) CollectionsKt.last(visibleItems)).index + 1;
             List itemsAfter;
             if (afterIndex <= endIndex) {
                 itemsAfter = null;
@@ -945,8 +946,8 @@ public final class DispatchingLambda implements Function2<Object, Object, Object
             } else {
                 itemsAfter = null;
             }
-            if (itemsAfter != null && ((LazyMeasuredItem) Lists.last(itemsAfter)).index > endIndex) {
-                endIndex = ((LazyMeasuredItem) Lists.last(itemsAfter)).index;
+            if (itemsAfter != null && ((LazyMeasuredItem) CollectionsKt.last(itemsAfter)).index > endIndex) {
+                endIndex = ((LazyMeasuredItem) CollectionsKt.last(itemsAfter)).index;
             }
             int[] pinnedAfter = pinnedItemIndexes.content;
             int pinnedCount = pinnedItemIndexes.size;
@@ -1201,7 +1202,7 @@ public final class DispatchingLambda implements Function2<Object, Object, Object
 
             Integer firstItemIndex;
             if (noExtraItems) {
-                LazyMeasuredItem candidate = (LazyMeasuredItem) Lists.firstOrNull(positionedItems);
+                LazyMeasuredItem candidate = (LazyMeasuredItem) CollectionsKt.firstOrNull(positionedItems);
                 if (candidate != null) {
                     firstItemIndex = candidate.index;
                 } else {
@@ -1216,7 +1217,7 @@ public final class DispatchingLambda implements Function2<Object, Object, Object
                 }
             }
             if (noExtraItems) {
-                LazyMeasuredItem candidate = (LazyMeasuredItem) Lists.lastOrNull(positionedItems);
+                LazyMeasuredItem candidate = (LazyMeasuredItem) CollectionsKt.lastOrNull(positionedItems);
                 if (candidate != null) {
                     lastItemIndex = candidate.index;
                 }

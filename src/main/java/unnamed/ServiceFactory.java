@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -580,7 +581,7 @@ public final class ServiceFactory implements ValueProvider {
                     StorageFileProvider fileProvider = new StorageFileProvider(contextHolder, (byte) 7);
                     FileStorage storage = new FileStorage(fileProvider);
                     EmptyItems emptyItems = EmptyItems.INSTANCE;
-                    List migrations = ListUtil.listOf(new Pricing(emptyItems, null, (byte) 20));
+                    List migrations = CollectionsKt.listOf(new Pricing(emptyItems, null, (byte) 20));
                     PersistentStore store = new PersistentStore(storage, migrations, serializer, scope);
                     StoreWrapper wrapper = new StoreWrapper(store);
                     return new StoreWrapper(wrapper);
