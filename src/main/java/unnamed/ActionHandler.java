@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
 import android.os.Build;
 import android.os.LocaleList;
 import android.view.KeyCharacterMap;
@@ -336,7 +337,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                         BufferedReader reader = new BufferedReader(streamReader, 8192);
                         String body;
                         try {
-                            body = MiscUtils.readText(reader);
+                            body = TextStreamsKt.readText(reader);
                         } catch (Throwable readError) {
                             // The reader is closed before the read error is rethrown.
                             Closeables.closeFinally(reader, readError);

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 
 /** Parses WireGuard/AmneziaWG config text into a [ParsedConfig]. */
@@ -276,7 +277,7 @@ public abstract class ConfigParser {
 
                 String protocolValue = (String) params.get("ProtocolVersion");
                 // After trimming, "1" is the only accepted value.
-                if (protocolValue != null && !MiscUtils.areEqual(StringExtensions.trim(protocolValue).toString(), "1")) {
+                if (protocolValue != null && !Intrinsics.areEqual(StringExtensions.trim(protocolValue).toString(), "1")) {
                     errors.add("ProtocolVersion");
                 }
 
