@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -92,7 +93,7 @@ public final class SubscriptionParser {
                         ArrayList peerKeys = new ArrayList<>();
                         int peerCount = peerSections.size();
                         for (int j = 0; j < peerCount; j++) {
-                            MutableCollections.addAll(((ConfigSection) peerSections.get(j)).keys(), peerKeys);
+                            CollectionsKt.addAll(peerKeys, ((ConfigSection) peerSections.get(j)).keys());
                         }
                         ArrayList allKeys = CollectionOps.plus(interfaceKeys, peerKeys);
                         List amneziaKeys = ObfuscationParameters.allParams;
@@ -607,7 +608,7 @@ public final class SubscriptionParser {
                             notes.add("peer " + peerNumber + ": skipped (invalid " + CollectionOps.joinToString(validation.errors, ", ", null, null, null, 62) + ")");
                         } else {
                             int capacity = CollectionsKt.collectionSizeOrDefault(emptyList, 10);
-                            MutableCollections.addAll(new ArrayList<>(capacity), notes);
+                            CollectionsKt.addAll(notes, new ArrayList<>(capacity));
                             Set peerExtras = WgConfigParser.unknownKeys(peerSection, ConfigParser.PEER_KEYS);
                             // For example, fallbackTitle "Office" with three peers names the
                             // second one "Office #2". A null or blank title gives an empty name.
