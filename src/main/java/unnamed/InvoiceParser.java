@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
@@ -175,7 +176,7 @@ public final class InvoiceParser {
         Integer decimalsValue;
         int decimals;
         // Absent decimals, or text toIntOrNull rejects, fall back to 0.
-        if (decimalsText != null && (decimalsValue = NumberParsing.toIntOrNull(decimalsText)) != null) {
+        if (decimalsText != null && (decimalsValue = StringsKt.toIntOrNull(decimalsText)) != null) {
             decimals = decimalsValue;
         } else {
             decimals = 0;
@@ -265,7 +266,7 @@ public final class InvoiceParser {
             Integer monthsValue;
             int monthsGranted;
             // Uses the same fallback to 0 as decimals.
-            if (monthsText != null && (monthsValue = NumberParsing.toIntOrNull(monthsText)) != null) {
+            if (monthsText != null && (monthsValue = StringsKt.toIntOrNull(monthsText)) != null) {
                 monthsGranted = monthsValue;
             } else {
                 monthsGranted = 0;

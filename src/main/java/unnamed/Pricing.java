@@ -6,6 +6,7 @@ import java.math.BigInteger;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Balance amounts: micro-USD text, a pack's price from the month price, and display text; an
@@ -52,13 +53,13 @@ public final class Pricing implements Function2<Object, Object, Object> {
 
     /** The price of a pack of months in micro-USD, or null without a usable month price. */
     public static String packPrice(int months, String priceMonth) {
-        BigInteger price = priceMonth != null ? NumberParsing.toBigIntegerOrNull(priceMonth) : null;
+        BigInteger price = priceMonth != null ? StringsKt.toBigIntegerOrNull(priceMonth) : null;
         return price != null && price.signum() > 0 ? price.multiply(BigInteger.valueOf(months)).toString() : null;
     }
 
     /** Micro-USD text as dollars without trailing zeros ("3500000" gives "3.5"); null for text that is no amount. */
     public static String formatAmount(String microUsd) {
-        BigInteger amount = NumberParsing.toBigIntegerOrNull(microUsd);
+        BigInteger amount = StringsKt.toBigIntegerOrNull(microUsd);
         return amount == null ? null : new BigDecimal(amount).divide(UNITS).stripTrailingZeros().toPlainString();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -2055,20 +2056,20 @@ public final class ProfileUtils {
             String minText;
             BigInteger min;
             if (availability != null && (minText = availability.minAmountMicroUsd) != null) {
-                min = NumberParsing.toBigIntegerOrNull(minText);
+                min = StringsKt.toBigIntegerOrNull(minText);
             } else {
                 min = null;
             }
             String maxText;
             BigInteger max;
             if (availability != null && (maxText = availability.maxAmountMicroUsd) != null) {
-                max = NumberParsing.toBigIntegerOrNull(maxText);
+                max = StringsKt.toBigIntegerOrNull(maxText);
             } else {
                 max = null;
             }
             BigInteger requested;
             if (amount != null) {
-                requested = NumberParsing.toBigIntegerOrNull(amount);
+                requested = StringsKt.toBigIntegerOrNull(amount);
             } else {
                 requested = null;
             }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -89,7 +90,7 @@ public final class ResponseDecoder implements DispatchFunction {
                     String monthsRaw = InvoiceParser.optString(item, "months_granted");
                     // A months_granted value that is missing or not an integer becomes null, not
                     // an error.
-                    Integer monthsGranted = monthsRaw != null ? Numbers.toIntOrNull(monthsRaw) : null;
+                    Integer monthsGranted = monthsRaw != null ? StringsKt.toIntOrNull(monthsRaw) : null;
                     // Instant.parse needs an ISO-8601 instant in UTC with a trailing Z. Any other
                     // form throws DateTimeParseException.
                     Instant instant = Instant.parse(InvoiceParser.requireString(item, "created_at"));
@@ -122,7 +123,7 @@ public final class ResponseDecoder implements DispatchFunction {
                 // NumberFormatException. The days value below is lenient.
                 int parseInt = Integer.parseInt(InvoiceParser.requireString(root3, "months_available"));
                 String daysRaw = billingPeriod == null ? null : InvoiceParser.optString(billingPeriod, "days");
-                Integer days = daysRaw == null ? null : Numbers.toIntOrNull(daysRaw);
+                Integer days = daysRaw == null ? null : StringsKt.toIntOrNull(daysRaw);
                 // A days value that is missing, unparseable or outside a billing period becomes 0.
                 int intValue = days != null ? days : 0;
                 String debt = InvoiceParser.optString(root3, "debt");
