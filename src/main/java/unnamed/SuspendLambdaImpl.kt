@@ -579,12 +579,12 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           val fraction = state.fraction
           // If the state has already settled on the target, this returns before the final reset
           // and completeTransition.
-          if (ObjectsUtil.areEqual(settled.getValue(), target)) {
+          if (settled.getValue() == target) {
             return unit
           }
           if (fraction.floatValue() < 1.0f) {
             var animation = state.animation
-            if (animation == null || !ObjectsUtil.areEqual(null, animation.spec)) {
+            if (animation == null || null != animation.spec) {
               val spec = if (animation != null) animation.spec else null
               var velocity = SeekableAnimationState.DEFAULT_VELOCITY
               if (spec != null) {
@@ -689,7 +689,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             if (changed) {
               val value = observer.readValue(channel, producer)
               // A signal whose re-read value equals the last emitted one produces no emission.
-              if (!ObjectsUtil.areEqual(value, lastValue)) {
+              if (value != lastValue) {
                 secondArg = collector
                 savedObject = observer
                 thirdArg = channel
