@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.view.ViewConfiguration
+import kotlin.jvm.internal.Ref
 
 class FlingAnimator(
     source: Scroller,
@@ -28,10 +29,10 @@ class FlingAnimator(
         // Waits up to timeoutMillis for the next queued delta and restarts the animation state with it.
         suspend fun waitForNextDelta(
             animator: FlingAnimator,
-            deltaHolder: ObjectHolder,
+            deltaHolder: Ref.ObjectRef<Any?>,
             targetHolder: FloatHolder,
             scroller: Scroller,
-            animationHolder: ObjectHolder,
+            animationHolder: Ref.ObjectRef<Any?>,
             timeoutMillis: Long
         ): Boolean {
             // A negative timeout means no time is left, so no wait is started.
@@ -41,12 +42,12 @@ class FlingAnimator(
             val next = Toolkit.withTimeoutOrNull(timeoutMillis, SuspendBlock(animator, null, 11)) as PackedVelocity?
                 ?: return false
             // The "apply immediately" flag of the running delta is kept while the animation runs.
-            val immediate = (deltaHolder.value as PackedVelocity).immediate
+            val immediate = (deltaHolder.element as PackedVelocity).immediate
             val offset = next.offset
             val time = next.timeMillis
-            deltaHolder.value = PackedVelocity(offset, time, immediate)
+            deltaHolder.element = PackedVelocity(offset, time, immediate)
             targetHolder.value = scroller.scrollAmount(scroller.reverseOffsetIfNeeded(offset))
-            animationHolder.value = AnimationStates.create(30, 0.0f)
+            animationHolder.element = AnimationStates.create(30, 0.0f)
             val tracker = animator.velocityTracker
             // A packed offset holds x as float bits in the upper 32 bits and y in the lower 32
             // bits. Each axis tracker gets its own half.
@@ -91,8 +92,8 @@ class FlingAnimator(
         maxSpeed: Float,
     ) {
         val tracker = velocityTracker
-        val deltaHolder = ObjectHolder()
-        deltaHolder.value = velocity
+        val deltaHolder = Ref.ObjectRef<Any?>()
+        deltaHolder.element = velocity
         // The first sample is recorded before the queued deltas are folded, so the tracker sees
         // both timestamps.
         tracker.horizontal.addPoint(
@@ -114,19 +115,19 @@ class FlingAnimator(
                 java.lang.Float.intBitsToFloat((oq.offset and 4294967295L).toInt()),
                 oq.timeMillis
             )
-            deltaHolder.value = (deltaHolder.value as PackedVelocity).merge(oq)
+            deltaHolder.element = (deltaHolder.element as PackedVelocity).merge(oq)
         }
 
         val targetHolder = FloatHolder()
         targetHolder.value = scroller.mainAxisValue(
-            scroller.reverseOffsetIfNeeded((deltaHolder.value as PackedVelocity).offset)
+            scroller.reverseOffsetIfNeeded((deltaHolder.element as PackedVelocity).offset)
         )
         // With nothing to scroll, this returns before any animation or fling starts.
         if (CommonUtils.isNearZero(targetHolder.value)) {
             return
         }
-        val animationHolder = ObjectHolder()
-        animationHolder.value = AnimationStates.create(30, 0.0f)
+        val animationHolder = Ref.ObjectRef<Any?>()
+        animationHolder.element = AnimationStates.create(30, 0.0f)
         scroll(
             ScrollAnimationBlock(
                 targetHolder,
