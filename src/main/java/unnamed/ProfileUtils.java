@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -2323,9 +2325,9 @@ public final class ProfileUtils {
                         while (nameIterator.hasNext() && grantIterator.hasNext()) {
                             Object name = nameIterator.next();
                             Object isGranted = grantIterator.next();
-                            pairs.add(new KeyValuePair(name, isGranted));
+                            pairs.add(new Pair(name, isGranted));
                         }
-                        return PairMaps.toMap(pairs);
+                        return MapsKt.toMap(pairs, new LinkedHashMap());
                     }
                 }
                 return MapsKt.emptyMap();
