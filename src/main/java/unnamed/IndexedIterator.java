@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A read-only iterator whose source type is chosen by kind. Kind 0 is an AbstractIndexedList, 1 an
@@ -8,7 +9,7 @@ import java.util.Iterator;
  * value a short[]. Primitive elements come back wrapped as UnsignedByte, UnsignedInt, UnsignedLong
  * or UnsignedShort. remove always throws.
  */
-public class IndexedIterator implements Iterator, ReadOnlyMarker {
+public class IndexedIterator implements Iterator, KMappedMarker {
     public final byte kind;
 
     public final Object source;

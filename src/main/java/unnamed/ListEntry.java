@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A map entry that also links to its neighbours through next and prev. setValue always throws, so
  * the value cannot change.
  */
-public final class ListEntry implements Map.Entry, ReadOnlyMarker {
+public final class ListEntry implements Map.Entry, KMappedMarker {
 
     public final Object key;
 
