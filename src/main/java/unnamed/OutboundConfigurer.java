@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import java.util.LinkedHashMap;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Mode 0 appends one JSON object built from arg1 and the arg2 map to an array builder. Any other
@@ -30,8 +32,8 @@ public final class OutboundConfigurer implements UnaryFunction {
             case 0:
                 ArrayBuilder $this$array = (ArrayBuilder)obj;
                 $this$array.getClass();
-                JsonObjectAssembler builder = new JsonObjectAssembler();
-                JsonBuilders.putString(builder, "id", (String) arg1);
+                JsonObjectBuilder builder = new JsonObjectBuilder();
+                JsonElementBuildersKt.put(builder, "id", (String) arg1);
 
                 // A missing, null or blank "scy" falls back to "auto".
                 String s = (String)((LinkedHashMap) arg2).get("scy");
@@ -44,7 +46,7 @@ public final class OutboundConfigurer implements UnaryFunction {
                 } else
                     s = "auto";
 
-                JsonBuilders.putString(builder, "security", s);
+                JsonElementBuildersKt.put(builder, "security", s);
                 String s2 = (String)((LinkedHashMap) arg2).get("aid");
                 if (s2 != null) {
                     // "aid" becomes alterId only if it parses to an integer above zero.
@@ -57,12 +59,12 @@ public final class OutboundConfigurer implements UnaryFunction {
                         else
                             n = null;
                         if (n != null) {
-                            JsonBuilders.putNumber(builder, "alterId", n.intValue());
+                            JsonElementBuildersKt.put(builder, "alterId", n.intValue());
                         }
                     }
                 }
 
-                kotlinx.serialization.json.JsonObject c1 = builder.a();
+                kotlinx.serialization.json.JsonObject c1 = builder.build();
                 $this$array.content.add(c1);
                 return a;
 
