@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -30,7 +32,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, NameSetPro
 
     public final int elementCount;
 
-    public final LazyValue hashCodeLazy;
+    public final Lazy hashCodeLazy;
 
     public final String[] elementNameArray;
 
@@ -77,7 +79,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, NameSetPro
         typeParameterDescriptors = DescriptorUtils.compactArray(list);
         BoundFunction cw = new BoundFunction(this, (byte) 16);
         // The hash code is computed on first use and then cached.
-        hashCodeLazy = new LazyValue(cw);
+        hashCodeLazy = LazyKt.lazy(cw);
     }
 
     @Override

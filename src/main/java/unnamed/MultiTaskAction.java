@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
 import kotlin.Unit;
 import android.app.Notification;
 import android.content.Context;
@@ -210,7 +211,7 @@ public final class MultiTaskAction implements ZeroArgFunction {
                 return Unit.INSTANCE;
             }
             case 9: {
-                LazyValue lazyLoader = (LazyValue) this.firstArg;
+                Lazy lazyLoader = (Lazy) this.firstArg;
                 LoadRequest request = (LoadRequest) this.secondArg;
                 LoadListener listener = (LoadListener) this.thirdArg;
                 // The loader is resolved from the lazy value only when this action runs.
