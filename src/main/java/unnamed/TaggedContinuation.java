@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DisposableHandle;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
@@ -286,7 +287,7 @@ public final class TaggedContinuation implements DispatchFunction {
                 case 15:
                     AtomicReference atomicReference = (AtomicReference) this.first;
                     CoroutineScope coroutineScope3 = (CoroutineScope) this.second;
-                    PendingHandle pendingHandle = (PendingHandle) obj;
+                    DisposableHandle pendingHandle = (DisposableHandle) obj;
                     // The handle is stored first and then disposed at once if the scope is no
                     // longer active, so a cancelled scope does not keep it live.
                     atomicReference.set(pendingHandle);
