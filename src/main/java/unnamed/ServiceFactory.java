@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.NotImplementedError;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletableJob;
@@ -250,10 +251,10 @@ public final class ServiceFactory implements ValueProvider {
                         DatabaseSchemaDelegate openDelegate;
                         try {
                             // A generated class that does not implement this method signals it
-                            // with NotImplementedFailure, which is handled the same way as a null
+                            // with NotImplementedError, which is handled the same way as a null
                             // delegate.
                             openDelegate = database.createOpenDelegate();
-                        } catch (NotImplementedFailure e) {
+                        } catch (NotImplementedError e) {
                             openDelegate = null;
                         }
                         if (openDelegate == null) {
