@@ -551,7 +551,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                             // The cancellation handler is registered before the request is queued,
                             // so a cancelled caller is never left waiting.
                             continuation.invokeOnCancellation(ActionStep(queue, request, 9))
-                            val span = Ranges.until(0, requests.size)
+                            val span = 0 until requests.size
                             val lowest = span.first
                             // Walks from the newest request (the last index) toward the oldest.
                             var index = span.last
