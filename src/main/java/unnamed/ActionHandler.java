@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import android.os.Build;
 import android.os.LocaleList;
@@ -340,7 +341,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                             body = TextStreamsKt.readText(reader);
                         } catch (Throwable readError) {
                             // The reader is closed before the read error is rethrown.
-                            Closeables.closeFinally(reader, readError);
+                            CloseableKt.closeFinally(reader, readError);
                             throw readError;
                         }
                         reader.close();

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Function;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.util.Log;
@@ -160,7 +161,7 @@ public final class ApiCall extends SuspendLambda implements Function2<Object, Ob
                     } catch (Throwable th) {
                         // On any failure, the response is closed with th kept as the primary
                         // error. On the normal path, it is closed after outcome is built.
-                        Closeables.closeFinally(response, th);
+                        CloseableKt.closeFinally(response, th);
                         throw th;
                     }
                     response.close();
@@ -247,7 +248,7 @@ public final class ApiCall extends SuspendLambda implements Function2<Object, Ob
                             outcome = new ApiError(code, error, detail, retryAfter);
                         }
                     } catch (Throwable th) {
-                        Closeables.closeFinally(response, th);
+                        CloseableKt.closeFinally(response, th);
                         throw th;
                     }
                     response.close();

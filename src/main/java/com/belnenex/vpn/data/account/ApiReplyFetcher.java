@@ -10,7 +10,7 @@ import unnamed.ApiSuccess;
 import unnamed.ApiUnreachable;
 import unnamed.AppLogger;
 import unnamed.BaseUrl;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -125,7 +125,7 @@ public final class ApiReplyFetcher extends SuspendBlock implements Function2<Obj
             } catch (Throwable t) {
                 // The reply is closed on the failure path as well, and the original throwable is
                 // rethrown.
-                Closeables.closeFinally(reply, t);
+                CloseableKt.closeFinally(reply, t);
                 throw t;
             }
             reply.close();

@@ -11,7 +11,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.AppLogger;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -78,7 +78,7 @@ public final class SessionVaultLoader extends SuspendBlock implements Function2<
                 dataInputStream.readFully(cipherText);
                 cipherBlob = new SecretEnvelope(keyName, nonce, cipherText, version);
             } catch (Throwable t) {
-                Closeables.closeFinally(dataInputStream, t);
+                CloseableKt.closeFinally(dataInputStream, t);
                 throw t;
             }
             dataInputStream.close();
