@@ -25,6 +25,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds the object for the binding selected by index, pulling each dependency from the
@@ -573,7 +574,7 @@ public final class ServiceFactory implements ValueProvider {
                     SerializerAdapter serializer = new SerializerAdapter(serializerVariant, (byte) 17);
                     ContextHolder contextHolder = new ContextHolder(context, (byte) 1);
                     CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                    CoroutineDispatcher ioDispatcher = BackgroundDispatchers.io;
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     CompletableJob job = ContextHelper.newJob();
                     // The store runs on the IO dispatcher under its own Job, separate from the app
                     // scope built in case 23.

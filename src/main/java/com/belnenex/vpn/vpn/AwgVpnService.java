@@ -12,13 +12,13 @@ import java.time.Instant;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import unnamed.AppGraph;
 import unnamed.AppLogger;
 import unnamed.AwgVpnServiceCompanion;
 import unnamed.AwgVpnServiceEntryPoint;
-import unnamed.BackgroundDispatchers;
 import unnamed.BackgroundTask;
 import unnamed.Checks;
 import unnamed.ComponentHolder;
@@ -90,7 +90,7 @@ public final class AwgVpnService extends VpnService implements ComponentProvider
         CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // Tasks launched from onStartCommand run in this scope. onDestroy cancels it, which ends
         // every such task.
-        this.scope = NodesExtensions.createScope(CoroutineContexts.combine(supervisor, BackgroundDispatchers.io));
+        this.scope = NodesExtensions.createScope(CoroutineContexts.combine(supervisor, Dispatchers.getIO()));
         this.tunnelName = "";
     }
 
