@@ -23,7 +23,6 @@ import unnamed.BackgroundTask;
 import unnamed.Checks;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider;
-import unnamed.CoroutineContexts;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherHolder;
 import unnamed.EngineScope;
@@ -90,7 +89,7 @@ public final class AwgVpnService extends VpnService implements ComponentProvider
         CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // Tasks launched from onStartCommand run in this scope. onDestroy cancels it, which ends
         // every such task.
-        this.scope = NodesExtensions.createScope(CoroutineContexts.combine(supervisor, Dispatchers.getIO()));
+        this.scope = NodesExtensions.createScope(supervisor.plus(Dispatchers.getIO()));
         this.tunnelName = "";
     }
 
