@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-import unnamed.BooleanValueSerializer;
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
@@ -68,7 +68,7 @@ public final class KeystoreSessionVault$VaultDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{StringValueSerializer.INSTANCE, AccountDto.$serializer.INSTANCE, LongValueSerializer.INSTANCE, BooleanValueSerializer.INSTANCE};
+            return new KSerializer[]{StringValueSerializer.INSTANCE, AccountDto.$serializer.INSTANCE, LongValueSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override 
