@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.Generated;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -73,10 +73,10 @@ public final class SessionDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer tokenSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
+            KSerializer tokenSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             LongSerializer longSerializer = LongSerializer.INSTANCE;
-            return new KSerializer[]{tokenSerializer, BuiltinSerializers.nullable(longSerializer),
-                    BuiltinSerializers.nullable(longSerializer)};
+            return new KSerializer[]{tokenSerializer, BuiltinSerializersKt.getNullable(longSerializer),
+                    BuiltinSerializersKt.getNullable(longSerializer)};
         }
 
         @Override
