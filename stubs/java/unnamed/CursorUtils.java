@@ -16,7 +16,7 @@ public final class CursorUtils {
 
     /** The serializer of a route class: its object's serializer(), else kotlinx's lookup for the class. */
     public static kotlinx.serialization.KSerializer serializerFor(Object type) {
-        Class<?> c = type instanceof Class ? (Class<?>) type : ClassRefs.javaClass((kotlin.reflect.KClass) type);
+        Class<?> c = type instanceof Class ? (Class<?>) type : kotlin.jvm.JvmClassMappingKt.getJavaClass((kotlin.reflect.KClass) type);
         try {
             Object instance = c.getField("INSTANCE").get(null);
             return (kotlinx.serialization.KSerializer) c.getMethod("serializer").invoke(instance);

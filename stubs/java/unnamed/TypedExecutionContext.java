@@ -13,7 +13,7 @@ public final class TypedExecutionContext {
     }
 
     public Object resolve(kotlin.reflect.KClass type, String key) {
-        Class<?> modelClass = ClassRefs.javaClass(type);
+        Class<?> modelClass = kotlin.jvm.JvmClassMappingKt.getJavaClass(type);
         Object model = store.get(key);
         if (modelClass.isInstance(model)) {
             return model;

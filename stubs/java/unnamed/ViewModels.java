@@ -11,7 +11,7 @@ public final class ViewModels {
 
     public static Object viewModel(Object modelClass, Object owner, Object factory, Object extras,
             ComposerInterface composer) {
-        Class<?> type = modelClass instanceof Class ? (Class<?>) modelClass : ClassRefs.javaClass((kotlin.reflect.KClass) modelClass);
+        Class<?> type = modelClass instanceof Class ? (Class<?>) modelClass : kotlin.jvm.JvmClassMappingKt.getJavaClass((kotlin.reflect.KClass) modelClass);
         TypedExecutionContext provider = new TypedExecutionContext(((ViewModelStoreOwner) owner).getViewModelStore(),
                 factory != null ? (ViewModelFactory) factory : defaultFactory(owner),
                 extras != null ? (CreationExtras) extras : defaultExtras(owner));

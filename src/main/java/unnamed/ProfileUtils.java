@@ -47,6 +47,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Reflection;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
@@ -1964,7 +1966,7 @@ public final class ProfileUtils {
                 }
                 ModelFactory factory = ViewModelFactories.factoryFor(ViewModelDefaults.defaultFactory(owner), composer);
                 ModelExtras extras = ViewModelDefaults.defaultExtras(owner);
-                resolvedViewModel = (ServersViewModel) ViewModels.viewModel(ClassReferences.of(ServersViewModel.class), owner, factory, extras, composer);
+                resolvedViewModel = (ServersViewModel) ViewModels.viewModel(Reflection.getOrCreateKotlinClass(ServersViewModel.class), owner, factory, extras, composer);
                 dirtyDefaults = dirty & ~0x380;
             }
             composer.endDefaults();

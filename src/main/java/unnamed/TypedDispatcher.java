@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
 import android.content.res.Resources;
 
 import io.nekohasekai.libbox.CommandClient;
@@ -37,7 +38,7 @@ public final class TypedDispatcher implements DispatchFunction {
                     if (serializer != null) {
                         return serializer;
                     }
-                    return ClassRefs.javaClass(ref).isInterface() ? new InterfaceSerializer(ref) : null;
+                    return JvmClassMappingKt.getJavaClass(ref).isInterface() ? new InterfaceSerializer(ref) : null;
                 }
                 // Same lookup as kind 0, but the result is wrapped as nullable. When no serializer
                 // is found, null is returned without wrapping.
@@ -45,7 +46,7 @@ public final class TypedDispatcher implements DispatchFunction {
                     ClassRef ref = (ClassRef) arg;
                     KSerializer serializer = SharedUtils.serializerOrNull(ref);
                     if (serializer == null) {
-                        if (ClassRefs.javaClass(ref).isInterface()) {
+                        if (JvmClassMappingKt.getJavaClass(ref).isInterface()) {
                             serializer = new InterfaceSerializer(ref);
                         } else {
                             serializer = null;

@@ -18,6 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class VpnScreens {
     // Twelve entries at 30 degree steps, each jittered by up to 3 degrees with a fixed-seed generator.
     public static final ArrayList PARTICLES;
@@ -431,7 +433,7 @@ public abstract class VpnScreens {
                 }
                 ViewModelFactory factory = ViewModelFactories.create(FloatPacker2.defaultFactory(owner), composer);
                 CreationExtras extras = FloatPacker2.defaultExtras(owner);
-                resolvedViewModel = (DeviceViewModel) ViewModels.viewModel(ClassRefs.kotlinClass(DeviceViewModel.class),
+                resolvedViewModel = (DeviceViewModel) ViewModels.viewModel(Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
                         owner, factory, extras, composer);
                 dirtyResolved = dirty & ~0x1c00;
             }
