@@ -305,7 +305,7 @@ public abstract class ConfigParser {
                         );
                     }
 
-                    Appender.addAll(prefixedWarnings, warnings);
+                    CollectionsKt.addAll(warnings, prefixedWarnings);
 
                     Set peerExtras = WgConfigParser.unknownKeys(peerSection, PEER_KEYS);
                     String configName;

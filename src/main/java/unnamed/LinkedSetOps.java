@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LinkedSetOps extends SetFactories {
 
@@ -80,7 +81,7 @@ public abstract class LinkedSetOps extends SetFactories {
         }
         LinkedHashSet result = new LinkedHashSet(MapUtils.mapCapacity(capacity));
         result.addAll((Collection) set);
-        CollectionAdds.addAll(elements, result);
+        CollectionsKt.addAll(result, elements);
         return result;
     }
 }

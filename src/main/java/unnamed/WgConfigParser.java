@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parses interface and peer sections. Blank single values become null, and numbers that don't
@@ -23,7 +24,7 @@ public abstract class WgConfigParser {
         ArrayList arrayList = new ArrayList();
         Iterator it = values.iterator();
         while (it.hasNext()) {
-            Appender.addAll(StringUtils.split((String) it.next(), new String[]{","}), arrayList);
+            CollectionsKt.addAll(arrayList, StringUtils.split((String) it.next(), new String[]{","}));
         }
         ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
