@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.text.Charsets;
 
 /**
  * A 128-bit value held as two longs. Equality, ordering and hashing use both halves.
@@ -69,7 +70,7 @@ public final class Uuid implements Comparable, Serializable {
         UuidBytes.putHexDigits(leastSigBits, bytes, 19, 0, 2);
         bytes[23] = 45;
         UuidBytes.putHexDigits(leastSigBits, bytes, 24, 2, 8);
-        return new String(bytes, CharsetConstants.TEXT_CHARSET);
+        return new String(bytes, Charsets.UTF_8);
     }
 
 }
