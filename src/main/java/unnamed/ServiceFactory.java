@@ -26,6 +26,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Builds the object for the binding selected by index, pulling each dependency from the
@@ -425,7 +426,7 @@ public final class ServiceFactory implements ValueProvider {
                         // transaction context is built from that scope's context plus a dispatcher
                         // on the transaction executor.
                         CoroutineContext scopeContext = (database.coroutineScope = ScopeUtil.createScope(
-                                HttpUtil.plus(new ExecutorDispatcher(internalQueryExecutor), ContextHelper.newJob()))).getCoroutineContext();
+                                HttpUtil.plus(new ExecutorDispatcher(internalQueryExecutor), JobKt.Job(null)))).getCoroutineContext();
                         SerialTransactionExecutor internalTransactionExecutor = database.internalTransactionExecutor;
                         if (internalTransactionExecutor == null) {
                             ObjectUtil.throwUninitialized("internalTransactionExecutor");
@@ -575,7 +576,7 @@ public final class ServiceFactory implements ValueProvider {
                     ContextHolder contextHolder = new ContextHolder(context, (byte) 1);
                     CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                    CompletableJob job = ContextHelper.newJob();
+                    CompletableJob job = JobKt.Job(null);
                     // The store runs on the IO dispatcher under its own Job, separate from the app
                     // scope built in case 23.
                     CoroutineScope scope = ScopeUtil.createScope(HttpUtil.plus(ioDispatcher, job));
@@ -613,7 +614,7 @@ public final class ServiceFactory implements ValueProvider {
                 }
                 case 23: {
                     // AppCoroutineScope
-                    return ScopeUtil.createScope(HttpUtil.plus(ContextHelper.newJob(), DispatcherHolder.defaultDispatcher));
+                    return ScopeUtil.createScope(HttpUtil.plus(JobKt.Job(null), DispatcherHolder.defaultDispatcher));
                 }
                 case 24: {
                     // ProbeRepository
