@@ -9,6 +9,7 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -713,11 +714,11 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     val message = UpdateMessage(third as Function2<Any?, Any?, Any?>, ack, lastState, scope.context)
                     val actor = store.actor
                     val sent = (actor.channel as BufferedChannel).trySend(message)
-                    // A closed channel rethrows its cause, or a `ClosedSendException` when it was
+                    // A closed channel rethrows its cause, or a `ClosedSendChannelException` when it was
                     // closed without one.
                     if (sent is ClosedResult) {
                         val cause = sent.cause
-                        throw cause ?: ClosedSendException("Channel was closed normally")
+                        throw cause ?: ClosedSendChannelException("Channel was closed normally")
                     }
                     if (sent !is FailedResult) {
                         // The first pending message starts the consumer.
