@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.newCoroutineContext
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -540,7 +541,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     val target = boundsSource.invoke() as Bounds?
                     val value: Any?
                     if (target != null && !ViewportNode.isRectVisible(node, target, 0L, 0L, 3)) {
-                        val continuation = CancellableCont(1, ContinuationOps.intercepted(this))
+                        val continuation = CancellableCont(1, intercepted())
                         continuation.initCancellability()
                         val request = ViewRequest(boundsSource, continuation)
                         val queue = node.requests
@@ -640,7 +641,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     val start = StartMode.ATOMIC
                     val block = SuspendStep(source, null, 11)
                     val channel = Channels.create(size, 4, overflow)
-                    val producerContext = ContinuationOps.newContext(scope, context)
+                    val producerContext = scope.newCoroutineContext(context)
                     val producer = ProducerJob(producerContext, channel)
                     // The producer is started ATOMIC so it cannot be cancelled before it begins
                     // running. The sink then drains it through `emitAll`.
