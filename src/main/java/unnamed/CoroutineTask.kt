@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.newCoroutineContext
 
 /**
@@ -189,7 +190,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     val key = RunKey(profile.id, ready.token, profile.region, profile.protocol)
                     // Started lazily, so the job can be cancelled without ever running if another
                     // run already owns the same key.
-                    job = CoroutineLaunch.launch(scope, null, StartMode.LAZY, SuspendStep(third as SessionLauncher, ready, null, 5), 1)
+                    job = scope!!.launch(start = StartMode.LAZY, block = SuspendStep(third as SessionLauncher, ready, null, 5))
                     val launcher = third as SessionLauncher
                     var replaced = false
                     // Only one run per key may be active; a different or finished run is replaced.
@@ -482,7 +483,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     // On resume this branch is skipped, so the side job in `scope` is launched
                     // only once per run.
                     ResultChecks.throwOnFailure(result)
-                    CoroutineLaunch.launch(scope, null, null, TickerStep(second as TickerHost, null, 0), 3)
+                    scope!!.launch(block = TickerStep(second as TickerHost, null, 0))
                 }
                 // Publishes the current time once a second until cancelled.
                 while (true) {
@@ -724,7 +725,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     if (sent !is FailedResult) {
                         // The first pending message starts the consumer.
                         if (((actor.counter as CounterBox).value as AtomicInteger).getAndIncrement() == 0) {
-                            CoroutineLaunch.launch(actor.scope as TaskScope, null, null, ActorStep(actor, null, 7), 3)
+                            (actor.scope as TaskScope).launch(block = ActorStep(actor, null, 7))
                         }
                         stateId = true
                         // The call's result is whatever the consumer completes `ack` with.
