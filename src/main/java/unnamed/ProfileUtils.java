@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -2322,8 +2323,8 @@ public final class ProfileUtils {
                         ArrayList names = ArrayUtil.filterNotNull(permissions);
                         Iterator nameIterator = names.iterator();
                         Iterator grantIterator = granted.iterator();
-                        ArrayList pairs = new ArrayList<>(Math.min(CollectionSizes.collectionSizeOrDefault(names, 10),
-                                CollectionSizes.collectionSizeOrDefault(granted, 10)));
+                        ArrayList pairs = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(names, 10),
+                                CollectionsKt.collectionSizeOrDefault(granted, 10)));
                         while (nameIterator.hasNext() && grantIterator.hasNext()) {
                             Object name = nameIterator.next();
                             Object isGranted = grantIterator.next();
