@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Iterator;
@@ -96,7 +98,7 @@ public final class ProfileOperation implements DispatchFunction {
                                 } catch (IllegalArgumentException invalidBase64) {
                                     // invalid Base64 leaves the value unset and is reported below
                                 }
-                                value = keyBytes != null ? ArrayHelpers.joinToString(keyBytes, "", new TypedDispatcher((byte) 10), 30) : null;
+                                value = keyBytes != null ? ArraysKt.joinToString(keyBytes, "", "", "", -1, "...", (Function1) new TypedDispatcher((byte) 10)) : null;
                                 break;
                             case "RandomTrailers":
                             case "DisableCookies":

@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
@@ -881,7 +882,7 @@ public final class ProfileUtils {
             }
 
             String errorMessage = CollectionOps.joinToString(
-                    ArrayUtil.filterNotNull(new String[]{errorDesc, retryText}),
+                    ArraysKt.filterNotNull(new String[]{errorDesc, retryText}),
                     " ",
                     null,
                     null,
@@ -2320,7 +2321,7 @@ public final class ProfileUtils {
                         for (int grantResult : grantResults) {
                             granted.add(Boolean.valueOf(grantResult == 0));
                         }
-                        ArrayList names = ArrayUtil.filterNotNull(permissions);
+                        ArrayList names = (ArrayList) ArraysKt.filterNotNull(permissions);
                         Iterator nameIterator = names.iterator();
                         Iterator grantIterator = granted.iterator();
                         ArrayList pairs = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(names, 10),

@@ -6,6 +6,8 @@ import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Helpers for building profiles from proxy links.
@@ -58,7 +60,7 @@ public abstract class ProxyLinks {
             digest.update((byte) 0);
         }
         byte[] hash = digest.digest();
-        String stableKey = ArrayUtil.encode(hash, "", new TypedDispatcher((byte) 10), 30);
+        String stableKey = ArraysKt.joinToString(hash, "", "", "", -1, "...", (Function1) new TypedDispatcher((byte) 10));
         return new ProfileEntryHolder(new ConfigEntry(new ConnectRequest(
                 id,
                 stableKey,

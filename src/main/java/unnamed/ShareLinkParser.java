@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElementKt;
@@ -22,7 +23,7 @@ import kotlinx.serialization.json.JsonObject;
  * internal inconsistency.
  */
 public abstract class ShareLinkParser {
-    public static final Set supportedProtocols = ArrayUtil.setOf(new Protocol[]{Protocol.VLESS, Protocol.VMESS, Protocol.TROJAN});
+    public static final Set supportedProtocols = SetsKt.setOf(new Protocol[]{Protocol.VLESS, Protocol.VMESS, Protocol.TROJAN});
 
     public static ConfigResult buildConfig(ServerConfig request, ProfileSecret profileSecret, String hostOverride, int localPort) {
         if (!supportedProtocols.contains(request.getProtocol())) {

@@ -12,8 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import kotlin.collections.CollectionsKt;
-
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -351,7 +350,7 @@ public final class SubscriptionParser {
                                             // Query keys other than the five known ones are kept
                                             // and passed along as forwarded extras.
                                             for (Object obj2 : (Iterable) p.keySet()) {
-                                                if (!ArrayUtil.toSet(new String[]{"publickey", "presharedkey", "address", "allowedips", "mtu"}).contains((String) obj2)) {
+                                                if (!ArraysKt.toSet(new String[]{"publickey", "presharedkey", "address", "allowedips", "mtu"}).contains((String) obj2)) {
                                                     unknown.add(obj2);
                                                 }
                                             }
