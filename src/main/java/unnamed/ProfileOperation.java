@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -38,7 +39,7 @@ public final class ProfileOperation implements DispatchFunction {
                 if (interfaceSection == null) {
                     return new ConversionError("missing [Interface] section");
                 }
-                ConfigSection peerSection = (ConfigSection) CollectionHelpers.firstOrNull((ArrayList) sectionSet.peerSections);
+                ConfigSection peerSection = (ConfigSection) CollectionsKt.firstOrNull((ArrayList) sectionSet.peerSections);
                 if (peerSection == null) {
                     return new ConversionError("missing [Peer] section");
                 }
@@ -141,7 +142,7 @@ public final class ProfileOperation implements DispatchFunction {
                 for (int index = 0; index < allowedCount; index++) {
                     lines.add("allowed_ip=" + (String) allowedIps.get(index));
                 }
-                return new ConversionSuccess(CollectionHelpers.joinToString(lines, "\n", null, "\n", null, 58));
+                return new ConversionSuccess(CollectionsKt.joinToString(lines, "\n", "", "\n", -1, "...", null));
             case 1:
                 Constants.setDescription((Dispatcher2) obj, string3);
                 return unit;

@@ -366,7 +366,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             }
             // With no future boundary nothing would change, so it suspends until cancelled and
             // never emits again.
-            val next = CollectionHelpers.minOrNull(boundaries) as Instant?
+            val next = boundaries.minOrNull()
             if (next == null) {
               fourthArg = null
               savedObject = null
