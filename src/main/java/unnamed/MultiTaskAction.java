@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Bundle;
@@ -256,7 +257,7 @@ public final class MultiTaskAction implements ZeroArgFunction {
             case 12: {
                 DispatchFunction dispatchFunction = (DispatchFunction) this.firstArg;
                 StatefulView view = (StatefulView) this.secondArg;
-                BooleanHolder outlineChanged = (BooleanHolder) this.thirdArg;
+                Ref.BooleanRef outlineChanged = (Ref.BooleanRef) this.thirdArg;
                 RectBounds bounds = RectBounds.ZERO;
                 ProgressView progressView = StatefulView.sharedLayerScope;
                 // The shared layer scope is filled by the callback, then compared with the shape,
@@ -268,7 +269,7 @@ public final class MultiTaskAction implements ZeroArgFunction {
                 progressView.outline = outline;
                 boolean sameOutline = CoroutineScopeExtensions.areEqual(view.lastOutlineBounds, outline != null ? outline.bounds() : null);
                 // This flag reports only an outline-bounds change, not a shape or clip change.
-                outlineChanged.value = !sameOutline;
+                outlineChanged.element = !sameOutline;
                 if (!sameShape || clipChanged || !sameOutline) {
                     view.lastShape = progressView.shape;
                     view.lastClip = progressView.clip;

@@ -1,6 +1,0 @@
-package unnamed;
-
-// Stand-in: kotlin.jvm.internal.Ref.BooleanRef under a renamed name.
-public final class BooleanHolder {
-    public boolean value;
-}
