@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NotImplementedError;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
@@ -68,7 +70,7 @@ public final class ServiceFactory implements ValueProvider {
                     // resolving both eagerly would make each ask for the other.
                     ValueProvider connectionManagerProvider = container.vpnConnectionManagerProvider;
                     ContextHolder contextHolder = new ContextHolder(context, (byte) 0);
-                    ClockHolder clockHolder = new ClockHolder(contextHolder);
+                    Lazy clockHolder = LazyKt.lazy(contextHolder);
                     Object companion = AccountSessionManager.Companion;
                     AccountStateStore stateStore = new AccountStateStore(clockHolder, (byte) 0);
                     int count = ConstantsHolder.count;
