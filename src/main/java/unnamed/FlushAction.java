@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlushAction extends AnimationSpecBase implements DispatchFunction {
+public final class FlushAction extends Lambda<Object> implements DispatchFunction {
     public final PlacedItem target;
     public final byte mode;
 

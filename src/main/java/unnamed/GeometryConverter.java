@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class GeometryConverter extends AnimationSpecBase implements DispatchFunction {
+public final class GeometryConverter extends Lambda<Object> implements DispatchFunction {
    public static final GeometryConverter MODE_ZERO = new GeometryConverter(1, (byte)0);
    public static final GeometryConverter MODE_ONE = new GeometryConverter(1, (byte)1);
    public static final GeometryConverter MODE_TWO = new GeometryConverter(1, (byte)2);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Computes an offset for one Edge of the timeline. kind 0 applies an edge's modifier to
  * baseOffset. Any other kind gives the difference between the start and end layouts.
  */
-public final class TransitionOffset extends AnimationSpecBase implements DispatchFunction {
+public final class TransitionOffset extends Lambda<Object> implements DispatchFunction {
     public final long baseOffset;
     public final byte kind;
     public final Timeline timeline;

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class Vector2AnimationSpec extends AnimationSpecBase implements Function2<Object, Object, Object> {
+public final class Vector2AnimationSpec extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final Vector2AnimationSpec DEFAULT = new Vector2AnimationSpec(2);
 
     @Override // kotlin.jvm.functions.Function2
