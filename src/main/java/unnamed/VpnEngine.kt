@@ -6,6 +6,7 @@ import android.util.Log
 import com.belnenex.vpn.awgnative.AwgNative
 import com.belnenex.vpn.vpn.AwgVpnService
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -103,7 +104,7 @@ class VpnEngine(
     override suspend fun checkReachability(): Boolean {
         // Without tunnel info, the result is false and no probe runs.
         if (tunnelController.activeTunnel != null) {
-            return ContextSwitch.runOn(Dispatchers.IO, BackgroundTask(statusProbe, null, 5)) == true
+            return withContext(Dispatchers.IO, BackgroundTask(statusProbe, null, 5) as suspend CoroutineScope.() -> Any?) == true
         }
         return false
     }
