@@ -7,6 +7,7 @@ import java.time.Instant
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
 
 /**
  * Five suspend lambdas share this class, and `variant` picks one of them. The four arg fields and
@@ -296,7 +297,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             fourthArg = previousValue
             thirdArg = previousState
             this.label = 4
-            loaded = CoroutineHelpers.withContext(dispatcher, block, this)
+            loaded = suspend { withContext(dispatcher, block) }.startCoroutineUninterceptedOrReturn(this)
             if (loaded === suspended) {
               break
             }
