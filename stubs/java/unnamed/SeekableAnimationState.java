@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 // Stand-in: Compose animation's SeekableTransitionState as SuspendLambdaImpl's variant 3 (its
 // animateTo body) reads it: the pending and settled states, the seek fraction, the mutex, the
@@ -12,7 +14,7 @@ public final class SeekableAnimationState {
     public final MutableValue pendingState = new MutableValue(null);
     public final MutableValue settledState = new MutableValue(null);
     public final Progress fraction = new Progress(0.0f);
-    public final AsyncMutex mutex = new AsyncMutex();
+    public final Mutex mutex = MutexKt.Mutex(false);
     public Object lastTarget;
     public long startTimeNanos = Long.MIN_VALUE;
     public final kotlin.jvm.functions.Function1<Long, Unit> frameCallback = nanos -> {

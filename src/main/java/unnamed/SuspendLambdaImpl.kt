@@ -7,6 +7,7 @@ import java.time.Instant
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 /**
@@ -507,10 +508,10 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           var snapNeeded = label <= 2
           if (label <= 1) {
             val owner: SeekableAnimationState
-            val mutex: AsyncMutex
+            val mutex: Mutex
             if (label == 1) {
               owner = secondArg as SeekableAnimationState
-              mutex = savedObject as AsyncMutex
+              mutex = savedObject as Mutex
               ResultChecks.throwOnFailure(result)
             } else {
               ResultChecks.throwOnFailure(result)
@@ -529,7 +530,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
               savedObject = mutex
               secondArg = state
               this.label = 1
-              if (mutex.lock(this) === suspended) {
+              if (suspend { mutex.lock(null) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
               }
               owner = state
