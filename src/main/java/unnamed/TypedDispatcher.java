@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import android.content.res.Resources;
 
 import io.nekohasekai.libbox.CommandClient;
@@ -33,7 +34,7 @@ public final class TypedDispatcher implements DispatchFunction {
                 // Uses the shared serializer when one exists. Interfaces without one get an
                 // InterfaceSerializer; other classes return null.
                 case 0: {
-                    ClassRef ref = (ClassRef) arg;
+                    KClass ref = (KClass) arg;
                     KSerializer serializer = SharedUtils.serializerOrNull(ref);
                     if (serializer != null) {
                         return serializer;
@@ -43,7 +44,7 @@ public final class TypedDispatcher implements DispatchFunction {
                 // Same lookup as kind 0, but the result is wrapped as nullable. When no serializer
                 // is found, null is returned without wrapping.
                 case 1: {
-                    ClassRef ref = (ClassRef) arg;
+                    KClass ref = (KClass) arg;
                     KSerializer serializer = SharedUtils.serializerOrNull(ref);
                     if (serializer == null) {
                         if (JvmClassMappingKt.getJavaClass(ref).isInterface()) {
