@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 /**
- * Adds no members beyond BaseSource.
+ * Adds no members beyond KProperty.
  */
-public interface TypedSource extends BaseSource {
+public interface TypedSource extends KProperty<Object> {
 }
