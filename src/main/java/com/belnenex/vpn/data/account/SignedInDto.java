@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.Serializable;
-import unnamed.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.StructureEncoder;
 import kotlinx.serialization.UnknownFieldException;
 /** The login reply: who signed in and the token to keep for later. */
@@ -24,7 +24,7 @@ public final class SignedInDto {
     // both properties are required; seenFields has one bit per property that was present
     public SignedInDto(int seenFields, SessionDto session, AccountDto account) {
         if (3 != (seenFields & 3)) {
-            SerializationErrors.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.session = session;
