@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
@@ -53,7 +54,7 @@ public final class TypedDispatcher implements DispatchFunction {
                             serializer = null;
                         }
                     }
-                    return serializer != null ? SerializerUtils.nullable(serializer) : null;
+                    return serializer != null ? BuiltinSerializersKt.getNullable(serializer) : null;
                 }
                 case 2: {
                     ValueHolder holder = (ValueHolder) arg;
