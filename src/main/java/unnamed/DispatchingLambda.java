@@ -1251,7 +1251,7 @@ public final class DispatchingLambda implements Function2<Object, Object, Object
                         infos.add(positioned);
                     }
                 }
-                Sorting.sortWith(infos, StickyHelpers.INDEX_COMPARATOR);
+                CollectionsKt.sortWith(infos, StickyHelpers.INDEX_COMPARATOR);
                 visibleItemsInfo = infos;
             }
             int stickingCount = stickingItems.size();
