@@ -5,13 +5,15 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 public abstract class AddressValidator {
     public static final Set forbiddenAddresses = Encoders.toSet(new String[]{"" + IntParser.repeat(40, ""), "", "" + IntParser.repeat(40, ""), "".toLowerCase(Locale.ROOT)});
 
     public static final AddressCheckResult validateAddress(TransferRequest request) {
         String amount = request.amount;
         String address = request.address;
-        if (TextChecks.isBlank(address)) {
+        if (StringsKt.isBlank(address)) {
             return AddressCheckResult.EMPTY_ADDRESS;
         } else if (!Pattern.compile("").matcher(address).matches()) {
             return AddressCheckResult.BAD_FORMAT;

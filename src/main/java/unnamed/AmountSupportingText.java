@@ -5,6 +5,7 @@ import com.belnenex.vpn.R;
 import java.math.BigInteger;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * The top-up amount field's supporting text: what is wrong with a typed amount (not a number, below the
@@ -32,7 +33,7 @@ public final class AmountSupportingText implements Function2Lambda {
     public final Object invoke(Object composer, Object changed) {
         ComposerInterface c = (ComposerInterface) composer;
         String message = null;
-        if (!TextChecks.isBlank((String) amountState.getValue()) && customAmount == null) {
+        if (!StringsKt.isBlank((String) amountState.getValue()) && customAmount == null) {
             message = ResultUtils.stringResource(R.string.balance_amount_invalid, c);
         } else if (outOfRange && min != null && requested.compareTo(min) < 0) {
             message = ResultUtils.formattedStringResource(R.string.balance_amount_min, new Object[]{Pricing.formatAmount(min.toString())}, c);

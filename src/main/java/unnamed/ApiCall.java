@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import android.util.Log;
 
 import java.io.IOException;
@@ -148,10 +149,10 @@ public final class ApiCall extends SuspendLambda implements Function2<Object, Ob
                             // header leaves the value null. Example: no body field and a header of
                             // "120" gives 120.
                             if (json == null || (retryText = InvoiceParser.optString(json, "retry_after")) == null
-                                    || (retryAfter = StringParsing.toLongOrNull(retryText)) == null) {
+                                    || (retryAfter = StringsKt.toLongOrNull(retryText)) == null) {
                                 String header = response.headers.get("Retry-After");
                                 if (header != null) {
-                                    retryAfter = StringParsing.toLongOrNull(header);
+                                    retryAfter = StringsKt.toLongOrNull(header);
                                 } else {
                                     retryAfter = null;
                                 }
@@ -233,14 +234,14 @@ public final class ApiCall extends SuspendLambda implements Function2<Object, Ob
                                         // the same digits parses to the same value, e.g. 30 and
                                         // "30".
                                         String content = primitive instanceof JsonNull ? null : primitive.getContent();
-                                        retryAfter = content != null ? StringParsing.toLongOrNull(content) : null;
+                                        retryAfter = content != null ? StringsKt.toLongOrNull(content) : null;
                                     }
                                 }
                             }
                             if (retryAfter == null) {
                                 String header = response.headers.get("Retry-After");
                                 if (header != null) {
-                                    retryAfter = StringParsing.toLongOrNull(header);
+                                    retryAfter = StringsKt.toLongOrNull(header);
                                 } else {
                                     retryAfter = null;
                                 }

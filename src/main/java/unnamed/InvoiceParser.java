@@ -215,7 +215,7 @@ public final class InvoiceParser {
         }
         String canPayText = optString(cc, "can_pay");
         // Text the strict parser does not accept leaves canPay null rather than false.
-        Boolean canPay = canPayText != null ? TextParsing.toBooleanStrictOrNull(canPayText) : null;
+        Boolean canPay = canPayText != null ? StringsKt.toBooleanStrictOrNull(canPayText) : null;
         String canPayReason = optString(cc, "can_pay_reason");
         JsonElement resultElement = cc.get("result");
         // A "result" that is absent or not an object gives a null result. When it is present, its
@@ -281,7 +281,7 @@ public final class InvoiceParser {
         String needsSupportText = optString(cc, "needs_support");
         Boolean needsSupportValue;
         if (needsSupportText != null) {
-            needsSupportValue = TextParsing.toBooleanStrictOrNull(needsSupportText);
+            needsSupportValue = StringsKt.toBooleanStrictOrNull(needsSupportText);
         } else {
             needsSupportValue = null;
         }
@@ -291,7 +291,7 @@ public final class InvoiceParser {
         String belowMinimumText = optString(cc, "received_below_minimum");
         Boolean belowMinimumValue;
         if (belowMinimumText != null) {
-            belowMinimumValue = TextParsing.toBooleanStrictOrNull(belowMinimumText);
+            belowMinimumValue = StringsKt.toBooleanStrictOrNull(belowMinimumText);
         } else {
             belowMinimumValue = null;
         }
@@ -303,7 +303,7 @@ public final class InvoiceParser {
         String delayedText = optString(cc, "processing_delayed");
         Boolean delayedValue;
         if (delayedText != null) {
-            delayedValue = TextParsing.toBooleanStrictOrNull(delayedText);
+            delayedValue = StringsKt.toBooleanStrictOrNull(delayedText);
         } else {
             delayedValue = null;
         }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public final class MultiTaskAction implements ZeroArgFunction {
                 FetchResult result = (FetchResult) this.thirdArg;
                 // The server base URL is stripped first and then "sub/", leaving only the link's
                 // own path in the message.
-                String path = StringOps.stripPrefix("sub/", StringOps.stripPrefix(probe.settings.server.baseUrl, link));
+                String path = StringsKt.removePrefix(StringsKt.removePrefix(link, probe.settings.server.baseUrl), "sub/");
                 String outcome;
                 if (result instanceof FetchSuccess) {
                     outcome = TextFormat.surround(((FetchSuccess) result).serverCount, "ok, ", " server(s)");

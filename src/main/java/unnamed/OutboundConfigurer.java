@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import java.util.LinkedHashMap;
 import kotlinx.serialization.json.JsonElementBuildersKt;
 import kotlinx.serialization.json.JsonObjectBuilder;
@@ -38,7 +39,7 @@ public final class OutboundConfigurer implements UnaryFunction {
                 // A missing, null or blank "scy" falls back to "auto".
                 String s = (String)((LinkedHashMap) arg2).get("scy");
                 if (s != null) {
-                    if (StringChecks.isBlank(s))
+                    if (StringsKt.isBlank(s))
                         s = null;
 
                     if (s == null)
@@ -51,7 +52,7 @@ public final class OutboundConfigurer implements UnaryFunction {
                 if (s2 != null) {
                     // "aid" becomes alterId only if it parses to an integer above zero.
                     // Non-numeric, zero or negative values leave the key out.
-                    Number n = StringParsing.toIntOrNull(s2);
+                    Number n = StringsKt.toIntOrNull(s2);
                     if (n != null) {
                         int num = n.intValue();
                         if (num > 0)

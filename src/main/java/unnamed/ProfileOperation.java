@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Iterator;
@@ -105,7 +106,7 @@ public final class ProfileOperation implements DispatchFunction {
                             case "DisableCookies":
                                 // Only "on" (trimmed, any case) gives "true". Every other value,
                                 // including "yes" or "1", gives "false".
-                                value = StringComparisons.equals(StringExtensions.trim(rawValue).toString(), "on", true) ? "true" : "false";
+                                value = StringsKt.equals(StringExtensions.trim(rawValue).toString(), "on", true) ? "true" : "false";
                                 break;
                             default:
                                 // Other fields are only trimmed. They are never null here, so they

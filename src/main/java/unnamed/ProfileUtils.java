@@ -2022,7 +2022,7 @@ public final class ProfileUtils {
             MutableValue amountState = (MutableValue) amountHolder;
             String amountText = (String) amountState.getValue();
             BigDecimal unitFactor = Pricing.UNITS;
-            String trimmed = TextChecks.trim(amountText).toString();
+            String trimmed = StringsKt.trim(amountText).toString();
             String normalized = trimmed.replace(',', '.');
             Pattern pattern = Pattern.compile("^[0-9]{1,12}(\\.[0-9]{1,6})?$");
             boolean matches = pattern.matcher(normalized).matches();
@@ -2042,7 +2042,7 @@ public final class ProfileUtils {
                 customAmount = null;
             }
             String amount;
-            if (!TextChecks.isBlank((String) amountState.getValue())) {
+            if (!StringsKt.isBlank((String) amountState.getValue())) {
                 amount = customAmount;
             } else {
                 Number period = (Integer) selectedPeriod.getValue();
@@ -2130,7 +2130,7 @@ public final class ProfileUtils {
                 String formattedPrice = packPrice != null ? Pricing.formatAmount(packPrice) : null;
                 Integer currentPeriod;
                 boolean isSelected;
-                if (TextChecks.isBlank((String) amountState.getValue()) && (currentPeriod = (Integer) selectedPeriod.getValue()) != null
+                if (StringsKt.isBlank((String) amountState.getValue()) && (currentPeriod = (Integer) selectedPeriod.getValue()) != null
                         && currentPeriod.intValue() == period) {
                     isSelected = true;
                 } else {
@@ -2150,7 +2150,7 @@ public final class ProfileUtils {
             composer.end(false);
             composer.end(true);
             String currentAmountText = (String) amountState.getValue();
-            boolean isError = !TextChecks.isBlank((String) amountState.getValue()) && customAmount == null || outOfRange;
+            boolean isError = !StringsKt.isBlank((String) amountState.getValue()) && customAmount == null || outOfRange;
             boolean fieldEnabled = !busy;
             KeyboardConfig keyboard = new KeyboardConfig(9, 0, 123);
             FillModifier fillWidth = Sizing.FILL_WIDTH;

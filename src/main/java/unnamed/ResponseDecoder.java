@@ -73,7 +73,7 @@ public final class ResponseDecoder implements DispatchFunction {
                         return null;
                     }
                     // The amount must be a non-empty run of digits, optionally preceded by a minus sign.
-                    String digits = StringExt.removePrefix("-", amount);
+                    String digits = StringsKt.removePrefix(amount, "-");
                     // Examples: "1500" and "-1500" pass. "", "-", "+5" and "1.5" fail.
                     // Character.isDigit also accepts non-ASCII Unicode digits.
                     if (digits.length() <= 0) {
@@ -136,7 +136,7 @@ public final class ResponseDecoder implements DispatchFunction {
                 TopUpOptions topUpOptions = null;
                 if (topup != null) {
                     String canPayRaw = InvoiceParser.optString(topup, "can_pay");
-                    Boolean canPay = canPayRaw == null ? null : StringExt.toBooleanOrNull(canPayRaw);
+                    Boolean canPay = canPayRaw == null ? null : StringsKt.toBooleanStrictOrNull(canPayRaw);
                     // A can_pay value that is missing or not a boolean counts as false.
                     boolean booleanValue = canPay == null ? false : canPay.booleanValue();
                     String reasonRaw = InvoiceParser.optString(topup, "reason");

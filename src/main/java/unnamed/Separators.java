@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class Separators {
-    public static final String singleLine = TextUtil.repeat(10, "H");
+    public static final String singleLine = StringsKt.repeat("H", 10);
     /**
      * doubleLine is two copies of singleLine joined by a newline.
      */

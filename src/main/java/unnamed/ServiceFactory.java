@@ -24,6 +24,7 @@ import kotlin.LazyKt;
 import kotlin.NotImplementedError;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -155,7 +156,7 @@ public final class ServiceFactory implements ValueProvider {
                     Context context = container.contextModule.context;
                     // Room needs a non-blank file name; an in-memory database would use a
                     // different builder, as the message at the end of this case says.
-                    if (!StringChecks.isBlank("belnenex.db")) {
+                    if (!StringsKt.isBlank("belnenex.db")) {
                         ArrayList callbacks = new ArrayList<>();
                         ArrayList typeConverterList = new ArrayList<>();
                         MigrationRegistry migrationRegistry = new MigrationRegistry((byte) 2);

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a fetched subscription body into a parse result. Timestamps come from the injected clock
@@ -71,7 +72,7 @@ public final class SubscriptionParser {
                 }
                 // An encrypted Happ body is recognised only when it is the single non-blank line.
                 // Mixed with other lines, it falls through to the INI and share-link checks.
-                if (nonBlankLines == 1 && TextUtil.startsWith(trimmedBody, "happ://crypt", true)) {
+                if (nonBlankLines == 1 && StringsKt.startsWith(trimmedBody, "happ://crypt", true)) {
                     linkKindPreviewBody = LinkKind.HAPP_ENCRYPTED;
                 } else {
                     SectionSet document = ConfigParser.parse(trimmedBody).sections;
@@ -220,9 +221,9 @@ public final class SubscriptionParser {
                         Object lineOutcome;
                         if (clean4.length() == 0) {
                             lineOutcome = new Skipped("blank line");
-                        } else if (TextUtil.startsWith(clean4, "happ://routing/", true)) {
+                        } else if (StringsKt.startsWith(clean4, "happ://routing/", true)) {
                             lineOutcome = new Skipped("happ://routing directive ignored (Xray-specific routing, not applicable here)");
-                        } else if (TextUtil.startsWith(clean4, "happ://crypt", true)) {
+                        } else if (StringsKt.startsWith(clean4, "happ://crypt", true)) {
                             lineOutcome = new SkippedLink("encrypted Happ link is not supported \u2014 its key lives inside the Happ app (\u00a77.1)");
                         } else {
                             int index4 = StringUtils.indexOfString(clean4, "://", 0, false, 6);
@@ -345,7 +346,7 @@ public final class SubscriptionParser {
                                             String qMtu = (String) p.get("mtu");
                                             // A non-numeric mtu becomes null rather than failing
                                             // the link.
-                                            Integer mtu = qMtu != null ? TextUtil.toIntOrNull(qMtu) : null;
+                                            Integer mtu = qMtu != null ? StringsKt.toIntOrNull(qMtu) : null;
                                             ArrayList unknown = new ArrayList<>();
                                             // Query keys other than the five known ones are kept
                                             // and passed along as forwarded extras.
@@ -422,7 +423,7 @@ public final class SubscriptionParser {
                                             // becomes an empty user id rather than skipping the
                                             // link.
                                             String portStr = (String) json.get("port");
-                                            Integer port2 = portStr != null ? TextUtil.toIntOrNull(portStr) : null;
+                                            Integer port2 = portStr != null ? StringsKt.toIntOrNull(portStr) : null;
                                             String userId = (String) json.get("id");
                                             if (userId == null) {
                                                 userId = "";
@@ -477,7 +478,7 @@ public final class SubscriptionParser {
                                         } else {
                                             String ssHost = hostPort.substring(0, colon);
                                             String substring6 = hostPort.substring(colon + 1);
-                                            Integer port4 = TextUtil.toIntOrNull(substring6);
+                                            Integer port4 = StringsKt.toIntOrNull(substring6);
                                             if (port4 == null) lineOutcome = new SkippedLink("malformed shadowsocks link");
                                             else lineOutcome = ProxyLinks.createProfile(Protocol.SHADOWSOCKS, ssHost, port4, method, fragment, clean4, importedAt, idFunction);
                                         }

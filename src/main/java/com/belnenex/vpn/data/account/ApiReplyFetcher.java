@@ -22,7 +22,7 @@ import unnamed.Redactor;
 import unnamed.RequestHolder;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
-import unnamed.StringNumbers;
+import kotlin.text.StringsKt;
 import unnamed.SuspendBlock;
 import unnamed.TextPattern;
 import kotlin.Unit;
@@ -118,7 +118,7 @@ public final class ApiReplyFetcher extends SuspendBlock implements Function2<Obj
                     // only when the body had none.
                     if (retryAfter == null) {
                         String header = reply.headers.get("Retry-After");
-                        retryAfter = header != null ? StringNumbers.toLongOrNull(header) : null;
+                        retryAfter = header != null ? StringsKt.toLongOrNull(header) : null;
                     }
                     outcome = new ApiError(statusCode, errorCode, message, retryAfter);
                 }
