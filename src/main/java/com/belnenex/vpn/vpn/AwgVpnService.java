@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.AppGraph;
 import unnamed.AppLogger;
@@ -36,7 +37,6 @@ import unnamed.ServiceCompatApi;
 import unnamed.ServiceComponent;
 import unnamed.ServiceRefused;
 import unnamed.SideChannelNotifier;
-import unnamed.Supervisors;
 import unnamed.TunnelManager;
 import unnamed.TunnelStartRequest;
 import unnamed.TunnelState2;
@@ -85,7 +85,7 @@ public final class AwgVpnService extends VpnService implements ComponentProvider
         super();
         this.lock = new Object();
         this.injected = false;
-        CompletableJob supervisor = Supervisors.create();
+        CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // Tasks launched from onStartCommand run in this scope. onDestroy cancels it, which ends
         // every such task.
