@@ -11,14 +11,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 
 /** Parses WireGuard/AmneziaWG config text into a [ParsedConfig]. */
 public abstract class ConfigParser {
     // Keys that are not reported as extras of an [Interface] or [Peer] section.
-    public static final LinkedHashSet INTERFACE_KEYS = SetOps.plus(WgConfigParser.interfaceKeys, (Iterable) ObfuscationParameters.interfaceKeys);
-    public static final LinkedHashSet PEER_KEYS = SetOps.plus(WgConfigParser.peerKeys, (Iterable) ObfuscationParameters.peerKeys);
+    public static final LinkedHashSet INTERFACE_KEYS = (LinkedHashSet) SetsKt.plus(WgConfigParser.interfaceKeys, (Iterable) ObfuscationParameters.interfaceKeys);
+    public static final LinkedHashSet PEER_KEYS = (LinkedHashSet) SetsKt.plus(WgConfigParser.peerKeys, (Iterable) ObfuscationParameters.peerKeys);
 
     /**
      * Reads the sections of a WireGuard/AmneziaWG config text. Keys and values are trimmed, and
@@ -404,7 +405,7 @@ public abstract class ConfigParser {
                     Protocol protocol = Protocol.AMNEZIA_WG;
                     int portValue = port;
                     // Unrecognized keys from both sections, merged into one set.
-                    final Set extras = SetOps.plus(interfaceExtras, (Iterable) peerExtras);
+                    final Set extras = SetsKt.plus(interfaceExtras, (Iterable) peerExtras);
 
                     // now fills both timestamp fields.
                     ConnectRequest request = new ConnectRequest(

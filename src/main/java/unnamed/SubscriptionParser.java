@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -619,7 +620,7 @@ public final class SubscriptionParser {
                             int portValue = port;
                             // The forwarded extras are the union of unknown interface keys and
                             // unknown keys of this peer.
-                            LinkedHashSet extras = SetOps.plus(interfaceExtras, (Iterable) peerExtras);
+                            LinkedHashSet extras = (LinkedHashSet) SetsKt.plus(interfaceExtras, (Iterable) peerExtras);
                             ConnectRequest connectRequest = new ConnectRequest(idValue, fingerprint, name, Protocol.WIREGUARD, true, host,
                                     portValue, peer.publicKey, addresses, interfaceSettings.dns, allowedIps, interfaceSettings.mtu,
                                     peer.keepalive, null, extras, importedAt, importedAt, 2032000);
