@@ -11,6 +11,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -134,7 +135,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, NameSetPro
 
                                 // Elements are compared shallowly by name and kind, with no
                                 // recursion into nested descriptors.
-                                if (!RuntimeChecks.areEqual(elementDescriptors[i].getSerialName(), serialDescriptor.getElementDescriptor(i).getSerialName()) || !RuntimeChecks.areEqual(elementDescriptors[i].getKind(), serialDescriptor.getElementDescriptor(i).getKind())) {
+                                if (!Intrinsics.areEqual(elementDescriptors[i].getSerialName(), serialDescriptor.getElementDescriptor(i).getSerialName()) || !Intrinsics.areEqual(elementDescriptors[i].getKind(), serialDescriptor.getElementDescriptor(i).getKind())) {
                                     return false;
                                 }
                             }

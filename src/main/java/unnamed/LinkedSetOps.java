@@ -5,6 +5,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LinkedSetOps extends SetFactories {
 
     /**
@@ -27,7 +29,7 @@ public abstract class LinkedSetOps extends SetFactories {
         boolean removed = false;
         for (Object s : set) {
             boolean add = true;
-            if (!removed && RuntimeChecks.areEqual(s, element)) {
+            if (!removed && Intrinsics.areEqual(s, element)) {
                 removed = true;
                 add = false;
             }

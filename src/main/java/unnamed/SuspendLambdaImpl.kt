@@ -725,7 +725,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
           }
           val current = observer.registration as ObserverHandle?
           if (current == null) {
-            RuntimeChecks.fail("Called dispose on a manager that has been disposed of")
+            error("Called dispose on a manager that has been disposed of")
           }
           current!!.dispose()
           // Setting the registration to null marks it disposed, so a second dispose reaches the

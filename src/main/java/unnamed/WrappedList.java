@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts one of two backing lists to java.util.List. A kind of 0 means source is an
  * ObjectArrayList, and any other value means a VectorList. Every method casts source by this rule,
@@ -290,7 +292,7 @@ public final class WrappedList implements List, MutableListMarker {
 
                 Object[] objArr2 = ((VectorList) obj2).content;
                 while (i >= 0) {
-                    if (RuntimeChecks.areEqual(obj, objArr2[i])) {
+                    if (Intrinsics.areEqual(obj, objArr2[i])) {
                         return i;
                     }
                     i--;
