@@ -2,6 +2,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Variant 0 runs a HandlerCollectLambda through ActorSupport.execute. Variant 1 submits a
@@ -37,7 +38,7 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
   override fun invoke(value: Any?, completion: Any?): Any? {
     val variant = this.variant
     val unit = UnitValue.INSTANCE
-    val launchScope = value as ScopeHandle?
+    val launchScope = value as CoroutineScope?
     val continuation = completion as CoroutineContinuation?
     return when (variant.toInt()) {
       0 -> (create(continuation, launchScope) as CollectorLambda).invokeSuspend(unit)
@@ -81,7 +82,7 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
           }
         } else {
           ResultChecks.throwOnFailure(result)
-          val launchScope = scope as ScopeHandle?
+          val launchScope = scope as CoroutineScope?
           val task = HandlerCollectLambda(launchScope, callback, null)
           // This is set before suspending, so a resume only checks the result and returns Unit.
           this.initialized = true
@@ -103,7 +104,7 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
           }
         } else {
           ResultChecks.throwOnFailure(result)
-          val launchScope = scope as ScopeHandle?
+          val launchScope = scope as CoroutineScope?
           val task = HandlerSendLambda(launchScope, callback, null)
           this.initialized = true
           // The cast throws if variant 1 is built with a store that is not an ActorImpl.

@@ -7,6 +7,7 @@ import java.time.Instant
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
@@ -89,7 +90,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
       0 -> (create(completion as CoroutineContinuation?, value) as SuspendLambdaImpl).invokeSuspend(unit)
 
       1 -> {
-        val scope = value as ScopeHandle?
+        val scope = value as CoroutineScope?
         (create(completion as CoroutineContinuation?, scope) as SuspendLambdaImpl).invokeSuspend(unit)
       }
 
@@ -100,7 +101,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
       }
 
       3 -> {
-        val scope = value as ScopeHandle?
+        val scope = value as CoroutineScope?
         (create(completion as CoroutineContinuation?, scope) as SuspendLambdaImpl).invokeSuspend(unit)
       }
 
