@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
@@ -217,14 +218,14 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
         var previousState: DiagnosticsState? = null
         var previousValue: Any? = null
         var nextViewModel: DiagnosticsViewModel? = null
-        val stateCell: StateFlowCell
+        val stateCell: MutableStateFlow<Any?>
         var loaded: Any? = null
         var hasLoaded: Boolean
         if (label == 4) {
           previousState = thirdArg as DiagnosticsState?
           previousValue = fourthArg
           nextViewModel = secondArg as DiagnosticsViewModel?
-          stateCell = savedObject as StateFlowCell
+          stateCell = savedObject as MutableStateFlow<Any?>
           ResultChecks.throwOnFailure(result)
           loaded = result
           hasLoaded = true
@@ -237,7 +238,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
             ResultChecks.throwOnFailure(result)
             // Retry until the reset is applied to the exact value that was read, so a concurrent
             // update is never overwritten with a stale copy.
-            val cell = viewModel.state as StateFlowCell
+            val cell = viewModel.state as MutableStateFlow<Any?>
             var value: Any?
             do {
               value = cell.value
@@ -270,7 +271,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
               return suspended
             }
           }
-          stateCell = viewModel.state as StateFlowCell
+          stateCell = viewModel.state as MutableStateFlow<Any?>
           hasLoaded = false
         }
         // This loop reads the state, loads a value on the dispatcher, then tries to publish it. If
