@@ -8,6 +8,7 @@ import java.time.Instant
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.FlowCollector
@@ -190,7 +191,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     val key = RunKey(profile.id, ready.token, profile.region, profile.protocol)
                     // Started lazily, so the job can be cancelled without ever running if another
                     // run already owns the same key.
-                    job = scope!!.launch(start = StartMode.LAZY, block = SuspendStep(third as SessionLauncher, ready, null, 5))
+                    job = scope!!.launch(start = CoroutineStart.LAZY, block = SuspendStep(third as SessionLauncher, ready, null, 5))
                     val launcher = third as SessionLauncher
                     var replaced = false
                     // Only one run per key may be active; a different or finished run is replaced.
@@ -639,7 +640,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     // unchanged.
                     val size = if (capacity == -3) -2 else capacity
                     val overflow = source.overflow
-                    val start = StartMode.ATOMIC
+                    val start = CoroutineStart.ATOMIC
                     val block = SuspendStep(source, null, 11)
                     val channel = Channels.create(size, 4, overflow)
                     val producerContext = scope.newCoroutineContext(context)

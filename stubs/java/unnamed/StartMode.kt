@@ -1,4 +1,0 @@
-package unnamed
-
-// Stand-in: kotlinx.coroutines.CoroutineStart under a renamed name.
-typealias StartMode = kotlinx.coroutines.CoroutineStart
