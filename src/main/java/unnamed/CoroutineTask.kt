@@ -97,7 +97,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 // Any outcome other than success or failure throws here. `loading` is still
                 // cleared by the catch below.
                 if (outcome !is LoadFailure) {
-                    throw UnmatchedBranchException()
+                    throw NoWhenBranchMatchedException()
                 }
                 output.setValue((third as Function1<Any?, Any?>).invoke(outcome.error))
             }

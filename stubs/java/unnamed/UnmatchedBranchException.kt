@@ -1,4 +1,0 @@
-package unnamed
-
-// Stand-in: kotlin.NoWhenBranchMatchedException under a renamed name.
-typealias UnmatchedBranchException = NoWhenBranchMatchedException
