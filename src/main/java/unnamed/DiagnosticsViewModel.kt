@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import kotlin.Pair as ApiRequest
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 class DiagnosticsViewModel(
@@ -11,7 +12,7 @@ class DiagnosticsViewModel(
 
     private companion object
 
-    val dispatcher: TaskContext = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     val contextProbe = ContextProbeTask(context, null, 3)
 
