@@ -5,6 +5,7 @@ import android.util.Log
 import kotlin.Pair as ApiRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withTimeoutOrNull
 
 class DiagnosticsViewModel(
     @JvmField val context: Context,
@@ -32,7 +33,7 @@ class DiagnosticsViewModel(
         AppLogger.log('I', "Diagnostics", probing)
         CoroutineLauncher.runOn(dispatcher, EngineProbe(2, null, 4))
         // A timeout gives null, and the fallback text ensures a probe line is still recorded.
-        val text = TimeoutRunner.orNull(5000L, ProbeInvocation(this, probe, null, 23)) as String?
+        val text = withTimeoutOrNull(5000L, ProbeInvocation(this, probe, null, 23)) as String?
             ?: "no answer in 5s \u2014 the library did not finish loading"
         val message = Redactor.redactSensitive("engine $engine: $text")
         Log.i("Diagnostics", message)
@@ -51,7 +52,7 @@ class DiagnosticsViewModel(
         Log.i("Diagnostics", probing)
         AppLogger.log('I', "Diagnostics", probing)
         CoroutineLauncher.runOn(dispatcher, EngineProbe(2, null, 6))
-        val text = TimeoutRunner.orNull(20000L, ProbeCallTask(probe, null, 0)) as String?
+        val text = withTimeoutOrNull(20000L, ProbeCallTask(probe, null, 0)) as String?
             ?: "no answer in 20s"
         val message = Redactor.redactSensitive("engine $engine: $text")
         Log.i("Diagnostics", message)
