@@ -7,6 +7,7 @@ import android.view.View
 import android.view.textclassifier.TextClassifier
 import com.belnenex.vpn.R
 import com.belnenex.vpn.BelnenexApp
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -103,7 +104,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
             var done: Any? = UnitValue.INSTANCE
             // Any call returning this marker has suspended. The case returns it so the caller
             // resumes this instance later with the result.
-            val suspended: Any? = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended: Any? = COROUTINE_SUSPENDED
             when (caseIndex.toInt()) {
                 0 -> {
                     val wasStarted = started
