@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import kotlin.math.roundToInt
 
 /**
  * Sizes and offsets here are packed Longs: x float bits in the high 32 bits, y in the low 32, as
@@ -84,7 +85,7 @@ class OverscrollController(
         // absorbed again.
         if (FlingVelocity.getX(leftover) > 0f) {
             val effect = edgeEffects.getOrCreateLeft()
-            val absorbed = Rounding.roundToInt(FlingVelocity.getX(leftover))
+            val absorbed = FlingVelocity.getX(leftover).roundToInt()
             if (Build.VERSION.SDK_INT >= 31) {
                 effect.onAbsorb(absorbed)
             } else if (effect.isFinished) {
@@ -92,7 +93,7 @@ class OverscrollController(
             }
         } else if (FlingVelocity.getX(leftover) < 0f) {
             val effect = edgeEffects.getOrCreateRight()
-            val absorbed = -Rounding.roundToInt(FlingVelocity.getX(leftover))
+            val absorbed = -FlingVelocity.getX(leftover).roundToInt()
             if (Build.VERSION.SDK_INT >= 31) {
                 effect.onAbsorb(absorbed)
             } else if (effect.isFinished) {
@@ -101,7 +102,7 @@ class OverscrollController(
         }
         if (FlingVelocity.getY(leftover) > 0f) {
             val effect = edgeEffects.getOrCreateTop()
-            val absorbed = Rounding.roundToInt(FlingVelocity.getY(leftover))
+            val absorbed = FlingVelocity.getY(leftover).roundToInt()
             if (Build.VERSION.SDK_INT >= 31) {
                 effect.onAbsorb(absorbed)
             } else if (effect.isFinished) {
@@ -109,7 +110,7 @@ class OverscrollController(
             }
         } else if (FlingVelocity.getY(leftover) < 0f) {
             val effect = edgeEffects.getOrCreateBottom()
-            val absorbed = -Rounding.roundToInt(FlingVelocity.getY(leftover))
+            val absorbed = -FlingVelocity.getY(leftover).roundToInt()
             if (Build.VERSION.SDK_INT >= 31) {
                 effect.onAbsorb(absorbed)
             } else if (effect.isFinished) {
@@ -260,8 +261,8 @@ class OverscrollController(
         size = newSize
         if (!sameSize) {
             // Float size rounded per axis, so 1079.6×2340.4 becomes 1080×2340.
-            val intSize = (Rounding.roundToInt(Float.fromBits((newSize shr 32).toInt())).toLong() shl 32) or
-                          (Rounding.roundToInt(Float.fromBits((newSize and 0xFFFFFFFFL).toInt())).toLong() and 0xFFFFFFFFL)
+            val intSize = (Float.fromBits((newSize shr 32).toInt()).roundToInt().toLong() shl 32) or
+                          (Float.fromBits((newSize and 0xFFFFFFFFL).toInt()).roundToInt().toLong() and 0xFFFFFFFFL)
             edgeEffects.size = intSize
             // Vertical edges take (width, height), horizontal edges (height, width)
             edgeEffects.topEffect?.setSize((intSize shr 32).toInt(), (intSize and 0xFFFFFFFFL).toInt())
