@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 import android.os.Build;
 import android.os.LocaleList;
 import android.view.KeyCharacterMap;
@@ -333,7 +334,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                         // Asks the server for the JSON form of the DNS answer.
                         connection.setRequestProperty("accept", "application/dns-json");
                         InputStream inputStream = connection.getInputStream();
-                        Charset charset = TextCharsets.UTF_8;
+                        Charset charset = Charsets.UTF_8;
                         InputStreamReader streamReader = new InputStreamReader(inputStream, charset);
                         BufferedReader reader = new BufferedReader(streamReader, 8192);
                         String body;

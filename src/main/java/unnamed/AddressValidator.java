@@ -5,6 +5,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 public abstract class AddressValidator {
@@ -51,7 +52,7 @@ public abstract class AddressValidator {
 
                                     // Keccak-256 of the lowercase hex; a letter is upper-cased where its hash nibble is 8 or more
                                     String hashInput = hex.toLowerCase(Locale.ROOT);
-                                    byte[] bytes = hashInput.getBytes(TextCharsets.charset);
+                                    byte[] bytes = hashInput.getBytes(Charsets.UTF_8);
                                     int paddedLength = (bytes.length / 136 + 1) * 136;
                                     byte[] padded = new byte[paddedLength];
                                     Encoders.copyInto(bytes, padded, 0, 0, 14);

@@ -24,7 +24,7 @@ import unnamed.Redactor;
 import unnamed.ResultUtils;
 import unnamed.SecretEnvelope;
 import unnamed.SuspendBlock;
-import unnamed.TextCharsets;
+import kotlin.text.Charsets;
 import kotlin.Unit;
 
 /**
@@ -89,7 +89,7 @@ public final class SessionVaultLoader extends SuspendBlock implements Function2<
             try {
                 JsonCodec jsonCodec = JsonHolder.json;
                 KeystoreSessionVault$VaultDto vaultDto = (KeystoreSessionVault$VaultDto) jsonCodec.decodeFromString(
-                        new String(plain, TextCharsets.UTF_8), KeystoreSessionVault$VaultDto.Companion.serializer());
+                        new String(plain, Charsets.UTF_8), KeystoreSessionVault$VaultDto.Companion.serializer());
                 // verifiedAt is stored as epoch milliseconds. No session expiry is passed to the
                 // account rebuilt from the vault.
                 return new ItemValue(vaultDto.token, JsonHolder.toAccount(vaultDto.account, null),
