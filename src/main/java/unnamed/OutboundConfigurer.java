@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import java.util.LinkedHashMap;
 import kotlinx.serialization.json.JsonElementBuildersKt;
@@ -10,7 +11,7 @@ import kotlinx.serialization.json.JsonObjectBuilder;
  * Mode 0 appends one JSON object built from arg1 and the arg2 map to an array builder. Any other
  * mode places a placeable at the node's offset.
  */
-public final class OutboundConfigurer implements UnaryFunction {
+public final class OutboundConfigurer implements Function1<Object, Object> {
 
     public final Object arg2, arg1;
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Mode 0 places one box child. Mode 1 lays out a row of primary items followed by overlapped
  * items.
  */
-public final class PlacementAction implements UnaryFunction {
+public final class PlacementAction implements Function1<Object, Object> {
 
     public final int spacing;
 
