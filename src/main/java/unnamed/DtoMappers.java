@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 public abstract class DtoMappers {
@@ -217,7 +218,7 @@ public abstract class DtoMappers {
         list.getClass();
         BaseJsonCodec json = codec;
         TaggedStub module = json.module;
-        return json.encode(new TaggedCollectionSerializer(StringSerializer.INSTANCE, (byte) 0), list);
+        return json.encode(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), list);
     }
 
     /**
@@ -240,7 +241,7 @@ public abstract class DtoMappers {
         try {
             BaseJsonCodec json = codec;
             TaggedStub module = json.module;
-            obj = (List) json.decode(str, new TaggedCollectionSerializer(StringSerializer.INSTANCE, (byte) 0));
+            obj = (List) json.decode(str, BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE));
         } catch (Throwable th) {
             obj = new ParseFailure(th);
         }
