@@ -8,9 +8,13 @@ import java.time.Instant
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -274,7 +278,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Cancels the enclosing scope once the block finishes normally. If the block
                 // throws, this line is never reached.
-                Scopes.cancel(third as TaskScope, StopSignal())
+                (third as TaskScope).cancel(StopSignal())
                 return UnitResult.instance
             }
             3 -> {
@@ -461,7 +465,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     val parser = ResponseDecoder(api, 4)
                     // The result of the scoped call is returned as is, including
                     // COROUTINE_SUSPENDED.
-                    var value = Scopes.coroutineScope(ApiCallLambda(api, request, parser, null, 2), this)
+                    var value = suspend { coroutineScope(ApiCallLambda(api, request, parser, null, 2) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === suspended) {
                         value = suspended
                     }
@@ -796,7 +800,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     // scrolling is flagged only while it holds the mutex.
                     val block = CoroutineTask(state, third, null, 15)
                     stateId = true
-                    if (Scopes.coroutineScope(MutateStep(priority, mutex, block, scrollScope, null), this) === suspended) {
+                    if (suspend { coroutineScope(MutateStep(priority, mutex, block, scrollScope, null)) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -978,7 +982,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     builder.get()
                     val request = HttpRequest(builder)
                     val mapper = TaskDispatcher(api, 23)
-                    var value = Scopes.coroutineScope(ApiCallLambda(api, request, mapper, null, 7), this)
+                    var value = suspend { coroutineScope(ApiCallLambda(api, request, mapper, null, 7) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === suspended) {
                         value = suspended
                     }
