@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belnenex.vpn.BelnenexApp
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class CollectorStep(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                (first as ValueRef).value = value
+                (first as Ref.ObjectRef<Any?>).element = value
                 (third as suspend (Any?) -> Any?).invoke(value)
             }
             1 -> (third as ValueSource).setValue(value)

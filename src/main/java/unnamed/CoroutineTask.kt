@@ -9,6 +9,7 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -294,7 +295,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     val scope = first as TaskScope
                     // A fresh ref for each run, shared only with this run's collector.
-                    val ref = ValueRef()
+                    val ref = Ref.ObjectRef<Any?>()
                     val flow = SnapshotFlows.snapshotFlow(second as Function0<Any?>)
                     val collector = CollectorStep(ref, scope, third as Function2<Any?, Any?, Any?>, 0)
                     stateId = true
@@ -994,18 +995,18 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = stateId
                 val loaded: Any?
-                val ref: ValueRef
+                val ref: Ref.ObjectRef<Any?>
                 if (resumed) {
                     if (!resumed) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ref = first as ValueRef
+                    ref = first as Ref.ObjectRef<Any?>
                     ResultChecks.throwOnFailure(result)
                     loaded = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    ref = second as ValueRef
+                    ref = second as Ref.ObjectRef<Any?>
                     val loader = third as AsyncLoader
                     // Kept in `first` so the resumed body can store the loaded value into the same
                     // ref.
@@ -1016,7 +1017,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                ref.value = loaded
+                ref.element = loaded
                 return UnitResult.instance
             }
             23 -> {
