@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class VpnScreens {
@@ -919,7 +920,7 @@ public abstract class VpnScreens {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(LocalAppTypography.current);
             boolean connected = state instanceof ConnectedState;
-            StatusRow status;
+            Pair status;
             if (connected) {
                 composer.startReplaceGroup(897178118);
                 if (((ConnectedState) state).link instanceof VerifiedLink) {
@@ -927,14 +928,14 @@ public abstract class VpnScreens {
                     String text = ResultUtils.stringResource(R.string.vpn_status_connected, composer);
                     long positive = themeColors.positive;
                     ColorValue color = new ColorValue(positive);
-                    status = new StatusRow(text, color);
+                    status = new Pair(text, color);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1633622302);
                     String text = ResultUtils.stringResource(R.string.status_started, composer);
                     long pending = themeColors.pending;
                     ColorValue color = new ColorValue(pending);
-                    status = new StatusRow(text, color);
+                    status = new Pair(text, color);
                     composer.end(false);
                 }
                 composer.end(false);
@@ -954,21 +955,21 @@ public abstract class VpnScreens {
                 }
                 long pending = themeColors.pending;
                 ColorValue color = new ColorValue(pending);
-                status = new StatusRow(text, color);
+                status = new Pair(text, color);
                 composer.end(false);
             } else if (state instanceof Disconnecting) {
                 composer.startReplaceGroup(-1633611924);
                 String text = ResultUtils.stringResource(R.string.vpn_status_disconnecting, composer);
                 long pending = themeColors.pending;
                 ColorValue color = new ColorValue(pending);
-                status = new StatusRow(text, color);
+                status = new Pair(text, color);
                 composer.end(false);
             } else if (state instanceof FailedState) {
                 composer.startReplaceGroup(-1633608737);
                 String text = ResultUtils.stringResource(R.string.vpn_status_error, composer);
                 long negative = themeColors.negative;
                 ColorValue color = new ColorValue(negative);
-                status = new StatusRow(text, color);
+                status = new Pair(text, color);
                 composer.end(false);
             } else {
                 // Any state outside the five handled kinds reports an unhandled branch and returns
@@ -983,11 +984,11 @@ public abstract class VpnScreens {
                 String text = ResultUtils.stringResource(R.string.vpn_status_disconnected, composer);
                 long neutral = themeColors.neutral;
                 ColorValue color = new ColorValue(neutral);
-                status = new StatusRow(text, color);
+                status = new Pair(text, color);
                 composer.end(false);
             }
-            String statusText = (String) status.label;
-            StateFlow dotColor = ColorBox5.animateColorAsState(((ColorValue) status.color).value,
+            String statusText = (String) status.getFirst();
+            StateFlow dotColor = ColorBox5.animateColorAsState(((ColorValue) status.getSecond()).value,
                     SubscriptionPolicy2.tween(300, 6, null), "statusDot", composer, 432, 8);
             FillModifier fillMaxWidth = Converter2.fillMaxWidth;
             Object cachedSemantics = composer.rememberedValue();
