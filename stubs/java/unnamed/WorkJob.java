@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in: kotlinx.coroutines.Job under another renamed name.
-public interface WorkJob extends WorkHandle {
-}
