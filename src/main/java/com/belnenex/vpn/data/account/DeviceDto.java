@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
@@ -12,7 +13,6 @@ import unnamed.GeneratedClassDescriptor;
 import unnamed.LongValueSerializer;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
-import unnamed.SerializerDefaults;
 import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
 import unnamed.UnexpectedElementException;
@@ -68,7 +68,7 @@ public final class DeviceDto {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return SerializerDefaults.NO_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override 

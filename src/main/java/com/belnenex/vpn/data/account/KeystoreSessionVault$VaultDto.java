@@ -5,6 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
@@ -13,7 +14,6 @@ import unnamed.GeneratedClassDescriptor;
 import unnamed.JvmClassUtil;
 import unnamed.LongValueSerializer;
 import unnamed.SerializableModel;
-import unnamed.SerializerDefaults;
 import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
 import unnamed.UnexpectedElementException;
@@ -73,7 +73,7 @@ public final class KeystoreSessionVault$VaultDto {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return SerializerDefaults.NO_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override 

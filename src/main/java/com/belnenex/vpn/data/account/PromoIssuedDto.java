@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
@@ -11,7 +12,6 @@ import unnamed.ElementReader;
 import unnamed.GeneratedClassDescriptor;
 import unnamed.JvmClassUtil;
 import unnamed.SerializableModel;
-import unnamed.SerializerDefaults;
 import unnamed.SynthesizedSerializer;
 import unnamed.UnexpectedElementException;
 
@@ -56,7 +56,7 @@ public final class PromoIssuedDto {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return SerializerDefaults.NO_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override 
