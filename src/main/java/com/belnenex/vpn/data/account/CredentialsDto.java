@@ -4,12 +4,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
-import unnamed.GeneratedClassDescriptor;
 import unnamed.JvmClassUtil;
 import unnamed.SerializableModel;
 import unnamed.StringValueSerializer;
@@ -67,7 +67,7 @@ public final class CredentialsDto {
             INSTANCE = serializer;
             // The element count 2 and the order of the addElement calls fix the indices 0 and 1
             // used by deserialize and serialize. Reordering them breaks both.
-            GeneratedClassDescriptor classDescriptor = new GeneratedClassDescriptor("com.belnenex.vpn.data.account.CredentialsDto", serializer, 2);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.belnenex.vpn.data.account.CredentialsDto", serializer, 2);
             // false marks the element as having no default, matching the required check in the
             // constructor.
             classDescriptor.addElement("login", false);

@@ -4,12 +4,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
-import unnamed.GeneratedClassDescriptor;
 import unnamed.LongValueSerializer;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
@@ -79,7 +79,7 @@ public final class DeviceDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedClassDescriptor classDescriptor = new GeneratedClassDescriptor("com.belnenex.vpn.data.account.DeviceDto", serializer, 2);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.belnenex.vpn.data.account.DeviceDto", serializer, 2);
             // true marks the element as optional, matching the null default in the constructor.
             classDescriptor.addElement("name", true);
             classDescriptor.addElement("since", true);

@@ -4,12 +4,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
-import unnamed.GeneratedClassDescriptor;
 import unnamed.LongValueSerializer;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
@@ -77,7 +77,7 @@ public final class ErrorDto {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedClassDescriptor classDescriptor = new GeneratedClassDescriptor("com.belnenex.vpn.data.account.ErrorDto", serializer, 3);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.belnenex.vpn.data.account.ErrorDto", serializer, 3);
             classDescriptor.addElement("error", true);
             classDescriptor.addElement("message", true);
             // The wire key is retry_after while the field is retryAfter. Only index 2 ties them

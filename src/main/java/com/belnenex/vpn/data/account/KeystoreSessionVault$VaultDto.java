@@ -5,12 +5,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
-import unnamed.GeneratedClassDescriptor;
 import unnamed.JvmClassUtil;
 import unnamed.LongValueSerializer;
 import unnamed.SerializableModel;
@@ -87,7 +87,7 @@ public final class KeystoreSessionVault$VaultDto {
             // The serial name puts a dot between KeystoreSessionVault and VaultDto rather than the
             // dollar in the class name. It is the name the descriptor reports, not the JVM class
             // name.
-            GeneratedClassDescriptor classDescriptor = new GeneratedClassDescriptor("com.belnenex.vpn.data.account.KeystoreSessionVault.VaultDto", serializer, 4);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.belnenex.vpn.data.account.KeystoreSessionVault.VaultDto", serializer, 4);
             classDescriptor.addElement("token", false);
             classDescriptor.addElement("account", false);
             classDescriptor.addElement("verified_at", false);
