@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -14,7 +15,6 @@ import unnamed.JvmClassUtil;
 import unnamed.SerializableModel;
 import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
-import unnamed.UnexpectedElementException;
 
 /**
  * Wire model for a login and password pair. Both keys are required when decoding, and encoding
@@ -104,7 +104,7 @@ public final class CredentialsDto {
                     seen |= 1;
                 } else {
                     if (index != 1) {
-                        throw new UnexpectedElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     password = reader.readStringElement(serialDescriptor, 1);
                     seen |= 2;

@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,6 @@ import unnamed.MathUtils;
 import unnamed.SerializableModel;
 import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
-import unnamed.UnexpectedElementException;
 
 /**
  * Wire model for a device. Both keys are optional and decode to null when absent.
@@ -112,7 +112,7 @@ public final class DeviceDto {
                     seen |= 1;
                 } else {
                     if (index != 1) {
-                        throw new UnexpectedElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     since = (Long) reader.readNullableElement(serialDescriptor, 1, LongValueSerializer.INSTANCE, since);
                     seen |= 2;

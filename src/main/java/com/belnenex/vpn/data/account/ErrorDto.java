@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +16,6 @@ import unnamed.MathUtils;
 import unnamed.SerializableModel;
 import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
-import unnamed.UnexpectedElementException;
 
 /**
  * Error payload. Every key is optional, so an empty object decodes to all three fields null.
@@ -106,7 +106,7 @@ public final class ErrorDto {
             boolean reading = true;
             while (reading) {
                 // -1 ends the structure. Indices 0 to 2 follow the addElement order, and anything
-                // else throws UnexpectedElementException.
+                // else throws UnknownFieldException.
                 int index = reader.nextElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
@@ -118,7 +118,7 @@ public final class ErrorDto {
                     seen |= 2;
                 } else {
                     if (index != 2) {
-                        throw new UnexpectedElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     // readNullableElement receives the value read so far, so a repeated key
                     // reaches the reader with the earlier result.

@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -16,7 +17,6 @@ import unnamed.LongValueSerializer;
 import unnamed.SerializableModel;
 import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
-import unnamed.UnexpectedElementException;
 
 /**
  * Stored form of a session. token, account and verified_at are required, while credentials_pending
@@ -136,7 +136,7 @@ public final class KeystoreSessionVault$VaultDto {
                     seen |= 4;
                 } else {
                     if (index != 3) {
-                        throw new UnexpectedElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     credentialsPending = reader.readBooleanElement(serialDescriptor, 3);
                     seen |= 8;

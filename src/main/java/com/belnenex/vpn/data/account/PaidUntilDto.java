@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -14,7 +15,6 @@ import unnamed.LongValueSerializer;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
-import unnamed.UnexpectedElementException;
 
 /**
  * Wire model for a single optional paid_until value. It is null when the key is absent or
@@ -92,7 +92,7 @@ public final class PaidUntilDto {
                     // Only index 0 exists, so any other index throws, and -1 above ends the
                     // structure.
                     if (index != 0) {
-                        throw new UnexpectedElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     paidUntil = (Long) reader.readNullableElement(serialDescriptor, 0, LongValueSerializer.INSTANCE, paidUntil);
                     seen |= 1;

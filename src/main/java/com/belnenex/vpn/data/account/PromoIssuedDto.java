@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -13,7 +14,6 @@ import unnamed.ElementReader;
 import unnamed.JvmClassUtil;
 import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
-import unnamed.UnexpectedElementException;
 
 /**
  * Response that bundles credentials, session and account. All three keys are required, and each is
@@ -93,7 +93,7 @@ public final class PromoIssuedDto {
             SessionDto sessionDto = null;
             AccountDto accountDto = null;
             while (reading) {
-                // -1 ends the structure, and indices beyond 2 throw UnexpectedElementException.
+                // -1 ends the structure, and indices beyond 2 throw UnknownFieldException.
                 int index = reader.nextElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
@@ -107,7 +107,7 @@ public final class PromoIssuedDto {
                     seen |= 2;
                 } else {
                     if (index != 2) {
-                        throw new UnexpectedElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     accountDto = (AccountDto) reader.readElement(serialDescriptor, 2, AccountDto.$serializer.INSTANCE, accountDto);
                     seen |= 4;
