@@ -5,13 +5,13 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
-import unnamed.LongValueSerializer;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
 import unnamed.StringValueSerializer;
@@ -63,7 +63,7 @@ public final class DeviceDto {
         public final KSerializer[] childSerializers() {
             // Both children are wrapped nullable, so an explicit null in the input is accepted as
             // well as an absent key.
-            return new KSerializer[]{MathUtils.nullable(StringValueSerializer.INSTANCE), MathUtils.nullable(LongValueSerializer.INSTANCE)};
+            return new KSerializer[]{MathUtils.nullable(StringValueSerializer.INSTANCE), MathUtils.nullable(LongSerializer.INSTANCE)};
         }
 
         @Override 
@@ -114,7 +114,7 @@ public final class DeviceDto {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    since = (Long) reader.readNullableElement(serialDescriptor, 1, LongValueSerializer.INSTANCE, since);
+                    since = (Long) reader.readNullableElement(serialDescriptor, 1, LongSerializer.INSTANCE, since);
                     seen |= 2;
                 }
             }
@@ -134,7 +134,7 @@ public final class DeviceDto {
                 writer.writeNullableElement(descriptor, 0, StringValueSerializer.INSTANCE, name);
             }
             if (writer.writesDefaults(descriptor) || since != null) {
-                writer.writeNullableElement(descriptor, 1, LongValueSerializer.INSTANCE, since);
+                writer.writeNullableElement(descriptor, 1, LongSerializer.INSTANCE, since);
             }
             writer.finishWriting(descriptor);
         }

@@ -5,13 +5,13 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
-import unnamed.LongValueSerializer;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
 import unnamed.StringValueSerializer;
@@ -61,7 +61,7 @@ public final class ErrorDto {
             // One string serializer instance serves both string children. Each is wrapped nullable
             // so explicit nulls decode.
             StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-            return new KSerializer[]{MathUtils.nullable(stringSerializer), MathUtils.nullable(stringSerializer), MathUtils.nullable(LongValueSerializer.INSTANCE)};
+            return new KSerializer[]{MathUtils.nullable(stringSerializer), MathUtils.nullable(stringSerializer), MathUtils.nullable(LongSerializer.INSTANCE)};
         }
 
         @Override 
@@ -122,7 +122,7 @@ public final class ErrorDto {
                     }
                     // readNullableElement receives the value read so far, so a repeated key
                     // reaches the reader with the earlier result.
-                    retryAfter = (Long) reader.readNullableElement(serialDescriptor, 2, LongValueSerializer.INSTANCE, retryAfter);
+                    retryAfter = (Long) reader.readNullableElement(serialDescriptor, 2, LongSerializer.INSTANCE, retryAfter);
                     seen |= 4;
                 }
             }
@@ -146,7 +146,7 @@ public final class ErrorDto {
                 writer.writeNullableElement(descriptor, 1, StringValueSerializer.INSTANCE, message);
             }
             if (writer.writesDefaults(descriptor) || retryAfter != null) {
-                writer.writeNullableElement(descriptor, 2, LongValueSerializer.INSTANCE, retryAfter);
+                writer.writeNullableElement(descriptor, 2, LongSerializer.INSTANCE, retryAfter);
             }
             writer.finishWriting(descriptor);
         }

@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
@@ -13,7 +14,6 @@ import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
 import unnamed.JvmClassUtil;
-import unnamed.LongValueSerializer;
 import unnamed.SerializableModel;
 import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
@@ -68,7 +68,7 @@ public final class KeystoreSessionVault$VaultDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{StringValueSerializer.INSTANCE, AccountDto.$serializer.INSTANCE, LongValueSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+            return new KSerializer[]{StringValueSerializer.INSTANCE, AccountDto.$serializer.INSTANCE, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override 

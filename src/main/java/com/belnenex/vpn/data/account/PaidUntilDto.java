@@ -5,13 +5,13 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
-import unnamed.LongValueSerializer;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
@@ -45,7 +45,7 @@ public final class PaidUntilDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{MathUtils.nullable(LongValueSerializer.INSTANCE)};
+            return new KSerializer[]{MathUtils.nullable(LongSerializer.INSTANCE)};
         }
 
         @Override 
@@ -94,7 +94,7 @@ public final class PaidUntilDto {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    paidUntil = (Long) reader.readNullableElement(serialDescriptor, 0, LongValueSerializer.INSTANCE, paidUntil);
+                    paidUntil = (Long) reader.readNullableElement(serialDescriptor, 0, LongSerializer.INSTANCE, paidUntil);
                     seen |= 1;
                 }
             }
@@ -110,7 +110,7 @@ public final class PaidUntilDto {
             // A null paidUntil is omitted unless the writer writes defaults. Reading back an
             // absent key gives null again.
             if (writer.writesDefaults(descriptor) || paidUntil != null) {
-                writer.writeNullableElement(descriptor, 0, LongValueSerializer.INSTANCE, paidUntil);
+                writer.writeNullableElement(descriptor, 0, LongSerializer.INSTANCE, paidUntil);
             }
             writer.finishWriting(descriptor);
         }
