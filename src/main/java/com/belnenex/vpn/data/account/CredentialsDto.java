@@ -7,13 +7,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
 import unnamed.JvmClassUtil;
 import unnamed.SerializableModel;
-import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
 
 /**
@@ -48,7 +48,7 @@ public final class CredentialsDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer};
         }
 

@@ -8,13 +8,13 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
-import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
 
 /**
@@ -63,7 +63,7 @@ public final class DeviceDto {
         public final KSerializer[] childSerializers() {
             // Both children are wrapped nullable, so an explicit null in the input is accepted as
             // well as an absent key.
-            return new KSerializer[]{MathUtils.nullable(StringValueSerializer.INSTANCE), MathUtils.nullable(LongSerializer.INSTANCE)};
+            return new KSerializer[]{MathUtils.nullable(StringSerializer.INSTANCE), MathUtils.nullable(LongSerializer.INSTANCE)};
         }
 
         @Override 
@@ -108,7 +108,7 @@ public final class DeviceDto {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    name = (String) reader.readNullableElement(serialDescriptor, 0, StringValueSerializer.INSTANCE, name);
+                    name = (String) reader.readNullableElement(serialDescriptor, 0, StringSerializer.INSTANCE, name);
                     seen |= 1;
                 } else {
                     if (index != 1) {
@@ -131,7 +131,7 @@ public final class DeviceDto {
             // A null name is left out unless the writer writes defaults. Reading it back leaves it
             // null again, so the round trip keeps the value.
             if (writer.writesDefaults(descriptor) || name != null) {
-                writer.writeNullableElement(descriptor, 0, StringValueSerializer.INSTANCE, name);
+                writer.writeNullableElement(descriptor, 0, StringSerializer.INSTANCE, name);
             }
             if (writer.writesDefaults(descriptor) || since != null) {
                 writer.writeNullableElement(descriptor, 1, LongSerializer.INSTANCE, since);

@@ -8,13 +8,13 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ClassSerializer;
 import unnamed.CoroutineScopeExtensions;
 import unnamed.ElementReader;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
-import unnamed.StringValueSerializer;
 import unnamed.SynthesizedSerializer;
 
 /**
@@ -60,7 +60,7 @@ public final class ErrorDto {
         public final KSerializer[] childSerializers() {
             // One string serializer instance serves both string children. Each is wrapped nullable
             // so explicit nulls decode.
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{MathUtils.nullable(stringSerializer), MathUtils.nullable(stringSerializer), MathUtils.nullable(LongSerializer.INSTANCE)};
         }
 
@@ -111,10 +111,10 @@ public final class ErrorDto {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    error = (String) reader.readNullableElement(serialDescriptor, 0, StringValueSerializer.INSTANCE, error);
+                    error = (String) reader.readNullableElement(serialDescriptor, 0, StringSerializer.INSTANCE, error);
                     seen |= 1;
                 } else if (index == 1) {
-                    message = (String) reader.readNullableElement(serialDescriptor, 1, StringValueSerializer.INSTANCE, message);
+                    message = (String) reader.readNullableElement(serialDescriptor, 1, StringSerializer.INSTANCE, message);
                     seen |= 2;
                 } else {
                     if (index != 2) {
@@ -140,10 +140,10 @@ public final class ErrorDto {
             // Each null field is omitted unless the writer writes defaults. Decoding treats an
             // absent key as null, so the output reads back to the same object.
             if (writer.writesDefaults(descriptor) || error != null) {
-                writer.writeNullableElement(descriptor, 0, StringValueSerializer.INSTANCE, error);
+                writer.writeNullableElement(descriptor, 0, StringSerializer.INSTANCE, error);
             }
             if (writer.writesDefaults(descriptor) || message != null) {
-                writer.writeNullableElement(descriptor, 1, StringValueSerializer.INSTANCE, message);
+                writer.writeNullableElement(descriptor, 1, StringSerializer.INSTANCE, message);
             }
             if (writer.writesDefaults(descriptor) || retryAfter != null) {
                 writer.writeNullableElement(descriptor, 2, LongSerializer.INSTANCE, retryAfter);
