@@ -3,6 +3,7 @@ package com.belnenex.vpn.data.account;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -11,7 +12,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.CoroutineScopeExtensions;
-import unnamed.ElementReader;
 import unnamed.JvmClassUtil;
 import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
@@ -88,7 +88,7 @@ public final class CredentialsDto {
             // getClass() on a null decoder throws NullPointerException before any reading starts.
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             String login = null;
             int seen = 0;
@@ -96,21 +96,21 @@ public final class CredentialsDto {
             while (reading) {
                 // -1 ends the structure, and any index other than 0 and 1 is rejected below. A
                 // repeated key overwrites the earlier value and sets the same bit again.
-                int index = reader.nextElementIndex(serialDescriptor);
+                int index = reader.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    login = reader.readStringElement(serialDescriptor, 0);
+                    login = reader.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                 } else {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    password = reader.readStringElement(serialDescriptor, 1);
+                    password = reader.decodeStringElement(serialDescriptor, 1);
                     seen |= 2;
                 }
             }
-            reader.finishReading(serialDescriptor);
+            reader.endStructure(serialDescriptor);
             return new CredentialsDto(seen, login, password);
         }
 

@@ -3,6 +3,7 @@ package com.belnenex.vpn.data.account;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -12,7 +13,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.CoroutineScopeExtensions;
-import unnamed.ElementReader;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
@@ -98,27 +98,27 @@ public final class DeviceDto {
         public final DeviceDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
             int seen = 0;
             String name = null;
             Long since = null;
             boolean reading = true;
             while (reading) {
-                int index = reader.nextElementIndex(serialDescriptor);
+                int index = reader.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    name = (String) reader.readNullableElement(serialDescriptor, 0, StringSerializer.INSTANCE, name);
+                    name = (String) reader.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, name);
                     seen |= 1;
                 } else {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    since = (Long) reader.readNullableElement(serialDescriptor, 1, LongSerializer.INSTANCE, since);
+                    since = (Long) reader.decodeNullableSerializableElement(serialDescriptor, 1, LongSerializer.INSTANCE, since);
                     seen |= 2;
                 }
             }
-            reader.finishReading(serialDescriptor);
+            reader.endStructure(serialDescriptor);
             return new DeviceDto(seen, name, since);
         }
 

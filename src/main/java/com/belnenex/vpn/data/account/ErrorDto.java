@@ -3,6 +3,7 @@ package com.belnenex.vpn.data.account;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -12,7 +13,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.CoroutineScopeExtensions;
-import unnamed.ElementReader;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
@@ -98,7 +98,7 @@ public final class ErrorDto {
         public final ErrorDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
             int seen = 0;
             String error = null;
             String message = null;
@@ -107,14 +107,14 @@ public final class ErrorDto {
             while (reading) {
                 // -1 ends the structure. Indices 0 to 2 follow the addElement order, and anything
                 // else throws UnknownFieldException.
-                int index = reader.nextElementIndex(serialDescriptor);
+                int index = reader.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    error = (String) reader.readNullableElement(serialDescriptor, 0, StringSerializer.INSTANCE, error);
+                    error = (String) reader.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, error);
                     seen |= 1;
                 } else if (index == 1) {
-                    message = (String) reader.readNullableElement(serialDescriptor, 1, StringSerializer.INSTANCE, message);
+                    message = (String) reader.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, message);
                     seen |= 2;
                 } else {
                     if (index != 2) {
@@ -122,11 +122,11 @@ public final class ErrorDto {
                     }
                     // readNullableElement receives the value read so far, so a repeated key
                     // reaches the reader with the earlier result.
-                    retryAfter = (Long) reader.readNullableElement(serialDescriptor, 2, LongSerializer.INSTANCE, retryAfter);
+                    retryAfter = (Long) reader.decodeNullableSerializableElement(serialDescriptor, 2, LongSerializer.INSTANCE, retryAfter);
                     seen |= 4;
                 }
             }
-            reader.finishReading(serialDescriptor);
+            reader.endStructure(serialDescriptor);
             return new ErrorDto(seen, error, message, retryAfter);
         }
 

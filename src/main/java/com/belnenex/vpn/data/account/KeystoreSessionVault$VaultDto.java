@@ -3,6 +3,7 @@ package com.belnenex.vpn.data.account;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -13,7 +14,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.CoroutineScopeExtensions;
-import unnamed.ElementReader;
 import unnamed.JvmClassUtil;
 import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
@@ -109,7 +109,7 @@ public final class KeystoreSessionVault$VaultDto {
         public final KeystoreSessionVault$VaultDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             int seen = 0;
             String token = null;
@@ -120,29 +120,29 @@ public final class KeystoreSessionVault$VaultDto {
             long verifiedAt = 0;
             boolean credentialsPending = false;
             while (reading) {
-                int index = reader.nextElementIndex(serialDescriptor);
+                int index = reader.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    token = reader.readStringElement(serialDescriptor, 0);
+                    token = reader.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
                     // The nested account is decoded with the AccountDto serializer. If the key
                     // repeats, the earlier value is handed to the reader.
-                    accountDto = (AccountDto) reader.readElement(serialDescriptor, 1, AccountDto.$serializer.INSTANCE, accountDto);
+                    accountDto = (AccountDto) reader.decodeSerializableElement(serialDescriptor, 1, AccountDto.$serializer.INSTANCE, accountDto);
                     seen |= 2;
                 } else if (index == 2) {
-                    verifiedAt = reader.readLongElement(serialDescriptor, 2);
+                    verifiedAt = reader.decodeLongElement(serialDescriptor, 2);
                     seen |= 4;
                 } else {
                     if (index != 3) {
                         throw new UnknownFieldException(index);
                     }
-                    credentialsPending = reader.readBooleanElement(serialDescriptor, 3);
+                    credentialsPending = reader.decodeBooleanElement(serialDescriptor, 3);
                     seen |= 8;
                 }
             }
-            reader.finishReading(serialDescriptor);
+            reader.endStructure(serialDescriptor);
             return new KeystoreSessionVault$VaultDto(seen, token, accountDto, verifiedAt, credentialsPending);
         }
 

@@ -3,6 +3,7 @@ package com.belnenex.vpn.data.account;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -11,7 +12,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.CoroutineScopeExtensions;
-import unnamed.ElementReader;
 import unnamed.MathUtils;
 import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
@@ -80,12 +80,12 @@ public final class PaidUntilDto {
         public final PaidUntilDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
             Long paidUntil = null;
             boolean reading = true;
             int seen = 0;
             while (reading) {
-                int index = reader.nextElementIndex(serialDescriptor);
+                int index = reader.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else {
@@ -94,11 +94,11 @@ public final class PaidUntilDto {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    paidUntil = (Long) reader.readNullableElement(serialDescriptor, 0, LongSerializer.INSTANCE, paidUntil);
+                    paidUntil = (Long) reader.decodeNullableSerializableElement(serialDescriptor, 0, LongSerializer.INSTANCE, paidUntil);
                     seen |= 1;
                 }
             }
-            reader.finishReading(serialDescriptor);
+            reader.endStructure(serialDescriptor);
             return new PaidUntilDto(seen, paidUntil);
         }
 

@@ -3,6 +3,7 @@ package com.belnenex.vpn.data.account;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -10,7 +11,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.CoroutineScopeExtensions;
-import unnamed.ElementReader;
 import unnamed.JvmClassUtil;
 import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
@@ -86,7 +86,7 @@ public final class PromoIssuedDto {
         public final PromoIssuedDto deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementReader reader = new ElementReader(decoder.beginStructure(serialDescriptor));
+            CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             int seen = 0;
             CredentialsDto credentialsDto = null;
@@ -94,26 +94,26 @@ public final class PromoIssuedDto {
             AccountDto accountDto = null;
             while (reading) {
                 // -1 ends the structure, and indices beyond 2 throw UnknownFieldException.
-                int index = reader.nextElementIndex(serialDescriptor);
+                int index = reader.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
                     // A nested credentials object missing login or password fails inside the
                     // CredentialsDto constructor before this bit is set.
-                    credentialsDto = (CredentialsDto) reader.readElement(serialDescriptor, 0, CredentialsDto.$serializer.INSTANCE, credentialsDto);
+                    credentialsDto = (CredentialsDto) reader.decodeSerializableElement(serialDescriptor, 0, CredentialsDto.$serializer.INSTANCE, credentialsDto);
                     seen |= 1;
                 } else if (index == 1) {
-                    sessionDto = (SessionDto) reader.readElement(serialDescriptor, 1, SessionDto.$serializer.INSTANCE, sessionDto);
+                    sessionDto = (SessionDto) reader.decodeSerializableElement(serialDescriptor, 1, SessionDto.$serializer.INSTANCE, sessionDto);
                     seen |= 2;
                 } else {
                     if (index != 2) {
                         throw new UnknownFieldException(index);
                     }
-                    accountDto = (AccountDto) reader.readElement(serialDescriptor, 2, AccountDto.$serializer.INSTANCE, accountDto);
+                    accountDto = (AccountDto) reader.decodeSerializableElement(serialDescriptor, 2, AccountDto.$serializer.INSTANCE, accountDto);
                     seen |= 4;
                 }
             }
-            reader.finishReading(serialDescriptor);
+            reader.endStructure(serialDescriptor);
             return new PromoIssuedDto(seen, credentialsDto, sessionDto, accountDto);
         }
 
