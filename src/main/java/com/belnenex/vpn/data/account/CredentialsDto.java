@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -13,14 +14,13 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.CoroutineScopeExtensions;
 import unnamed.JvmClassUtil;
-import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
 
 /**
  * Wire model for a login and password pair. Both keys are required when decoding, and encoding
  * always writes both.
  */
-@SerializableModel
+@Serializable
 public final class CredentialsDto {
     public static final Companion Companion = new Companion();
     public final String login;

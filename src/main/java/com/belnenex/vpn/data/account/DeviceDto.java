@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,13 +15,12 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.CoroutineScopeExtensions;
 import unnamed.MathUtils;
-import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
 
 /**
  * Wire model for a device. Both keys are optional and decode to null when absent.
  */
-@SerializableModel
+@Serializable
 public final class DeviceDto {
     public static final Companion Companion = new Companion();
     public final String name;

@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,13 +15,12 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.CoroutineScopeExtensions;
 import unnamed.MathUtils;
-import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
 
 /**
  * Error payload. Every key is optional, so an empty object decodes to all three fields null.
  */
-@SerializableModel
+@Serializable
 public final class ErrorDto {
     public static final Companion Companion = new Companion();
     public final String error;

@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,14 +16,13 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.CoroutineScopeExtensions;
 import unnamed.JvmClassUtil;
-import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
 
 /**
  * Stored form of a session. token, account and verified_at are required, while credentials_pending
  * is optional and defaults to false.
  */
-@SerializableModel
+@Serializable
 public final class KeystoreSessionVault$VaultDto {
     public static final Companion Companion = new Companion();
     public final AccountDto account;

@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -13,14 +14,13 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.CoroutineScopeExtensions;
 import unnamed.MathUtils;
-import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
 
 /**
  * Wire model for a single optional paid_until value. It is null when the key is absent or
  * explicitly null.
  */
-@SerializableModel
+@Serializable
 public final class PaidUntilDto {
     public static final Companion Companion = new Companion();
     public final Long paidUntil;

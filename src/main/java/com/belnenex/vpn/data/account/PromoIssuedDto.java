@@ -1,6 +1,7 @@
 package com.belnenex.vpn.data.account;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -12,14 +13,13 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import unnamed.CoroutineScopeExtensions;
 import unnamed.JvmClassUtil;
-import unnamed.SerializableModel;
 import unnamed.SynthesizedSerializer;
 
 /**
  * Response that bundles credentials, session and account. All three keys are required, and each is
  * decoded with its own serializer.
  */
-@SerializableModel
+@Serializable
 public final class PromoIssuedDto {
     public static final Companion Companion = new Companion();
     public final AccountDto account;

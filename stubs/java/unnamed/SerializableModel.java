@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in: kotlinx.serialization.Serializable under a renamed name; a marker annotation.
-public @interface SerializableModel {
-}
