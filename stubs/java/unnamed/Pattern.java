@@ -14,9 +14,9 @@ public final class Pattern {
         return regex.matches(input);
     }
 
-    public MatchResult matchEntire(CharSequence input) {
+    public kotlin.text.MatchResult matchEntire(CharSequence input) {
         kotlin.text.MatchResult match = regex.matchEntire(input);
-        return match == null ? null : new MatchResult(match);
+        return match;
     }
 
     public RangeMatch matchAt(CharSequence input, int startIndex) {

@@ -15,6 +15,7 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 
 /**
@@ -183,8 +184,8 @@ public final class SubscriptionParser {
                     // Keys are lower-cased with Locale.ROOT so the device locale cannot change
                     // matching. A repeated directive key overwrites the earlier value, so the last
                     // occurrence wins.
-                    String key = ((String) ((List) matchResult.groupValues()).get(1)).toLowerCase(Locale.ROOT);
-                    lhm.put(key, StringUtils.trim((String) ((List) matchResult.groupValues()).get(2)).toString());
+                    String key = ((String) ((List) matchResult.getGroupValues()).get(1)).toLowerCase(Locale.ROOT);
+                    lhm.put(key, StringUtils.trim((String) ((List) matchResult.getGroupValues()).get(2)).toString());
                 }
                 // Directive values take precedence field by field, and a header value is used only
                 // where the directive left that field null. So a body with only a title directive
