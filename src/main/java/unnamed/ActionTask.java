@@ -19,7 +19,7 @@ public final class ActionTask implements Function2<Object, Object, Object> {
    @Override
    public final Object invoke(Object first, Object second) {
       byte kind = this.kind;
-      Unit done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       int count = this.count;
       long offset = this.offset;
       int index = this.index;

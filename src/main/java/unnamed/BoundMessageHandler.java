@@ -10,6 +10,7 @@ import com.belnenex.vpn.vpn.singbox.SingBoxVpnService;
 
 import java.time.Instant;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 
 /**
@@ -158,7 +159,7 @@ public final class BoundMessageHandler implements Handler.Callback {
                                         // death recipient is kept only when linking succeeded, but
                                         // the tunnel starts either way.
                                         replyTo.getBinder().linkToDeath(deathRecipient, 0);
-                                        linkResult = UnitValue.INSTANCE;
+                                        linkResult = Unit.INSTANCE;
                                     } catch (Throwable th) {
                                         linkResult = new Failure(th);
                                     }

@@ -37,7 +37,7 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
    */
   override fun invoke(value: Any?, completion: Any?): Any? {
     val variant = this.variant
-    val unit = UnitValue.INSTANCE
+    val unit = Unit
     val launchScope = value as CoroutineScope?
     val continuation = completion as CoroutineContinuation?
     return when (variant.toInt()) {
@@ -66,7 +66,7 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
 
   override fun invokeSuspend(result: Any?): Any? {
     val variant = this.variant
-    var outcome: Any? = UnitValue.INSTANCE
+    var outcome: Any? = Unit
     val callback = this.callback
     val store = this.store
     val suspended = COROUTINE_SUSPENDED

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 // Box holding the sheet scrim and the sheet body; skipped when the composer reports nothing changed.
@@ -107,6 +108,6 @@ public final class ContentLambda implements TwoArgFunction {
             // When the composer skips, nothing is emitted and the group is jumped over.
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ConverterKind implements DispatchFunction {
    @Override
    public final Object convert(Object value) {
       byte kind = this.kind;
-      Unit done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       switch(kind) {
       case 0:
          DataHolder holder = (DataHolder)value;

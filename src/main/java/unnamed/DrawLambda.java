@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Restart lambda: re-invokes the surface composable with the captured arguments.
 public final class DrawLambda implements TwoArgFunction {
     public final ZeroArgFunction onClick;
@@ -30,6 +32,6 @@ public final class DrawLambda implements TwoArgFunction {
         // every argument captured at construction.
         int i = ComposeFlags.updateChangedFlags(this.changed | 1);
         CoroutineUtils.surface(this.onClick, this.modifier, this.shape, this.containerColor, this.contentColor, this.border, this.content, composerImpl, i);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class GeometryConverter extends Lambda<Object> implements DispatchF
    @Override
    public final Object convert(Object value) {
       Object result;
-      Unit done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       switch(this.mode) {
       case 0:
          SourceItem item = (SourceItem)value;

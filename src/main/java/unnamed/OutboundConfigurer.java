@@ -26,7 +26,7 @@ public final class OutboundConfigurer implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        Unit a = UnitValue.INSTANCE;
+        Unit a = Unit.INSTANCE;
 
         Object arg2 = this.arg2;
         Object arg1 = this.arg1;

@@ -53,7 +53,7 @@ public final class PlacementAction implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object obj) {
         byte type = mode;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         Object extra = this.extra;
         Object bounds = this.bounds;

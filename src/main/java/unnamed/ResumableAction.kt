@@ -50,7 +50,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unitValue = UnitValue.INSTANCE
+        val unitValue = Unit
         val input: Any? = when (caseIndex.toInt()) {
             4 -> p1 as PreferenceSet?
             18 -> p1 as AppListChange?
@@ -101,7 +101,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         try {
-            var done: Any? = UnitValue.INSTANCE
+            var done: Any? = Unit
             // Any call returning this marker has suspended. The case returns it so the caller
             // resumes this instance later with the result.
             val suspended: Any? = COROUTINE_SUSPENDED

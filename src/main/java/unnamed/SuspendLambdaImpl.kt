@@ -86,7 +86,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
   override fun invoke(value: Any?, completion: Any?): Any? {
     val variant = this.variant
     val suspended = COROUTINE_SUSPENDED
-    val unit = UnitValue.INSTANCE
+    val unit = Unit
     return when (variant.toInt()) {
       0 -> (create(completion as CoroutineContinuation?, value) as SuspendLambdaImpl).invokeSuspend(unit)
 
@@ -155,7 +155,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
    */
   override fun invokeSuspend(result: Any?): Any? {
     val variant = this.variant
-    val unit = UnitValue.INSTANCE
+    val unit = Unit
     val suspended = COROUTINE_SUSPENDED
     when (variant.toInt()) {
       0 -> {
