@@ -174,7 +174,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return UnitResult.instance
             }
             1 -> {
-                val scope = second as TaskScope?
+                val scope = second as CoroutineScope?
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = stateId
                 val job: Job
@@ -279,7 +279,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Cancels the enclosing scope once the block finishes normally. If the block
                 // throws, this line is never reached.
-                (third as TaskScope).cancel(StopSignal())
+                (third as CoroutineScope).cancel(StopSignal())
                 return UnitResult.instance
             }
             3 -> {
@@ -293,7 +293,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val scope = first as TaskScope
+                    val scope = first as CoroutineScope
                     // A fresh ref for each run, shared only with this run's collector.
                     val ref = Ref.ObjectRef<Any?>()
                     val flow = SnapshotFlows.snapshotFlow(second as Function0<Any?>)
@@ -475,7 +475,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return response
             }
             9 -> {
-                val scope = first as TaskScope?
+                val scope = first as CoroutineScope?
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = stateId
                 var output: Any? = null
@@ -626,7 +626,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 val unit = UnitResult.instance
-                val scope = first as TaskScope
+                val scope = first as CoroutineScope
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = stateId
                 if (resumed) {
@@ -713,7 +713,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val scope = first as TaskScope
+                    val scope = first as CoroutineScope
                     val ack = CoroutineUtils.newDeferred()
                     val current = store.cache.currentState()
                     // Sends a snapshot of the current cache. Loaded data is wrapped as
@@ -731,7 +731,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     if (sent !is FailedResult) {
                         // The first pending message starts the consumer.
                         if (((actor.counter as CounterBox).value as AtomicInteger).getAndIncrement() == 0) {
-                            (actor.scope as TaskScope).launch(block = ActorStep(actor, null, 7))
+                            (actor.scope as CoroutineScope).launch(block = ActorStep(actor, null, 7))
                         }
                         stateId = true
                         // The call's result is whatever the consumer completes `ack` with.
@@ -851,7 +851,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val scope = first as TaskScope
+                    val scope = first as CoroutineScope
                     // A new list for each run, so collected events never carry over between runs.
                     val list = ArrayList<Any?>()
                     val events = (second as EventFeed).events()
@@ -1033,7 +1033,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val scope = first as TaskScope
+                    val scope = first as CoroutineScope
                     val runner = second as SessionRunner
                     val config = third as RunConfig
                     stateId = true
@@ -1063,7 +1063,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val scope = first as TaskScope
+                    val scope = first as CoroutineScope
                     deferred = second as DeferredResult
                     val block = third as Function2<Any?, Any?, Any?>
                     // Failures of the block are captured as a failed result, not thrown, so the
@@ -1146,7 +1146,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val scope = first as TaskScope
+                    val scope = first as CoroutineScope
                     val model = second as ObservedModel
                     // Collecting this flow emits each snapshot change of `model` to the view
                     // target.
@@ -1163,7 +1163,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 val unit = UnitResult.instance
                 val app = second as BelnenexApp
-                val scope = first as TaskScope
+                val scope = first as CoroutineScope
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = stateId
                 if (resumed) {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
  * - a guarded mutation: only one runs at a time, and a newer one interrupts the one before it;
  * - a file import: reads the picked document and hands its text on.
  */
-class FileImportJob : suspend (TaskScope) -> Any? {
+class FileImportJob : suspend (CoroutineScope) -> Any? {
     /**
      * Only the fields of the chosen constructor are set; reading another mode's lateinit field
      * throws UninitializedPropertyAccessException.
@@ -48,7 +49,7 @@ class FileImportJob : suspend (TaskScope) -> Any? {
         _loading = loading
     }
 
-    override suspend fun invoke(scope: TaskScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         when (mode) {
             0 -> {
                 // The running task's handle is stored so a later mutation can cancel it; the !!

@@ -3,11 +3,12 @@ package unnamed
 import android.os.Build
 import android.view.ViewConfiguration
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class FlingAnimator(
     source: Scroller,
     val view: ViewHandle,
-    scope: TaskScope,
+    scope: CoroutineScope,
     density: Density
 ) : AbstractTaskRunner(source, scope, density) {
 

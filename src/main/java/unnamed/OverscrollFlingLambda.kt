@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /** Hands the captured velocity to the node's drag-stop callback. */
 class OverscrollFlingLambda(
     private val node: GestureNode,
@@ -8,7 +10,7 @@ class OverscrollFlingLambda(
     /**
      * Wraps the packed velocity in DragVelocity for the callback.
      */
-    suspend operator fun invoke(scope: TaskScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         node.onDragStopped(scope, DragVelocity(velocity))
     }
 }
