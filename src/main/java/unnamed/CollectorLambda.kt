@@ -1,6 +1,7 @@
 @file:Suppress("ACCIDENTAL_OVERRIDE")
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +26,7 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
   @JvmField
   val callback: Handler?
 
-  constructor(store: Actor?, callback: Handler?, completion: CoroutineContinuation?, variant: Byte) : super(2, completion) {
+  constructor(store: Actor?, callback: Handler?, completion: Continuation<Any?>?, variant: Byte) : super(2, completion) {
     this.variant = variant
     this.store = store
     this.callback = callback
@@ -39,14 +40,14 @@ class CollectorLambda : SuspendLambda, TwoArgFunction {
     val variant = this.variant
     val unit = Unit
     val launchScope = value as CoroutineScope?
-    val continuation = completion as CoroutineContinuation?
+    val continuation = completion as Continuation<Any?>?
     return when (variant.toInt()) {
       0 -> (create(continuation, launchScope) as CollectorLambda).invokeSuspend(unit)
       else -> (create(continuation, launchScope) as CollectorLambda).invokeSuspend(unit)
     }
   }
 
-  override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+  override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
     return when (variant.toInt()) {
       0 -> {
         val callback = this.callback

@@ -8,6 +8,7 @@ import java.time.Instant
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -36,18 +37,18 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
     var second: Any? = null
     val third: Any?
 
-    constructor(second: Any?, third: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.third = third
     }
 
-    constructor(third: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(third: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.third = third
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -122,10 +123,10 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
         val unit = UnitResult.instance
         return when (kind.toInt()) {
             9 -> {
-                (create(p2 as CoroutineContinuation, p1) as CoroutineTask).invokeSuspend(unit)
+                (create(p2 as Continuation<Any?>, p1) as CoroutineTask).invokeSuspend(unit)
                 SuspendState.COROUTINE_SUSPENDED
             }
-            else -> (create(p2 as CoroutineContinuation, p1) as CoroutineTask).invokeSuspend(unit)
+            else -> (create(p2 as Continuation<Any?>, p1) as CoroutineTask).invokeSuspend(unit)
         }
     }
 
@@ -134,7 +135,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
      * later invocations. For most kinds `value` becomes `first`; for kind 1 it becomes `second`.
      * An unlisted kind is rebuilt as 29 and runs the `else` body.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (kind.toInt()) {
             0, 2, 7, 10, 11, 13, 16, 19, 28 -> CoroutineTask(first, second, third, completion, kind)
             1 -> CoroutineTask(third, completion, kind).also { it.second = value }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -23,7 +24,7 @@ class DelayCalculator(
     return 0L
   }
 
-  override fun awaitDelay(consumed: Long, available: Long, completion: CoroutineContinuation?): Any? {
+  override fun awaitDelay(consumed: Long, available: Long, completion: Continuation<Any?>?): Any? {
     var requested = available
     val continuation: AwaitDelayContinuation
     // A set sign bit marks this continuation as being resumed, and subtracting it restores the

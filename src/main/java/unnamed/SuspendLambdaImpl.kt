@@ -42,7 +42,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
   /**
    * Used for variants 1 and 4. Their only capture goes in firstArg.
    */
-  constructor(target: Any?, completion: CoroutineContinuation?, variant: Byte) : super(2, completion) {
+  constructor(target: Any?, completion: Continuation<Any?>?, variant: Byte) : super(2, completion) {
     this.variant = variant
     firstArg = target
   }
@@ -51,7 +51,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
    * Variant 2 keeps clock in secondArg and profiles in thirdArg. create later puts the collector
    * into fourthArg.
    */
-  constructor(clock: Clock?, profiles: List<*>?, completion: CoroutineContinuation?) : super(2, completion) {
+  constructor(clock: Clock?, profiles: List<*>?, completion: Continuation<Any?>?) : super(2, completion) {
     variant = 2
     secondArg = clock
     thirdArg = profiles
@@ -61,7 +61,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
    * Variant 0 keeps source in thirdArg and results in firstArg. create puts the call argument into
    * secondArg.
    */
-  constructor(source: List<*>?, results: ArrayList<*>?, completion: CoroutineContinuation?) : super(2, completion) {
+  constructor(source: List<*>?, results: ArrayList<*>?, completion: Continuation<Any?>?) : super(2, completion) {
     variant = 0
     thirdArg = source
     firstArg = results
@@ -71,7 +71,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
     state: SeekableAnimationState?,
     target: Any?,
     transition: TransitionModel?,
-    completion: CoroutineContinuation?
+    completion: Continuation<Any?>?
   ) : super(2, completion) {
     variant = 3
     thirdArg = state
@@ -88,27 +88,27 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
     val suspended = COROUTINE_SUSPENDED
     val unit = Unit
     return when (variant.toInt()) {
-      0 -> (create(completion as CoroutineContinuation?, value) as SuspendLambdaImpl).invokeSuspend(unit)
+      0 -> (create(completion as Continuation<Any?>?, value) as SuspendLambdaImpl).invokeSuspend(unit)
 
       1 -> {
         val scope = value as CoroutineScope?
-        (create(completion as CoroutineContinuation?, scope) as SuspendLambdaImpl).invokeSuspend(unit)
+        (create(completion as Continuation<Any?>?, scope) as SuspendLambdaImpl).invokeSuspend(unit)
       }
 
       2 -> {
         val collector = value as ValueCollector?
-        (create(completion as CoroutineContinuation?, collector) as SuspendLambdaImpl).invokeSuspend(unit)
+        (create(completion as Continuation<Any?>?, collector) as SuspendLambdaImpl).invokeSuspend(unit)
         suspended
       }
 
       3 -> {
         val scope = value as CoroutineScope?
-        (create(completion as CoroutineContinuation?, scope) as SuspendLambdaImpl).invokeSuspend(unit)
+        (create(completion as Continuation<Any?>?, scope) as SuspendLambdaImpl).invokeSuspend(unit)
       }
 
       else -> {
         val collector = value as ValueCollector?
-        (create(completion as CoroutineContinuation?, collector) as SuspendLambdaImpl).invokeSuspend(unit)
+        (create(completion as Continuation<Any?>?, collector) as SuspendLambdaImpl).invokeSuspend(unit)
         suspended
       }
     }
@@ -118,7 +118,7 @@ class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
    * Copies the captures into a new instance. The call argument is kept only by variants 0 and 4
    * (in secondArg) and variant 2 (in fourthArg); variants 1 and 3 ignore it.
    */
-  override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+  override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
     return when (variant.toInt()) {
       0 -> {
         val lambda = SuspendLambdaImpl(thirdArg as List<*>?, firstArg as ArrayList<*>?, completion)
