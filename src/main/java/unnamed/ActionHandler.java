@@ -360,7 +360,7 @@ public final class ActionHandler extends AdaptedFunction implements DispatchFunc
                     try {
                         // Only the read of clients is done under the lock; iteration happens after
                         // unlocking.
-                        snapshot = CollectionUtils.toList((Iterable) commands.clients.values());
+                        snapshot = CollectionsKt.toList((Iterable) commands.clients.values());
                     } finally {
                         lock.unlock();
                     }

@@ -55,13 +55,13 @@ public final class ClassSerialDescriptor implements SerialDescriptor, NameSetPro
         // names is a list, so its own size sizes the set. 12 applies only when the size is
         // unknown.
         HashSet set = new HashSet(MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 12)));
-        CollectionUtils.toCollection(names, set);
+        CollectionsKt.toCollection(names, set);
         elementNames = set;
         // elementNameArray keeps order and any duplicates, while elementNames drops duplicates.
         elementNameArray = (String[]) names.toArray(new String[0]);
         elementDescriptors = DescriptorUtils.compactArray(builder.elementDescriptors);
         elementAnnotations = (List[]) builder.elementAnnotations.toArray(new List[0]);
-        elementOptional = CollectionUtils.toBooleanArray(builder.elementOptionality);
+        elementOptional = CollectionsKt.toBooleanArray(builder.elementOptionality);
 
         // Maps each name to its position. For example, ["id","name"] gives id->0 and name->1.
         Iterable iterable = new IndexingIterable(new ArrayIteratorProvider(elementNameArray, (byte) 5), (byte) 0);

@@ -296,7 +296,7 @@ public abstract class ConfigParser {
                     // For example, "peer 2: skipped (invalid Jmin/Jmax, H1)".
                     warnings.add("peer " + peerNum + ": skipped (invalid " + CollectionOps.joinToString(allErrors, ", ", null, null, null, 62) + ")");
                 } else {
-                    ArrayList prefixedWarnings = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(allWarnings, 10));
+                    ArrayList prefixedWarnings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allWarnings, 10));
 
                     for (Object item : allWarnings) {
                         String warning = (String) item;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -123,7 +124,7 @@ public final class InvoiceParser {
         JsonElement itemsElement = cc.get("items");
         JsonArray jsonArray = itemsElement instanceof JsonArray ? (JsonArray) itemsElement : null;
         if (jsonArray != null) {
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(jsonArray, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
             for (JsonElement jsonObject2 : jsonArray) {
                 JsonObject item = CidrParser.parseItem(jsonObject2);
                 arrayList.add(item);

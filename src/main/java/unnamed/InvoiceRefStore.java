@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps one encrypted file per session, interface and invoice triple, named by a hash. Methods
@@ -52,7 +53,7 @@ public final class InvoiceRefStore {
                 matching.add(info);
             }
         }
-        ArrayList<ProtocolAlias> aliases = new ArrayList<>(CollectionUtils.sizeOrDefault(matching, 10));
+        ArrayList<ProtocolAlias> aliases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
         for (InvoiceRef info : matching) {
             aliases.add(new ProtocolAlias(info.interfaceId, info.alias));
         }

@@ -45,7 +45,7 @@ public abstract class LinkedSetOps extends SetFactories {
 
         // An empty other yields a mutable copy of set.
         if (other.isEmpty()) {
-            return CollectionUtils.toMutableSet((Iterable) set);
+            return CollectionsKt.toMutableSet((Iterable) set);
         } else {
             if (other instanceof Set) {
                 Collection result = new LinkedHashSet();

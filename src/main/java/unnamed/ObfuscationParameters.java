@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static table of tunnel parameters. Each entry carries a name, a lowercase form, a role, a
@@ -85,7 +86,7 @@ public abstract class ObfuscationParameters {
         });
 
         // Build byLowerName map
-        int mapCapacity = Maps.mapCapacity(CollectionUtils.sizeOrDefault(allParams, 10));
+        int mapCapacity = Maps.mapCapacity(CollectionsKt.collectionSizeOrDefault(allParams, 10));
         // Capacity never drops below 16.
         if (mapCapacity < 16) mapCapacity = 16;
         LinkedHashMap tempMap = new LinkedHashMap(mapCapacity);
@@ -112,7 +113,7 @@ public abstract class ObfuscationParameters {
                 interfaceParams.add(param);
             }
         }
-        int interfaceSize = CollectionUtils.sizeOrDefault(interfaceParams, 10);
+        int interfaceSize = CollectionsKt.collectionSizeOrDefault(interfaceParams, 10);
         ArrayList interfaceNames = new ArrayList(interfaceSize);
         for (int i = 0; i < interfaceParams.size(); i++) {
             interfaceNames.add(((ObfuscationParam) interfaceParams.get(i)).name);
@@ -130,7 +131,7 @@ public abstract class ObfuscationParameters {
                 peerParams.add(param);
             }
         }
-        int peerSize = CollectionUtils.sizeOrDefault(peerParams, 10);
+        int peerSize = CollectionsKt.collectionSizeOrDefault(peerParams, 10);
         ArrayList peerNames = new ArrayList(peerSize);
         for (int i = 0; i < peerParams.size(); i++) {
             peerNames.add(((ObfuscationParam) peerParams.get(i)).name);

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -43,7 +44,7 @@ public final class ResponseDecoder implements DispatchFunction {
                 ArrayList items = InvoiceParser.items(root);
                 // The list is pre-sized from items, with 10 as the default passed to
                 // sizeOrDefault.
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
                     JsonObject item = (JsonObject) it.next();
@@ -103,7 +104,7 @@ public final class ResponseDecoder implements DispatchFunction {
                 jsonCodec2.getClass();
                 JsonObject root2 = JsonElements.asObject((JsonElement) jsonCodec2.decode(str, JsonDeserializers.ELEMENT));
                 ArrayList items2 = InvoiceParser.items(root2);
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(items2, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items2, 10));
                 Iterator it3 = items2.iterator();
                 while (it3.hasNext()) {
                     arrayList2.add(InvoiceParser.parseInvoice((JsonObject) it3.next()));

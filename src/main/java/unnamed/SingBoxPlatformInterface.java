@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
@@ -357,7 +358,7 @@ public final class SingBoxPlatformInterface implements PlatformInterface {
             networkInterface.setDNSServer(new StringListWrapper(dnsServers));
 
 
-            ArrayList<String> addresses = new ArrayList<>(CollectionUtils.sizeOrDefault(javaInterface.getInterfaceAddresses(), 10));
+            ArrayList<String> addresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(javaInterface.getInterfaceAddresses(), 10));
             for (InterfaceAddress ifaceAddress : javaInterface.getInterfaceAddresses()) {
                 // A null host address becomes "", so the entry reads only "/24" for a 24-bit
                 // prefix.

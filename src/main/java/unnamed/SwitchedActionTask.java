@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -159,7 +160,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     // For example, "123, ,456" gives the entries "123" and "456" after trimming
                     // and dropping empty ones.
                     Iterable split = StringUtils.split(dnsText, new char[]{',', ' ', '\n', ';', '\t'});
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(split, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
                     Iterator it = split.iterator();
                     while (it.hasNext()) {
                         CharSequence trim = StringUtils.trim((String) it.next());

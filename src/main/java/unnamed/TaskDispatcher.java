@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -193,7 +194,7 @@ public final class TaskDispatcher implements DispatchFunction {
                     Boolean parsedBoolean = jsonString != null ? StringUtils.parseBoolean(jsonString) : null;
                     boolean fieldValue = parsedBoolean != null ? parsedBoolean.booleanValue() : false;
                     List list = JsonReader.getArray(root, "methods");
-                    ArrayList fields = new ArrayList(CollectionUtils.capacityFor(list, 10));
+                    ArrayList fields = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     int size = list.size();
                     for (int i2 = 0; i2 < size; i2++) {
                         Object item = list.get(i2);
@@ -261,7 +262,7 @@ public final class TaskDispatcher implements DispatchFunction {
                     // Variant 24 parses one page of invoice items.
                     kotlinx.serialization.json.JsonObject root6 = CidrParser.toJsonObject((kotlinx.serialization.json.JsonElement) cvar6.decodeFromString(responseBody6, JsonDeserializers.deserializer));
                     List arrayItems = JsonReader.getArray(root6, "items");
-                    ArrayList results = new ArrayList(CollectionUtils.capacityFor(arrayItems, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayItems, 10));
                     int size2 = arrayItems.size();
                     for (int i4 = 0; i4 < size2; i4++) {
                         Object item2 = arrayItems.get(i4);
@@ -294,7 +295,7 @@ public final class TaskDispatcher implements DispatchFunction {
                     cvar3.getClass();
                     // Variant 25 parses the plan list in array order.
                     List listItems = JsonReader.getArray(CidrParser.toJsonObject((kotlinx.serialization.json.JsonElement) cvar3.decodeFromString(responseBody3, JsonDeserializers.deserializer)), "plans");
-                    ArrayList arrayList = new ArrayList(CollectionUtils.capacityFor(listItems, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listItems, 10));
                     int size3 = listItems.size();
                     for (int i5 = 0; i5 < size3; i5++) {
                         Object item3 = listItems.get(i5);

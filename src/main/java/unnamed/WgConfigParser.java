@@ -26,7 +26,7 @@ public abstract class WgConfigParser {
         while (it.hasNext()) {
             CollectionsKt.addAll(arrayList, StringUtils.split((String) it.next(), new String[]{","}));
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(StringUtils.trim((String) it2.next()).toString());
