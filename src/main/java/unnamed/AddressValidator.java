@@ -9,7 +9,7 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 public abstract class AddressValidator {
-    public static final Set forbiddenAddresses = Encoders.toSet(new String[]{"" + IntParser.repeat(40, ""), "", "" + IntParser.repeat(40, ""), "".toLowerCase(Locale.ROOT)});
+    public static final Set forbiddenAddresses = Encoders.toSet(new String[]{"" + StringsKt.repeat("", 40), "", "" + StringsKt.repeat("", 40), "".toLowerCase(Locale.ROOT)});
 
     public static final AddressCheckResult validateAddress(TransferRequest request) {
         String amount = request.amount;
@@ -25,7 +25,7 @@ public abstract class AddressValidator {
             } else {
                 boolean checksumValid;
                 checksum: {
-                    if (address.length() == 42 && IntParser.startsWith(address, "", false)) {
+                    if (address.length() == 42 && StringsKt.startsWith(address, "", false)) {
                         String hex = address.substring(2);
                         for (int i = 0; i < hex.length(); ++i) {
                             char c = hex.charAt(i);

@@ -14,6 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /** Parses WireGuard/AmneziaWG config text into a [ParsedConfig]. */
 public abstract class ConfigParser {
@@ -86,7 +87,7 @@ public abstract class ConfigParser {
             ValuePair pair = null;
             if (value != null) {
                 // Blank values count as absent.
-                if (StringExtensions.isBlank(value)) {
+                if (StringsKt.isBlank(value)) {
                     value = null;
                 }
                 if (value != null) {
@@ -183,23 +184,23 @@ public abstract class ConfigParser {
                 for (String key : (List<String>) CollectionsKt.listOf(new String[]{"S1", "S2", "S3", "S4", "H1", "H2", "H3", "H4", "ContentPaddingAddition", "RekeyAfterTime", "RekeyTimeout", "RejectAfterTime", "KeepaliveTimeout", "MaxHandshakeAttempts"})) {
                     String raw = (String) params.get(key);
                     if (raw != null) {
-                        String text = StringExtensions.trim(raw).toString();
+                        String text = StringsKt.trim(raw).toString();
                         // Only a dash after the first character counts as a separator. "-5" takes
                         // the single-value branch and is rejected as negative.
-                        int dashIdx = StringExtensions.indexOf(text, '-', 1, 4);
+                        int dashIdx = StringsKt.indexOf(text, '-', 1, false);
 
                         ValuePair range;
                         if (dashIdx > 0) {
-                            Long l1 = IntParser.parseLong(StringExtensions.trim(text.substring(0, dashIdx)).toString());
+                            Long l1 = StringsKt.toLongOrNull(StringsKt.trim(text.substring(0, dashIdx)).toString());
 
-                            Long l2 = IntParser.parseLong(StringExtensions.trim(text.substring(dashIdx + 1)).toString());
+                            Long l2 = StringsKt.toLongOrNull(StringsKt.trim(text.substring(dashIdx + 1)).toString());
 
                             // "10-20" and "5-5" pass, "20-10" fails. The range is built only to
                             // test validity and is not stored.
                             boolean valid = l1 != null && l2 != null && l1.longValue() >= 0L && l2.longValue() >= l1.longValue();
                             range = valid ? new ValuePair(l1, l2) : null;
                         } else {
-                            Long longValue = IntParser.parseLong(text);
+                            Long longValue = StringsKt.toLongOrNull(text);
                             boolean valid = longValue != null && longValue.longValue() >= 0L;
                             range = valid ? new ValuePair(longValue, longValue) : null;
                         }
@@ -271,14 +272,14 @@ public abstract class ConfigParser {
                 for (String key : (List<String>) CollectionsKt.listOf(new String[]{"RandomTrailers", "DisableCookies"})) {
                     String raw = (String) params.get(key);
                     // Only "on" or "off" is accepted, in any case and after trimming.
-                    if (raw != null && !IntParser.equalsIgnoreCase(StringExtensions.trim(raw).toString(), "on", true) && !IntParser.equalsIgnoreCase(StringExtensions.trim(raw).toString(), "off", true)) {
+                    if (raw != null && !StringsKt.equals(StringsKt.trim(raw).toString(), "on", true) && !StringsKt.equals(StringsKt.trim(raw).toString(), "off", true)) {
                         errors.add(key);
                     }
                 }
 
                 String protocolValue = (String) params.get("ProtocolVersion");
                 // After trimming, "1" is the only accepted value.
-                if (protocolValue != null && !Intrinsics.areEqual(StringExtensions.trim(protocolValue).toString(), "1")) {
+                if (protocolValue != null && !Intrinsics.areEqual(StringsKt.trim(protocolValue).toString(), "1")) {
                     errors.add("ProtocolVersion");
                 }
 
@@ -312,7 +313,7 @@ public abstract class ConfigParser {
                     String configName;
                     // A null or blank name gives "". With several peers, "Home" becomes "Home #2"
                     // for the second [Peer], even when the first was skipped.
-                    if (name != null && !StringExtensions.isBlank(name)) {
+                    if (name != null && !StringsKt.isBlank(name)) {
                         configName = multi ? new StringBuilder(name).append(" #").append(peerNum).toString() : name;
                     } else {
                         configName = "";

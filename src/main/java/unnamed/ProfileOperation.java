@@ -106,12 +106,12 @@ public final class ProfileOperation implements DispatchFunction {
                             case "DisableCookies":
                                 // Only "on" (trimmed, any case) gives "true". Every other value,
                                 // including "yes" or "1", gives "false".
-                                value = StringsKt.equals(StringExtensions.trim(rawValue).toString(), "on", true) ? "true" : "false";
+                                value = StringsKt.equals(StringsKt.trim(rawValue).toString(), "on", true) ? "true" : "false";
                                 break;
                             default:
                                 // Other fields are only trimmed. They are never null here, so they
                                 // cannot fail.
-                                value = StringExtensions.trim(rawValue).toString();
+                                value = StringsKt.trim(rawValue).toString();
                                 break;
                         }
                         if (value == null) {
@@ -127,7 +127,7 @@ public final class ProfileOperation implements DispatchFunction {
                 }
                 String protocolVersion = peerSection.get("ProtocolVersion");
                 if (protocolVersion != null) {
-                    lines.add("protocol_version=" + StringExtensions.trim(protocolVersion).toString());
+                    lines.add("protocol_version=" + StringsKt.trim(protocolVersion).toString());
                 }
                 lines.add("endpoint=" + (string3 == null ? endpointHost : string3) + ":" + endpointPort);
                 Number keepalive = peerConfig.keepalive;
@@ -324,16 +324,16 @@ public final class ProfileOperation implements DispatchFunction {
                 return unit;
             case 15:
                 RuleList ruleList = (RuleList) obj;
-                Iterator it = StringExtensions.split(string3, new char[]{','}).iterator();
+                Iterator it = StringsKt.split(string3, new char[]{','}, false, 0).iterator();
                 while (it.hasNext()) {
-                    ruleList.add(CidrParser.parse(StringExtensions.trim((String) it.next()).toString()));
+                    ruleList.add(CidrParser.parse(StringsKt.trim((String) it.next()).toString()));
                 }
                 return unit;
             case 16:
                 RuleList ruleList2 = (RuleList) obj;
-                Iterator it2 = StringExtensions.split(string3, new char[]{','}).iterator();
+                Iterator it2 = StringsKt.split(string3, new char[]{','}, false, 0).iterator();
                 while (it2.hasNext()) {
-                    ruleList2.add(CidrParser.parse(StringExtensions.trim((String) it2.next()).toString()));
+                    ruleList2.add(CidrParser.parse(StringsKt.trim((String) it2.next()).toString()));
                 }
                 return unit;
             case 17:
@@ -349,7 +349,7 @@ public final class ProfileOperation implements DispatchFunction {
             case 19:
                 String str = (String) obj;
                 String str2 = string3;
-                if (StringExtensions.isBlank(str)) {
+                if (StringsKt.isBlank(str)) {
                     if (str.length() >= str2.length()) {
                         str2 = str;
                     }
@@ -432,9 +432,9 @@ public final class ProfileOperation implements DispatchFunction {
                 return unit;
             case 24:
                 RuleList ruleList3 = (RuleList) obj;
-                Iterator it3 = StringExtensions.split(string3, new char[]{','}).iterator();
+                Iterator it3 = StringsKt.split(string3, new char[]{','}, false, 0).iterator();
                 while (it3.hasNext()) {
-                    ruleList3.add(CidrParser.parse(StringExtensions.trim((String) it3.next()).toString()));
+                    ruleList3.add(CidrParser.parse(StringsKt.trim((String) it3.next()).toString()));
                 }
                 return unit;
             case 25:
@@ -444,7 +444,7 @@ public final class ProfileOperation implements DispatchFunction {
                 // All opcodes above 25 land here. serviceName is written only for a non-null,
                 // non-blank argument, and otherwise the config is left unchanged.
                 DnsConfig dnsConfig2 = (DnsConfig) obj;
-                if (string3 != null && !StringExtensions.isBlank(string3)) {
+                if (string3 != null && !StringsKt.isBlank(string3)) {
                     ConfigWriters.putString(dnsConfig2, "serviceName", string3);
                 }
                 return unit;

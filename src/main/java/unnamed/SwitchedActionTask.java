@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.UUID;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -212,7 +213,7 @@ public final class SwitchedActionTask extends AdaptedFunction implements ZeroArg
                     if (obj2.length() == 0) {
                         mtuCheck = new MtuValid(null);
                     } else {
-                        Integer parseOrNull = IntParser.parseOrNull(obj2);
+                        Integer parseOrNull = StringsKt.toIntOrNull(obj2);
                         if (parseOrNull != null) {
                             int intValue = parseOrNull.intValue();
                             if (1280 <= intValue && intValue < 1501) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -205,7 +206,7 @@ public final class TaskDispatcher implements DispatchFunction {
                         String requiredString2 = JsonReader.getRequiredString(jsonObj, "network");
                         String requiredString3 = JsonReader.getRequiredString(jsonObj, "asset");
                         String value4 = JsonReader.getString(jsonObj, "decimals");
-                        Integer parsedInt4 = value4 != null ? IntParser.parse(value4) : null;
+                        Integer parsedInt4 = value4 != null ? StringsKt.toIntOrNull(value4) : null;
                         // decimals is 0 when absent or when parsing yields null.
                         int parseInt = parsedInt4 != null ? parsedInt4.intValue() : 0;
                         String jsonString5 = JsonReader.getString(jsonObj, "label");
@@ -217,7 +218,7 @@ public final class TaskDispatcher implements DispatchFunction {
                         Boolean parsedBoolean2 = value6 != null ? StringUtils.parseBoolean(value6) : null;
                         boolean parseBoolean = parsedBoolean2 != null ? parsedBoolean2.booleanValue() : false;
                         String value7 = JsonReader.getString(jsonObj, "display_order");
-                        Integer parsedInt5 = value7 != null ? IntParser.parse(value7) : null;
+                        Integer parsedInt5 = value7 != null ? StringsKt.toIntOrNull(value7) : null;
                         // display_order defaults to 0 the same way as decimals.
                         fields.add(new CryptoAsset(requiredString, requiredString2, requiredString3, parseInt, jsonString5, parseBoolean, parsedInt5 != null ? parsedInt5.intValue() : 0));
                     }
@@ -237,7 +238,7 @@ public final class TaskDispatcher implements DispatchFunction {
                     String requiredString9 = JsonReader.getRequiredString(root5, "recipient_address");
                     String requiredString10 = JsonReader.getRequiredString(root5, "amount_base_units");
                     String value11 = JsonReader.getString(root5, "decimals");
-                    Integer parsedInt11 = value11 != null ? IntParser.parse(value11) : null;
+                    Integer parsedInt11 = value11 != null ? StringsKt.toIntOrNull(value11) : null;
                     int parseInt2 = parsedInt11 != null ? parsedInt11.intValue() : 0;
                     String jsonString11 = JsonReader.getString(root5, "memo");
                     // expires_at is required; created_at and paid_at below are optional and stay
@@ -278,7 +279,7 @@ public final class TaskDispatcher implements DispatchFunction {
                         String requiredString13 = JsonReader.getRequiredString(jsonObj2, "asset");
                         String requiredString14 = JsonReader.getRequiredString(jsonObj2, "amount_base_units");
                         String value13 = JsonReader.getString(jsonObj2, "decimals");
-                        Integer parsedInt12 = value13 != null ? IntParser.parse(value13) : null;
+                        Integer parsedInt12 = value13 != null ? StringsKt.toIntOrNull(value13) : null;
                         int parseInt3 = parsedInt12 != null ? parsedInt12.intValue() : 0;
                         // created_at is required per item, unlike the optional created_at of
                         // variant 23.
@@ -309,7 +310,7 @@ public final class TaskDispatcher implements DispatchFunction {
                         String value17 = JsonReader.getString(jsonObj3, "duration_days");
                         // duration_days stays null when absent or unparseable, unlike decimals,
                         // which defaults to 0.
-                        Integer parsedInt14 = value17 != null ? IntParser.parse(value17) : null;
+                        Integer parsedInt14 = value17 != null ? StringsKt.toIntOrNull(value17) : null;
                         String value18 = JsonReader.getString(jsonObj3, "enabled");
                         Boolean parsedBoolean3 = value18 != null ? StringUtils.parseBoolean(value18) : null;
                         // enabled defaults to false when absent or unparseable.

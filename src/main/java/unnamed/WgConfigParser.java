@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Parses interface and peer sections. Blank single values become null, and numbers that don't
@@ -53,7 +54,7 @@ public abstract class WgConfigParser {
         ArrayList dns = splitList(section, "DNS");
         String mtu = section.get("MTU");
         // MTU is trimmed first; a non-numeric value yields null.
-        return new InterfaceConfig(privateKey, addresses, dns, mtu != null ? IntParser.toIntOrNull(StringUtils.trim(mtu).toString()) : null);
+        return new InterfaceConfig(privateKey, addresses, dns, mtu != null ? StringsKt.toIntOrNull(StringUtils.trim(mtu).toString()) : null);
     }
 
     public static PeerConfig parsePeer(ConfigSection section) {
@@ -67,7 +68,7 @@ public abstract class WgConfigParser {
         }
         ProtocolAlias protocolAlias;
         if (endpoint != null && !StringUtils.isBlank(endpoint)) {
-            if (IntParser.startsWith(endpoint, "[", false)) {
+            if (StringsKt.startsWith(endpoint, "[", false)) {
                 // Bracketed host: "[host]:port"
                 int close = StringUtils.indexOf(endpoint, ']', 0, 6);
                 // A ':' must follow ']' directly; e.g. "[fd00::1]:51820" gives host fd00::1 and
@@ -75,7 +76,7 @@ public abstract class WgConfigParser {
                 if (close >= 0 && close != endpoint.length() - 1 && endpoint.charAt(close + 1) == ':') {
                     String host = endpoint.substring(1, close);
                     close += 2;
-                    Integer port = IntParser.toIntOrNull(endpoint.substring(close));
+                    Integer port = StringsKt.toIntOrNull(endpoint.substring(close));
                     protocolAlias = new ProtocolAlias(host, port);
                 } else {
                     protocolAlias = new ProtocolAlias(null, null);
@@ -86,7 +87,7 @@ public abstract class WgConfigParser {
                 int colon = StringUtils.lastIndexOf(endpoint, ':', 0, 6);
                 if (colon > 0 && colon != endpoint.length() - 1) {
                     String host = endpoint.substring(0, colon);
-                    Integer port = IntParser.toIntOrNull(endpoint.substring(colon + 1));
+                    Integer port = StringsKt.toIntOrNull(endpoint.substring(colon + 1));
                     protocolAlias = new ProtocolAlias(host, port);
                 } else {
                     protocolAlias = new ProtocolAlias(null, null);
@@ -107,7 +108,7 @@ public abstract class WgConfigParser {
         }
         ArrayList allowedIps = splitList(section, "AllowedIPs");
         String keepalive = section.get("PersistentKeepalive");
-        return new PeerConfig(publicKey, presharedKey, str, num, allowedIps, keepalive != null ? IntParser.toIntOrNull(StringUtils.trim(keepalive).toString()) : null);
+        return new PeerConfig(publicKey, presharedKey, str, num, allowedIps, keepalive != null ? StringsKt.toIntOrNull(StringUtils.trim(keepalive).toString()) : null);
     }
 
     /**
@@ -126,7 +127,7 @@ public abstract class WgConfigParser {
             if (!(set instanceof Collection) || !set.isEmpty()) {
                 Iterator it2 = set.iterator();
                 while (it2.hasNext()) {
-                    if (IntParser.textEquals((String) it2.next(), str, true)) {
+                    if (StringsKt.equals((String) it2.next(), str, true)) {
                         known = true;
                         break;
                     }
