@@ -10,7 +10,7 @@ public interface ContextElement extends CoroutineContext.Element {
 
     CoroutineContext minusKey(ContextKey key);
 
-    Object accept(BiOperation operation, Object initial);
+    Object accept(Function2<Object, Object, Object> operation, Object initial);
 
     @Override
     default <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
@@ -24,7 +24,7 @@ public interface ContextElement extends CoroutineContext.Element {
 
     @Override
     default <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        BiOperation step = (accumulated, element) -> ((Function2) operation).invoke(accumulated, element);
+        Function2<Object, Object, Object> step = (accumulated, element) -> ((Function2) operation).invoke(accumulated, element);
         return (R) accept(step, initial);
     }
 }

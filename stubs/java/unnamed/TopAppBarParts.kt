@@ -26,7 +26,7 @@ class SizeLambda(private val params: MenuParams, private val kind: Byte) : () ->
 }
 
 /** The bar's actions slot (kind 3): the parameters' actions, composed in a row. */
-class TopBarActions(private val params: MenuParams, private val kind: Byte) : TwoArgFunction {
+class TopBarActions(private val params: MenuParams, private val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         params.actions?.let { UiNode.call(it, MaterialParts.ROW_CONTENT, composer, 0) }
         return Unit

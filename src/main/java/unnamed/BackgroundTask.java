@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -34,7 +35,7 @@ import javax.net.ssl.SSLSocketFactory;
  * invoke, create and invokeSuspend. receiver and argument must have the types cast in create for
  * that case.
  */
-public final class BackgroundTask extends LayoutContext implements BiOperation {
+public final class BackgroundTask extends LayoutContext implements Function2<Object, Object, Object> {
     public final byte caseIndex;
     public Object receiver;
     public final Object argument;
@@ -138,7 +139,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
             case 6:
                 return new BackgroundTask((SyncCoordinator) this.receiver, (String) this.argument, m, (byte) 6);
             case 7:
-                BackgroundTask blockingTask = new BackgroundTask((BiOperation) this.argument, m, (byte) 7);
+                BackgroundTask blockingTask = new BackgroundTask((Function2<Object, Object, Object>) this.argument, m, (byte) 7);
                 blockingTask.receiver = y;
                 return blockingTask;
             default:
@@ -405,7 +406,7 @@ public final class BackgroundTask extends LayoutContext implements BiOperation {
                 ContextElement element = ((CoroutineScope) this.receiver).getCoroutineContext().get(ContextKeys.DISPATCHER);
                 Dispatcher dispatcher = (Dispatcher) element;
                 DeferredResult deferred = FloatPairPacker.newDeferred();
-                CoroutineLauncher.start(EmptyContextElement.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, new CoroutineTask(deferred, (BiOperation) this.argument, null, (byte) 24));
+                CoroutineLauncher.start(EmptyContextElement.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, new CoroutineTask(deferred, (Function2<Object, Object, Object>) this.argument, null, (byte) 24));
                 // An interrupt restarts the wait instead of ending it. A normal return from
                 // blockOn ends the branch with its value.
                 while (deferred.state() instanceof Incomplete) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * HandlerSendLambda to the store, which must then be an ActorImpl. `initialized` serves as a
  * one-step label.
  */
-class CollectorLambda : SuspendLambda, TwoArgFunction {
+class CollectorLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
   @JvmField
   var initialized: Boolean = false
 

@@ -3,8 +3,9 @@ package unnamed;
 import com.belnenex.vpn.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ConnectionHintContent implements BiOperation {
+public final class ConnectionHintContent implements Function2<Object, Object, Object> {
     public final byte kind;
     public final ConnectionSettings settings;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Box holding the sheet scrim and the sheet body; skipped when the composer reports nothing changed.
-public final class ContentLambda implements TwoArgFunction {
+public final class ContentLambda implements Function2<Object, Object, Object> {
 
     public final long scrimColor;
 
@@ -32,13 +33,13 @@ public final class ContentLambda implements TwoArgFunction {
 
     public final long contentColor;
 
-    public final TwoArgFunction handleContent;
+    public final Function2<Object, Object, Object> handleContent;
 
-    public final TwoArgFunction extraContent;
+    public final Function2<Object, Object, Object> extraContent;
 
     public final Listener2 content;
 
-    public ContentLambda(long scrimColor, ZeroArgFunction onDismiss, SheetController sheetState, SheetOptions options, TrafficSource source, CoroutineScope scope, DispatchFunction callback, ChannelFactory modifier, float elevation, boolean enabled, ShapeSpec shape, long containerColor, long contentColor, TwoArgFunction handleContent, TwoArgFunction extraContent, Listener2 content) {
+    public ContentLambda(long scrimColor, ZeroArgFunction onDismiss, SheetController sheetState, SheetOptions options, TrafficSource source, CoroutineScope scope, DispatchFunction callback, ChannelFactory modifier, float elevation, boolean enabled, ShapeSpec shape, long containerColor, long contentColor, Function2<Object, Object, Object> handleContent, Function2<Object, Object, Object> extraContent, Listener2 content) {
         this.scrimColor = scrimColor;
         this.onDismiss = onDismiss;
         this.sheetState = sheetState;

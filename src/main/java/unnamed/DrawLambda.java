@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda: re-invokes the surface composable with the captured arguments.
-public final class DrawLambda implements TwoArgFunction {
+public final class DrawLambda implements Function2<Object, Object, Object> {
     public final ZeroArgFunction onClick;
     public final ChannelFactory modifier;
     public final ShapeSpec shape;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The database is created only on first use, through lazyValue.
  */
 public final class LazyResource implements ConnectionChannel {
     public final ConnectionSource origin;
     public final String label;
-    public final BiOperation transform;
+    public final Function2<Object, Object, Object> transform;
     public final SynchronizedLazy lazyValue;
 
-    public LazyResource(ConnectionSource source, String str, BiOperation biOperation) {
+    public LazyResource(ConnectionSource source, String str, Function2<Object, Object, Object> biOperation) {
         this.origin = source;
         this.label = str;
         this.transform = biOperation;
@@ -26,7 +28,7 @@ public final class LazyResource implements ConnectionChannel {
     }
 
     @Override
-    public Object collect(boolean flag, BiOperation collector, Continuation2 continuation2) {
+    public Object collect(boolean flag, Function2<Object, Object, Object> collector, Continuation2 continuation2) {
         // A connection already in the coroutine context is reused, so nested calls share it.
         // Otherwise a new one is installed for the collector's duration.
         ConnectionElement current = (ConnectionElement) continuation2.getContext().get(ConnectionElement.KEY);
@@ -35,7 +37,7 @@ public final class LazyResource implements ConnectionChannel {
             return collector.invoke(connection, continuation2);
         }
         Database database = (Database) this.lazyValue.getValue();
-        BiOperation biOperation = this.transform;
+        Function2<Object, Object, Object> biOperation = this.transform;
         PooledConnection newConnection = new PooledConnection(biOperation, database);
         return CoroutineLauncher.withContext(new ConnectionElement(newConnection), new ResumableAction(collector, newConnection, null), continuation2);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import android.app.Notification;
@@ -205,7 +206,7 @@ public final class MultiTaskAction implements ZeroArgFunction {
                 return Unit.INSTANCE;
             }
             case 8: {
-                TwoArgFunction callback = (TwoArgFunction) this.firstArg;
+                Function2<Object, Object, Object> callback = (Function2<Object, Object, Object>) this.firstArg;
                 ValueProvider first = (ValueSource) this.secondArg;
                 ValueProvider second = (ValueSource) this.thirdArg;
                 // Both state values must be strings, or the casts throw.
@@ -221,7 +222,7 @@ public final class MultiTaskAction implements ZeroArgFunction {
                 return new LoadTask(request, loader, listener, new ByteSink((TargetSize) ((SizeHolder) request.options.sizeSource).getValue(), loader));
             }
             case 10: {
-                TwoArgFunction callback = (TwoArgFunction) this.firstArg;
+                Function2<Object, Object, Object> callback = (Function2<Object, Object, Object>) this.firstArg;
                 NodeRef nodeRef = (NodeRef) this.secondArg;
                 ScopeKey key = (ScopeKey) this.thirdArg;
                 ScopeOwner scopeOwner = (ScopeOwner) nodeRef.node;

@@ -20,8 +20,8 @@ import kotlinx.coroutines.withContext
  * [argument] is the captured value and [stateValue] holds the per-run value.
  */
 @Suppress("UNCHECKED_CAST")
-class ResumableAction : SuspendLambda, TwoArgFunction {
-    constructor(mw: TwoArgFunction?, stateValue: PooledConnection?, continuation: Continuation<Any?>?): super(2, continuation) { this.caseIndex = 2; this.argument = mw; this.stateValue = stateValue }
+class ResumableAction : SuspendLambda, Function2<Any?, Any?, Any?> {
+    constructor(mw: Function2<Any?, Any?, Any?>?, stateValue: PooledConnection?, continuation: Continuation<Any?>?): super(2, continuation) { this.caseIndex = 2; this.argument = mw; this.stateValue = stateValue }
 
     /**
      * Rethrows t unchanged. Generic casts are erased, so the cast to T never fails at runtime.
@@ -71,10 +71,10 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
         val completion = continuation as Continuation<Any?>?
         val captured = argument
         return when (caseIndex.toInt()) {
-            0 -> ResumableAction(stateValue as ScrollDispatcher?, captured as TwoArgFunction?, completion, 0)
+            0 -> ResumableAction(stateValue as ScrollDispatcher?, captured as Function2<Any?, Any?, Any?>?, completion, 0)
             1 -> ResumableAction(captured as AsyncCall?, completion, 1).also { action -> action.stateValue = value }
-            2 -> ResumableAction(captured as TwoArgFunction?, stateValue as PooledConnection?, completion)
-            3 -> ResumableAction(stateValue as TextClassifier?, captured as TwoArgFunction?, completion, 3)
+            2 -> ResumableAction(captured as Function2<Any?, Any?, Any?>?, stateValue as PooledConnection?, completion)
+            3 -> ResumableAction(stateValue as TextClassifier?, captured as Function2<Any?, Any?, Any?>?, completion, 3)
             4 -> ResumableAction(captured as PreferenceEditor?, completion, 4).also { action -> action.stateValue = value }
             5 -> ResumableAction(stateValue as SettingsViewModel?, captured as String?, completion, 5)
             6 -> ResumableAction(captured as SessionController?, completion, 6).also { action -> action.stateValue = value }
@@ -120,7 +120,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                     } else {
                         ResultChecks.throwOnFailure(result)
                         val logic = (stateValue as ScrollDispatcher).logic
-                        val block = argument as TwoArgFunction
+                        val block = argument as Function2<Any?, Any?, Any?>
                         started = true
                         // Scrolls at UserInput priority with the captured block as the scroll
                         // body.
@@ -181,7 +181,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         }
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        val block = argument as TwoArgFunction
+                        val block = argument as Function2<Any?, Any?, Any?>
                         val receiver = stateValue as PooledConnection?
                         started = true
                         // receiver may be null and is passed to the block as is.
@@ -206,7 +206,7 @@ class ResumableAction : SuspendLambda, TwoArgFunction {
                         ResultChecks.throwOnFailure(result)
                         val classifier = stateValue as TextClassifier?
                         if (classifier != null) {
-                            val block = argument as TwoArgFunction
+                            val block = argument as Function2<Any?, Any?, Any?>
                             started = true
                             val outcome = block.invoke(classifier, this)
                             value = if (outcome === suspended) suspended else outcome

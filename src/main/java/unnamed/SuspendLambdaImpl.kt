@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * savedObject are per-variant slots, and `label` is the resume point of that variant's state
  * machine.
  */
-class SuspendLambdaImpl : SuspendLambda, TwoArgFunction {
+class SuspendLambdaImpl : SuspendLambda, Function2<Any?, Any?, Any?> {
   @JvmField
   var label: Byte = 0
 

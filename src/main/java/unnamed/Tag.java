@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
   * An element of a coroutine context. An element of the coroutine context is a singleton context
@@ -67,7 +68,7 @@ public final class Tag implements ContextElement, ContextKey {
     }
     
     @Override
-    public final Object accept(BiOperation operation, Object initial) {
+    public final Object accept(Function2<Object, Object, Object> operation, Object initial) {
         switch (kind) {
             // A single element folds by applying the operation once to itself.
             case 0: return operation.invoke(initial, this);
