@@ -8,55 +8,56 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 // Stand-in: merged library helpers (R8 merged static holder); Compose's changed-flag update, collectAsState
 // and modifier node lookups are merged in too; kotlinx.serialization.json's
 // builder puts (put, putString, putBoolean, putJsonObject as putObject, putJsonArray as putArray,
-// and the same as set* on ObjectBuilder) and kotlinx.coroutines' CoroutineScope(context) and
+// and the same as set* on JsonObjectBuilder) and kotlinx.coroutines' CoroutineScope(context) and
 // scope cancel.
 public final class NodesExtensions {
     private NodesExtensions() {
     }
 
-    public static JsonElement put(DnsConfig builder, String key, String value) {
+    public static JsonElement put(JsonObjectBuilder builder, String key, String value) {
         return builder.put(key, JsonElementKt.JsonPrimitive(value));
     }
 
-    public static JsonElement putString(DnsConfig builder, String key, String value) {
+    public static JsonElement putString(JsonObjectBuilder builder, String key, String value) {
         return builder.put(key, JsonElementKt.JsonPrimitive(value));
     }
 
-    public static JsonElement putBoolean(DnsConfig builder, String key, Boolean value) {
+    public static JsonElement putBoolean(JsonObjectBuilder builder, String key, Boolean value) {
         return builder.put(key, JsonElementKt.JsonPrimitive(value));
     }
 
-    public static JsonElement putObject(DnsConfig builder, String key, Function1 block) {
-        DnsConfig nested = new DnsConfig();
+    public static JsonElement putObject(JsonObjectBuilder builder, String key, Function1 block) {
+        JsonObjectBuilder nested = new JsonObjectBuilder();
         block.invoke(nested);
         return builder.put(key, nested.build());
     }
 
-    public static JsonElement putArray(DnsConfig builder, String key, Function1 block) {
+    public static JsonElement putArray(JsonObjectBuilder builder, String key, Function1 block) {
         RuleList nested = new RuleList();
         block.invoke(nested);
         return builder.put(key, nested.build());
     }
 
-    public static JsonElement setString(ObjectBuilder builder, String key, String value) {
+    public static JsonElement setString(JsonObjectBuilder builder, String key, String value) {
         return builder.put(key, JsonElementKt.JsonPrimitive(value));
     }
 
-    public static JsonElement setInt(ObjectBuilder builder, String key, Number value) {
+    public static JsonElement setInt(JsonObjectBuilder builder, String key, Number value) {
         return builder.put(key, JsonElementKt.JsonPrimitive(value));
     }
 
-    public static JsonElement setObject(ObjectBuilder builder, String key, Function1 block) {
-        ObjectBuilder nested = new ObjectBuilder();
+    public static JsonElement setObject(JsonObjectBuilder builder, String key, Function1 block) {
+        JsonObjectBuilder nested = new JsonObjectBuilder();
         block.invoke(nested);
         return builder.put(key, nested.build());
     }
 
-    public static JsonElement setArray(ObjectBuilder builder, String key, Function1 block) {
+    public static JsonElement setArray(JsonObjectBuilder builder, String key, Function1 block) {
         ArrayBuilder nested = new ArrayBuilder();
         block.invoke(nested);
         return builder.put(key, nested.build());

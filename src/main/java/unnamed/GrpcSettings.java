@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** An Xray grpcSettings object (kind 26): the link's service name. */
 public final class GrpcSettings implements Function1 {
@@ -16,7 +17,7 @@ public final class GrpcSettings implements Function1 {
     @Override
     public Object invoke(Object arg) {
         if (serviceName != null && !StringUtils.isBlank(serviceName)) {
-            NodesExtensions.setString((ObjectBuilder) arg, "serviceName", serviceName);
+            NodesExtensions.setString((JsonObjectBuilder) arg, "serviceName", serviceName);
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** The inbounds of a sing-box config (kind 1): one TUN inbound with the tunnel's addresses and MTU. */
 public final class InboundBlock implements Function1 {
@@ -20,7 +21,7 @@ public final class InboundBlock implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        DnsConfig tun = new DnsConfig();
+        JsonObjectBuilder tun = new JsonObjectBuilder();
         NodesExtensions.putString(tun, "type", "tun");
         NodesExtensions.putString(tun, "tag", "tun-in");
         NodesExtensions.putArray(tun, "address", new TypedDispatcher((byte) 4));

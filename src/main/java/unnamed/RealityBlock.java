@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** The reality object of a sing-box TLS block (kind 0): enabled, with the link's public key and short id. */
 public final class RealityBlock implements Function1 {
@@ -17,7 +18,7 @@ public final class RealityBlock implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        DnsConfig reality = (DnsConfig) arg;
+        JsonObjectBuilder reality = (JsonObjectBuilder) arg;
         NodesExtensions.putBoolean(reality, "enabled", Boolean.TRUE);
         if (publicKey != null) {
             NodesExtensions.putString(reality, "public_key", publicKey);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** An Xray realitySettings object (kind 2) from the link's sni, fp, pbk, sid, spx and pqv. */
 public final class RealitySettings implements Function1 {
@@ -26,7 +27,7 @@ public final class RealitySettings implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        ObjectBuilder settings = (ObjectBuilder) arg;
+        JsonObjectBuilder settings = (JsonObjectBuilder) arg;
         String[] keys = {"serverName", "fingerprint", "publicKey", "shortId", "spiderX", "mldsa65Verify"};
         String[] values = {serverName, fingerprint, publicKey, shortId, spiderX, mldsa65Verify};
         for (int i = 0; i < keys.length; i++) {

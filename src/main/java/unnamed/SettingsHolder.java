@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Xray outbound pieces of a share link: kind 0 the vless users array (id, encryption, flow),
@@ -23,7 +24,7 @@ public final class SettingsHolder implements Function1 {
     @Override
     public Object invoke(Object arg) {
         if (kind == 0) {
-            ObjectBuilder user = new ObjectBuilder();
+            JsonObjectBuilder user = new JsonObjectBuilder();
             NodesExtensions.setString(user, "id", first);
             NodesExtensions.setString(user, "encryption", second);
             if (third != null) {
@@ -31,7 +32,7 @@ public final class SettingsHolder implements Function1 {
             }
             ((ArrayBuilder) arg).add(user.build());
         } else {
-            ObjectBuilder settings = (ObjectBuilder) arg;
+            JsonObjectBuilder settings = (JsonObjectBuilder) arg;
             NodesExtensions.setString(settings, "path", first);
             if (second != null) {
                 NodesExtensions.setString(settings, "host", second);

@@ -16,6 +16,7 @@ import kotlin.collections.SetsKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Turns a stored vless, vmess or trojan share link into an Xray JSON config with one loopback
@@ -107,7 +108,7 @@ public abstract class ShareLinkParser {
                     outboundMap.put("protocol", JsonElementKt.JsonPrimitive("vless"));
                     Map settingsMap = new LinkedHashMap();
                     ArrayBuilder vnext = new ArrayBuilder();
-                    ObjectBuilder server = new ObjectBuilder();
+                    JsonObjectBuilder server = new JsonObjectBuilder();
                     NodesExtensions.setString(server, "address", host);
                     NodesExtensions.setInt(server, "port", port);
                     NodesExtensions.setArray(server, "users", new SettingsHolder(userInfo, encryption, flow, (byte) 0));
@@ -187,7 +188,7 @@ public abstract class ShareLinkParser {
                         outboundMap.put("protocol", JsonElementKt.JsonPrimitive("vmess"));
                         Map settingsMap = new LinkedHashMap();
                         ArrayBuilder vnext = new ArrayBuilder();
-                        ObjectBuilder server = new ObjectBuilder();
+                        JsonObjectBuilder server = new JsonObjectBuilder();
                         NodesExtensions.setString(server, "address", host);
                         NodesExtensions.setInt(server, "port", port);
                         NodesExtensions.setArray(server, "users", new OutboundConfigurer(id, vmess, (byte) 0));
@@ -383,7 +384,7 @@ public abstract class ShareLinkParser {
         String headerType = FloatPacker.param("headertype", consumed, query);
         // Every parameter above is read whatever the network, so a path on a grpc link, for
         // example, is not reported as unsupported.
-        ObjectBuilder builder = new ObjectBuilder();
+        JsonObjectBuilder builder = new JsonObjectBuilder();
         NodesExtensions.setString(builder, "network", network);
         NodesExtensions.setString(builder, "security", isReality ? "reality" : useTls ? "tls" : "none");
         if (isReality) {

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Builds sing-box JSON configs: the top-level document plus the TLS and
@@ -40,12 +41,12 @@ public abstract class SingBoxConfigBuilder {
     public static JsonObject buildConfig(JsonObject outbound, List dnsServers, int mtu, Set inboundValues) {
         // This builder holds the whole top-level document. The "dns" block, log block and route
         // block are built in their own builders and put into it.
-        DnsConfig dns = new DnsConfig();
-        DnsConfig log = new DnsConfig();
+        JsonObjectBuilder dns = new JsonObjectBuilder();
+        JsonObjectBuilder log = new JsonObjectBuilder();
         NodesExtensions.putString(log, "level", "warn");
         NodesExtensions.putBoolean(log, "disabled", Boolean.FALSE);
         dns.put("log", log.build());
-        DnsConfig dnsBuilder = new DnsConfig();
+        JsonObjectBuilder dnsBuilder = new JsonObjectBuilder();
         NodesExtensions.putArray(dnsBuilder, "servers", new ValueArrayBlock(dnsServers, (byte) 4));
         // "final" must name a tag that the servers block produces, or DNS queries matched by no
         // rule have no server.
@@ -53,7 +54,7 @@ public abstract class SingBoxConfigBuilder {
         dns.put("dns", dnsBuilder.build());
         NodesExtensions.putArray(dns, "inbounds", new InboundBlock(mtu, inboundValues, (byte) 1));
         NodesExtensions.putArray(dns, "outbounds", new ValueArrayBlock(outbound, (byte) 5));
-        DnsConfig route = new DnsConfig();
+        JsonObjectBuilder route = new JsonObjectBuilder();
         NodesExtensions.putArray(route, "rules", new TypedDispatcher((byte) 5));
         // Traffic matched by no rule goes to the outbound tagged "proxy", so the outbound passed
         // in must carry that tag.
@@ -161,7 +162,7 @@ public abstract class SingBoxConfigBuilder {
             insecureParam = FloatPacker.fetchParam("allowinsecure", consumed, params);
         }
         boolean insecure = insecureParam != null && (insecureParam.equals("1") || insecureParam.equalsIgnoreCase("true"));
-        DnsConfig tls = new DnsConfig();
+        JsonObjectBuilder tls = new JsonObjectBuilder();
         Boolean trueValue = Boolean.TRUE;
         NodesExtensions.putBoolean(tls, "enabled", trueValue);
         if (serverName != null) {
@@ -240,7 +241,7 @@ public abstract class SingBoxConfigBuilder {
                             host = hostRaw;
                         }
                     }
-                    DnsConfig builder = new DnsConfig();
+                    JsonObjectBuilder builder = new JsonObjectBuilder();
                     NodesExtensions.putString(builder, "type", type.equals("ws") ? "ws" : "httpupgrade");
                     NodesExtensions.putString(builder, "path", wsPath);
                     if (host != null) {
@@ -302,7 +303,7 @@ public abstract class SingBoxConfigBuilder {
                             connectHost = h2Host;
                         }
                     }
-                    DnsConfig h2Builder = new DnsConfig();
+                    JsonObjectBuilder h2Builder = new JsonObjectBuilder();
                     // Both h2 and http map to the sing-box type "http".
                     NodesExtensions.putString(h2Builder, "type", "http");
                     NodesExtensions.putString(h2Builder, "path", httpPath);

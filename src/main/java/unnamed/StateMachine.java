@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Locale;
@@ -68,7 +69,7 @@ public final class StateMachine implements DispatchFunction {
                 final Map options = (Map) third;
                 final Collection usedKeys = (LinkedHashSet) fourth;
                 final RuleList ruleList = (RuleList) input;
-                final DnsConfig dnsConfig = new DnsConfig();
+                final JsonObjectBuilder dnsConfig = new JsonObjectBuilder();
                 SharedUtils.putString(dnsConfig, "address", address);
                 SharedUtils.putInt(dnsConfig, "port", number);
                 SharedUtils.putString(dnsConfig, "password", password);

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** An Xray tlsSettings object (kind 2): server name, allowInsecure, fingerprint and the comma-separated alpn. */
 public final class TlsSettings implements Function1 {
@@ -22,7 +23,7 @@ public final class TlsSettings implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        ObjectBuilder settings = (ObjectBuilder) arg;
+        JsonObjectBuilder settings = (JsonObjectBuilder) arg;
         if (serverName != null && !StringUtils.isBlank(serverName)) {
             NodesExtensions.setString(settings, "serverName", serverName);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * An Xray transport settings object: kind 1 wsSettings (path, Host header), kind 2
@@ -20,12 +21,12 @@ public final class TransportSettings implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        ObjectBuilder settings = (ObjectBuilder) arg;
+        JsonObjectBuilder settings = (JsonObjectBuilder) arg;
         switch (kind) {
             case 1:
                 NodesExtensions.setString(settings, "path", first);
                 if (second != null) {
-                    ObjectBuilder headers = new ObjectBuilder();
+                    JsonObjectBuilder headers = new JsonObjectBuilder();
                     NodesExtensions.setString(headers, "Host", second);
                     settings.put("headers", headers.build());
                 }
@@ -41,7 +42,7 @@ public final class TransportSettings implements Function1 {
                     NodesExtensions.setString(settings, "seed", first);
                 }
                 if (second != null && !StringUtils.isBlank(second)) {
-                    ObjectBuilder header = new ObjectBuilder();
+                    JsonObjectBuilder header = new JsonObjectBuilder();
                     NodesExtensions.setString(header, "type", second);
                     settings.put("header", header.build());
                 }

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** The servers array of an Xray trojan outbound: address, port, password and the link's flow. */
 public final class TrojanServers implements Function1 {
@@ -24,7 +25,7 @@ public final class TrojanServers implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        ObjectBuilder server = new ObjectBuilder();
+        JsonObjectBuilder server = new JsonObjectBuilder();
         NodesExtensions.setString(server, "address", host);
         NodesExtensions.setInt(server, "port", port);
         NodesExtensions.setString(server, "password", password);

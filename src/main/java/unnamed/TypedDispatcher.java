@@ -18,6 +18,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Each instance handles one fixed kind. invoke casts its argument to the type that kind expects,
@@ -95,7 +96,7 @@ public final class TypedDispatcher implements DispatchFunction {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    DnsConfig dnsConfig = (DnsConfig) arg;
+                    JsonObjectBuilder dnsConfig = (JsonObjectBuilder) arg;
                     dnsConfig.getClass();
                     // Writes "server" = "dns-bootstrap" into the given config.
                     NodesExtensions.put(dnsConfig, "server", "dns-bootstrap");

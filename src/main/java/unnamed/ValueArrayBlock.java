@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Fills one array of a sing-box config (kind 4: the DNS servers, tagged dns-0, dns-1, ... with the
@@ -25,14 +26,14 @@ public final class ValueArrayBlock implements Function1 {
         if (kind == 4) {
             List servers = (List) value;
             for (int i = 0; i < servers.size(); i++) {
-                DnsConfig server = new DnsConfig();
+                JsonObjectBuilder server = new JsonObjectBuilder();
                 NodesExtensions.putString(server, "type", "udp");
                 NodesExtensions.putString(server, "tag", "dns-" + i);
                 NodesExtensions.putString(server, "server", (String) servers.get(i));
                 array.add(server.build());
             }
             // Resolves the outbound's own server name outside the tunnel.
-            DnsConfig bootstrap = new DnsConfig();
+            JsonObjectBuilder bootstrap = new JsonObjectBuilder();
             NodesExtensions.putString(bootstrap, "type", "local");
             NodesExtensions.putString(bootstrap, "tag", "dns-bootstrap");
             array.add(bootstrap.build());

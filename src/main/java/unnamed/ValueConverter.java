@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * One function object whose kind, fixed at construction, picks the conversion. The argument is
@@ -148,7 +149,7 @@ public final class ValueConverter implements DispatchFunction {
                 it3.getClass();
                 return it3;
             case 26:
-                DnsConfig makeBuilderObject = (DnsConfig) obj;
+                JsonObjectBuilder makeBuilderObject = (JsonObjectBuilder) obj;
                 makeBuilderObject.getClass();
                 NodesExtensions.putString(makeBuilderObject, "auth", "noauth");
                 NodesExtensions.putBoolean(makeBuilderObject, "udp", Boolean.TRUE);
@@ -156,7 +157,7 @@ public final class ValueConverter implements DispatchFunction {
                 return unit;
             // Every kind above 26 lands here.
             default:
-                DnsConfig makeBuilderObject2 = (DnsConfig) obj;
+                JsonObjectBuilder makeBuilderObject2 = (JsonObjectBuilder) obj;
                 makeBuilderObject2.getClass();
                 NodesExtensions.putBoolean(makeBuilderObject2, "enabled", Boolean.FALSE);
                 return unit;
