@@ -9,14 +9,12 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ClosedSendChannelException
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -467,7 +465,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     val parser = ResponseDecoder(api, 4)
                     // The result of the scoped call is returned as is, including
                     // COROUTINE_SUSPENDED.
-                    var value = suspend { coroutineScope(ApiCallLambda(api, request, parser, null, 2) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
+                    var value = CoroutineUtils.runSuspending(ApiCallLambda(api, request, parser, null, 2), this)
                     if (value === suspended) {
                         value = suspended
                     }
@@ -802,7 +800,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     // scrolling is flagged only while it holds the mutex.
                     val block = CoroutineTask(state, third, null, 15)
                     stateId = true
-                    if (suspend { coroutineScope(MutateStep(priority, mutex, block, scrollScope, null)) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                    if (CoroutineUtils.runSuspending(MutateStep(priority, mutex, block, scrollScope, null), this) === suspended) {
                         return suspended
                     }
                 }
@@ -984,7 +982,7 @@ class CoroutineTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     builder.get()
                     val request = HttpRequest(builder)
                     val mapper = TaskDispatcher(api, 23)
-                    var value = suspend { coroutineScope(ApiCallLambda(api, request, mapper, null, 7) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
+                    var value = CoroutineUtils.runSuspending(ApiCallLambda(api, request, mapper, null, 7), this)
                     if (value === suspended) {
                         value = suspended
                     }

@@ -8,12 +8,10 @@ import android.view.textclassifier.TextClassifier
 import com.belnenex.vpn.R
 import com.belnenex.vpn.BelnenexApp
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Several two-argument suspend blocks merged into one class: [caseIndex] picks the body,
@@ -809,7 +807,7 @@ class ResumableAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                             started = true
                             // Runs the block in the parent's effect context. The tag is cleared
                             // after it returns and also when it throws.
-                            val outcome = suspend { withContext(parent.effectContext, RecomposerRun(2, null, 1)) }.startCoroutineUninterceptedOrReturn(this)
+                            val outcome = CoroutineLauncher.withContext(parent.effectContext, RecomposerRun(2, null, 1), this)
                             if ((if (outcome !== suspended) done else outcome) === suspended) {
                                 return suspended
                             }

@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.withContext
 
 /**
  * Five suspend lambdas share this class, and `variant` picks one of them. The four arg fields and
@@ -300,7 +299,7 @@ class SuspendLambdaImpl : SuspendLambda, Function2<Any?, Any?, Any?> {
             fourthArg = previousValue
             thirdArg = previousState
             this.label = 4
-            loaded = suspend { withContext(dispatcher, block) }.startCoroutineUninterceptedOrReturn(this)
+            loaded = CoroutineLauncher.withContext(dispatcher, block, this)
             if (loaded === suspended) {
               break
             }

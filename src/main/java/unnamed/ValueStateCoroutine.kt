@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.foundation.interaction.PressInteraction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 /**
@@ -96,7 +95,7 @@ class ValueStateCoroutine : RawResultSuspendLambda, Function2<Any?, Any?, Any?> 
                             ResultChecks.throwOnFailure(result)
                             val job = `$anchored` as Job
                             label = 1
-                            if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                            if (job.join(this) == suspended) {
                                 return suspended
                             }
                         }
