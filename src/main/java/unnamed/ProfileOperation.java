@@ -5,6 +5,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonElementBuildersKt;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -341,11 +342,11 @@ public final class ProfileOperation implements DispatchFunction {
                 JsonObjectBuilder dnsConfig = (JsonObjectBuilder) obj;
                 // Setting enabled together with fingerprint means that storing a fingerprint
                 // always turns the option on.
-                ConfigWriters.putBoolean(dnsConfig, "enabled", Boolean.TRUE);
-                ConfigWriters.putString(dnsConfig, "fingerprint", string3);
+                JsonElementBuildersKt.put(dnsConfig, "enabled", Boolean.TRUE);
+                JsonElementBuildersKt.put(dnsConfig, "fingerprint", string3);
                 return unit;
             case 18:
-                ConfigWriters.putString((JsonObjectBuilder) obj, "Host", string3);
+                JsonElementBuildersKt.put((JsonObjectBuilder) obj, "Host", string3);
                 return unit;
             case 19:
                 String str = (String) obj;
@@ -439,14 +440,14 @@ public final class ProfileOperation implements DispatchFunction {
                 }
                 return unit;
             case 25:
-                ConfigWriters.putString((JsonObjectBuilder) obj, "type", string3);
+                JsonElementBuildersKt.put((JsonObjectBuilder) obj, "type", string3);
                 return unit;
             default:
                 // All opcodes above 25 land here. serviceName is written only for a non-null,
                 // non-blank argument, and otherwise the config is left unchanged.
                 JsonObjectBuilder dnsConfig2 = (JsonObjectBuilder) obj;
                 if (string3 != null && !StringsKt.isBlank(string3)) {
-                    ConfigWriters.putString(dnsConfig2, "serviceName", string3);
+                    JsonElementBuildersKt.put(dnsConfig2, "serviceName", string3);
                 }
                 return unit;
         }
