@@ -47,7 +47,7 @@ public abstract class AddressValidator {
                                 if (!hex.equals(lowerHex)) {
                                     String upperHex = hex.toUpperCase(Locale.ROOT);
                                     if (hex.equals(upperHex)) {
-                                        break;
+                                        break checksum;
                                     }
 
                                     // Keccak-256 of the lowercase hex; a letter is upper-cased where its hash nibble is 8 or more
@@ -155,7 +155,7 @@ public abstract class AddressValidator {
                                     break checksum;
                                 }
 
-                                break;
+                                break checksum;
                             }
 
                             ++i;
