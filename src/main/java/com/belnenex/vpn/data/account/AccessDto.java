@@ -118,7 +118,7 @@ public final class AccessDto {
             if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || value.vpn) {
                 composite.encodeBooleanElement(serialDescriptor, 0, value.vpn);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || value.reason != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || value.reason != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.reason);
             }
             composite.endStructure(serialDescriptor);

@@ -310,40 +310,40 @@ public final class AccountDto {
             // its decoding default, unless shouldEncodeElementDefault returns true.
             composite.encodeStringElement(serialDescriptor, 0, accountId);
             composite.encodeStringElement(serialDescriptor, 1, value.email);
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || emailVerified) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || emailVerified) {
                 composite.encodeBooleanElement(serialDescriptor, 2, value.emailVerified);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(kind, "email")) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(kind, "email")) {
                 composite.encodeStringElement(serialDescriptor, 3, value.kind);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(status, "")) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(status, "")) {
                 composite.encodeStringElement(serialDescriptor, 4, value.status);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || paidUntil != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || paidUntil != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, value.paidUntil);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(access, new AccessDto())) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(access, new AccessDto())) {
                 composite.encodeSerializableElement(serialDescriptor, 6, AccessDto.$serializer.INSTANCE, value.access);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || device != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || device != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 7, DeviceDto.$serializer.INSTANCE, value.device);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || session != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || session != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 8, SessionDto.$serializer.INSTANCE, value.session);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(subscriptions, MapsKt.emptyMap())) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.areEqual(subscriptions, MapsKt.emptyMap())) {
                 composite.encodeSerializableElement(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), value.subscriptions);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || awgNodes != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 10) || awgNodes != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 10, (KSerializer) serializers[10].getValue(), value.awgNodes);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || traffic != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 11) || traffic != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 11, TrafficDto.$serializer.INSTANCE, value.traffic);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || promoAvailable) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 12) || promoAvailable) {
                 composite.encodeBooleanElement(serialDescriptor, 12, value.promoAvailable);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || supportUrl != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 13) || supportUrl != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, supportUrl);
             }
             composite.endStructure(serialDescriptor);

@@ -136,7 +136,7 @@ public final class AwgNodeDto {
             composite.encodeStringElement(serialDescriptor, 2, value.url);
             // ready is left out when null, unless shouldEncodeElementDefault returns true. Decoding then yields null
             // again.
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || ready != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || ready != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 3, BooleanSerializer.INSTANCE, value.ready);
             }
             composite.endStructure(serialDescriptor);

@@ -130,10 +130,10 @@ public final class CapabilitiesDto {
             if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || emailRegistration) {
                 composite.encodeBooleanElement(serialDescriptor, 0, value.emailRegistration);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || passwordReset) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || passwordReset) {
                 composite.encodeBooleanElement(serialDescriptor, 1, value.passwordReset);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || supportUrl != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || supportUrl != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.supportUrl);
             }
             composite.endStructure(serialDescriptor);

@@ -185,31 +185,31 @@ public final class AwgSummaryDto
             output.encodeStringElement(descriptor, 0, awgSummaryDto.version);
             // A false flag is skipped unless output.shouldEncodeElementDefault asks for it. A skipped flag reads back as
             // false, so omitting it changes nothing.
-            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.junkPackets) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || awgSummaryDto.junkPackets) {
                 output.encodeBooleanElement(descriptor, 1, awgSummaryDto.junkPackets);
             }
-            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.messagePadding) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || awgSummaryDto.messagePadding) {
                 output.encodeBooleanElement(descriptor, 2, awgSummaryDto.messagePadding);
             }
-            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.customHeaders) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || awgSummaryDto.customHeaders) {
                 output.encodeBooleanElement(descriptor, 3, awgSummaryDto.customHeaders);
             }
-            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.signaturePackets) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || awgSummaryDto.signaturePackets) {
                 output.encodeBooleanElement(descriptor, 4, awgSummaryDto.signaturePackets);
             }
-            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.headerProtection) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || awgSummaryDto.headerProtection) {
                 output.encodeBooleanElement(descriptor, 5, awgSummaryDto.headerProtection);
             }
-            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.contentPadding) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || awgSummaryDto.contentPadding) {
                 output.encodeBooleanElement(descriptor, 6, awgSummaryDto.contentPadding);
             }
-            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.customTimings) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || awgSummaryDto.customTimings) {
                 output.encodeBooleanElement(descriptor, 7, awgSummaryDto.customTimings);
             }
-            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.randomTrailers) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || awgSummaryDto.randomTrailers) {
                 output.encodeBooleanElement(descriptor, 8, awgSummaryDto.randomTrailers);
             }
-            if (output.shouldEncodeElementDefault(descriptor, 0) || awgSummaryDto.cookiesDisabled) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || awgSummaryDto.cookiesDisabled) {
                 output.encodeBooleanElement(descriptor, 9, awgSummaryDto.cookiesDisabled);
             }
             output.endStructure(descriptor);
